@@ -1,0 +1,20 @@
+package com.alravo.core.p2p
+
+import com.alravo.core.utils.CommonUtils
+import logging.logh
+
+internal class SendJsonMessageTask(val channel: PeerChannel, val msg: String): ()->Unit {
+    override fun invoke() {
+        // Sending is silently skipped unless the data channel exists and is open.
+        if (channel.dataChannel == null) return
+        if (!channel.dataChannel!!.isOpen()) return
+        try {
+            channel.dataChannel!!.sendText(msg)
+        } catch (e: Exception) {
+            logh(CommonUtils.getExceptionMessage(e))
+            if (channel.closing) return
+            channel.connected = false
+            channel.listener?.peerChannelDidClose()
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package com.alravo.core.utils
+
+import okhttp3.OkHttpClient
+
+class HttpClientBase {
+  companion object : LazyValue<OkHttpClient>() {
+    /**
+     * Built with default OkHttp settings, with no custom timeouts, DNS or interceptors.
+     */
+    override val creator: () -> OkHttpClient = { OkHttpClient.Builder().build() }
+
+    val client: OkHttpClient
+      get() = instance
+  }
+}

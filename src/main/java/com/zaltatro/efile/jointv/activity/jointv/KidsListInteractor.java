@@ -1,0 +1,169 @@
+package com.zaltatro.efile.jointv.activity.jointv;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.jointv.utils.CryptUtil;
+import com.zaltatro.efile.jointv.utils.DesUtils;
+import com.zaltatro.efile.jointv.utils.SortList;
+import com.zaltatro.efile.utils.JoinTvProduct;
+import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MyApplication;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import k5.a0_2;
+import k5.b0_2;
+import k5.e_2;
+import k5.f_2;
+
+public class KidsListInteractor extends BaseInteractor {
+    private static final String TAG = "KidsListInteractor";
+
+    interface OnRequestListener {
+        void onRequestKidsListSuccess();
+        void onRequestKidsChannelListSuccess();
+        void onRequestKidsListFail(int error_code);
+    }
+    private static final String[] link_extensions = {"http://", "https://", "rtmp://", "mms://", "rtsp://", "mmsh://", "rtmpe://"};
+
+    static String[] getLinkExtensions() {
+        return link_extensions;
+    }
+
+
+    public void getPageData(OnRequestListener listener){
+        new Thread() {
+            @Override
+            public void run() {
+                try {
+                    String urlStr = CryptUtil.decryptByAES(JoinTvProduct.url66);//解密得到请求的url
+                    LogsOut.i(TAG, "获取儿童节目列表url = " + urlStr);
+                    getJsonFromRequest(urlStr, new f_2() {
+                        @Override
+                        public void onFailure(e_2 call, IOException e) {
+                           LogsOut.i(TAG, "onFailure =  " + e.toString());
+                            if(listener!=null) {
+                                listener.onRequestKidsListFail(-1);
+                            }
+                        }
+                        @Override
+                        public void onResponse(e_2 call, a0_2 response) {
+                            b0_2 body = response.a();
+                        if (body != null) {
+                                String paresJson = body.string();
+                                PullPremiumVodData(paresJson);
+                                body.close();
+                            }
+                            response.close();
+                        }
+                        private void PullPremiumVodData(String data) {
+                            OnRequestListener finalListener = listener;
+                            new Thread(() -> {
+                                Map<String,String>category;
+                                Map<String,String>channel;
+                                // 未解析到链接的条目沿用上一条的名称、分类和url
+                                String name = null, category_name = null, urlLegal = null;
+                                List<Map<String,String>>mapList = new ArrayList<>();
+                                List<Map<String,String>>cList = new ArrayList<>();
+                                List<Map<String,String>>cList1 = new ArrayList<>();
+                                category=new HashMap<String,String>();
+                                category.put("name", MyApplication.context().getString(R.string.category_all));
+                                category.put("flag","AllKids2");
+                                cList1.add(category);//节目分类表第1条是全部，特别制作
+                                String [] playlists = data.split("#EXTINF:-1");
+                            for(int i=1; i<playlists.length;i++){
+                                    channel=new HashMap<String,String>();
+                                    category=new HashMap<String,String>();
+                                    String[] str1 = playlists[i].split("group-title=\"");
+                                    String str2 = str1[0].split("tvg-logo=\"")[1].split("\"")[0];
+                                    String str3 = null;
+                                    for(String linkExtension:getLinkExtensions()){
+                                       int linkExtensionIndex =str1[1].indexOf(linkExtension);
+                                       if(linkExtensionIndex<=-1){
+                                           continue;
+                                       }
+                                       urlLegal=str1[1].substring(linkExtensionIndex).trim();
+                                       str3=urlLegal.substring(urlLegal.lastIndexOf("/")+1);
+                                       try {
+                                           if (str3.contains(".")) {//如果有扩展名应该去掉点后面的
+                                                   str3=str3.split("\\.")[0];
+                                           }
+                                       }catch (Exception e){
+                                           e.printStackTrace();
+                                           str3=null;
+                                           LogsOut.i(TAG, "str3 e" + e.toString());
+                                           break;
+                                       }
+                                       String [] str4;
+                                       try {
+                                           DesUtils des = new DesUtils("DES_KEY_PLACEHOLDER");//加密的key
+                                           urlLegal = des.encrypt(urlLegal);
+                                           str4=str1[1].substring(0,linkExtensionIndex).trim().split("\",");
+                                           category_name=str4[0];
+                                       } catch (Exception e) {
+                                           e.printStackTrace();
+                                           LogsOut.i(TAG, "str3 e" + e.toString());
+                                           break;
+                                        }
+                                        try {
+                                            name=str4[1];
+                                        }catch (Exception e) {//部分字串没有"号时取不到节目名
+                                            e.printStackTrace();
+                                            LogsOut.i(TAG, "str3 e" + e.toString());
+                                            break;
+                                        }
+                                        break;
+                                    }
+                                    //分类名为空时继续下一个
+                                    if (category_name.isEmpty()){
+                                        continue;
+                                    }
+                                    //数据清洗，保证分类表不重复，同时统计有多少个分类用于弹窗筛选
+                                    if(JoinTvProduct.getGenreKidsList()!=null && !JoinTvProduct.getGenreKidsList().contains(category_name.trim())){
+                                        JoinTvProduct.getGenreKidsList().add(category_name.trim());
+                                        LogsOut.v(TAG, "儿童节目筛选功能-》将分类：" + category_name + "；添加到筛选中："+JoinTvProduct.getGenreKidsList().size());
+                                    }
+                                    if(name.startsWith("SERIE")){
+                                           continue;
+                                       }
+                                    if(category_name.equalsIgnoreCase("Adultos")){//排除成人分类
+                                       continue;
+                                    }
+                                       channel.put("name", name);
+                                       channel.put("icon", str2);
+                                       channel.put("channel_url",urlLegal);
+                                       channel.put("category_name",category_name);
+                                       channel.put("stream_id", str3);
+                                       channel.put("channel_type","Kids");
+                                       channel.put("isadult","0");
+                                       category.put("name", category_name);//儿童节目分类名称
+                                       category.put("flag","kids-" + category_name);//儿童节目分类含前缀标识是为了与首页的收藏，最近、电视剧等分类和子分类区分开来
+                                       if(!mapList.contains(category)){
+                                           mapList.add(category);
+                                       }
+                                       cList.add(channel);
+                                }
+                                SortList.sortProgramListForName(mapList);//调整儿童分类表顺序
+                                cList1.addAll(mapList);
+                                JoinTvProduct.setKidsCategoryList(cList1);//儿童分类表
+                                JoinTvProduct.setKidsChannelList(cList);//儿童节目表
+                                if(finalListener!=null){
+                                    finalListener.onRequestKidsListSuccess();
+                                    finalListener.onRequestKidsChannelListSuccess();
+                               }
+                            }).start();
+                        }
+                    });
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    if(listener!=null) {
+                        listener.onRequestKidsListFail(-1);
+                    }
+                }
+            }
+        }.start();
+    }
+}

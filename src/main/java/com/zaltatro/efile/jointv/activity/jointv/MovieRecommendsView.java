@@ -1,0 +1,7 @@
+package com.zaltatro.efile.jointv.activity.jointv;
+
+public interface MovieRecommendsView {
+    void onReqMovieRecommendsIv();
+
+    void onReqMovieRecommendsFailed(int hc);
+}

@@ -1,0 +1,7 @@
+package com.zaltatro.efile.jointv.fragment;
+
+/**
+ * Empty final class with no members.
+ */
+public final class FragmentPlaceholder {
+}
