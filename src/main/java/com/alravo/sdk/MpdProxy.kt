@@ -8,21 +8,22 @@ import com.alravo.core.abs.mpd.manifest.DashManifest
 import com.alravo.core.abs.mpd.manifest.DashManifestParser
 import com.alravo.core.abs.mpd.util.MimeTypes
 import com.alravo.core.dash.DashScheduler
-import com.alravo.core.logger.LoggerUtil
+import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.p2p.P2pConfig
 import com.alravo.core.segment.DashSegment
 import com.alravo.core.tracking.StreamingType
-import com.alravo.core.tracking.TrackerClient
+import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.utils.BufferedPredictor
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.extractHost
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.EngineException
 import com.alravo.core.utils.FixedThreadPool
 import com.alravo.core.utils.GlobalInstance
 import com.alravo.core.utils.UrlUtils
 
-import d6.d_2
+import fi.iki.elonen.NanoHTTPD
 
-import j4.i_2
+import com.orhanobut.logger.Logger
 
 import java.io.ByteArrayInputStream
 import java.io.IOException
@@ -45,7 +46,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             get() {
                 // This only logs. The !! below then throws if init was never called.
                 if (singleton == null) {
-                    i_2.i("MpdProxy is not initialized!")
+                    Logger.wtf("MpdProxy is not initialized!")
                 }
                 return singleton!!
             }
@@ -103,11 +104,11 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
         } else {
             "$prefix-$videoId"
         }
-        val streamId = CommonUtils.extractHost(hostUrl)
+        val streamId = extractHost(hostUrl)
         // The id has the form "channel|host[dcVer]d". It is URL-encoded and then Base64-encoded
         // without line breaks.
         val id = "$channelId|$streamId[${dcVer}]d"
-        i_2.f("channelId: $id")
+        Logger.i("channelId: $id")
         return Base64.encodeToString(
             URLEncoder.encode(id, "UTF-8").toByteArray(StandardCharsets.UTF_8),
             Base64.NO_WRAP
@@ -117,10 +118,10 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
     override fun restartP2p(url: String?): Boolean {
         // A repeated VOD url keeps the running session. Live streams always restart.
         if (!isLive && url != null && url == videoId) {
-            i_2.h("same vod content, reuse resource")
+            Logger.w("same vod content, reuse resource")
             return true
         }
-        i_2.h("MpdProxy restartP2p")
+        Logger.w("MpdProxy restartP2p")
         return super.restartP2p(url)
     }
 
@@ -128,16 +129,16 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
         return config.httpHeadersForDash
     }
 
-    inner class HttpServer(port: Int) : d_2(port) {
+    inner class HttpServer(port: Int) : NanoHTTPD(port) {
         init {
             this.start(PROXY_READ_TIMEOUT)
         }
 
         @Suppress("NAME_SHADOWING")
         override fun serve(
-            session: d6.c_2
-        ): g6.c_2 {
-            var path = session.b()
+            session: IHTTPSession
+        ): Response {
+            var path = session.uri
             // Spaces are encoded before the path is resolved, so the upstream URL carries no raw
             // space.
             path = path.replace(" ", "%20")
@@ -145,7 +146,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             if (config.httpHeadersForDash != null) {
                 httpHeaders.putAll(config.httpHeadersForDash!!)
             }
-            val range = UrlUtils.getRangeHeader(session.c())
+            val range = UrlUtils.getRangeHeader(session.headers)
             if (range != null) {
                 httpHeaders["Range"] = range
             }
@@ -156,27 +157,27 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             if (tempPath.startsWith("//")) {
                 tempPath = tempPath.substring(1)
             }
-            val query = UrlUtils.getQueryString(session.a())
+            val query = UrlUtils.buildQuery(session.parameters)
             query?.let {
                 tempPath = "$tempPath?$it"
             }
 
-            if (LoggerUtil.isDebug) {
-                i_2.d("session path $path query ${session.a()} headers ${session.c()}")
+            if (LoggerConfig.isLoggable2()) {
+                Logger.d("session path $path query ${session.parameters} headers ${session.headers}")
             }
 
             val absUrl: URL
             try {
                 absUrl = URL(originalLocation, tempPath)
             } catch (e: MalformedURLException) {
-                i_2.e(CommonUtils.stackTraceToString(e))
-                return g6.c_2.b(
-                    g6.d_2.INTERNAL_ERROR, "", ""
+                Logger.e(e.stackTraceToString())
+                return newFixedLengthResponse(
+                    Response.Status.INTERNAL_ERROR, "", ""
                 )
             }
 
-            if (LoggerUtil.isDebug) {
-                i_2.d("absolute url $absUrl")
+            if (LoggerConfig.isLoggable2()) {
+                Logger.d("absolute url $absUrl")
             }
 
             if (!path.endsWith(".mpd")) {
@@ -186,9 +187,9 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                         absUrl.toString()
                     )
                 ) {
-                    i_2.f("handle other file")
-                    if (LoggerUtil.isDebug) {
-                        i_2.d("handle other file $absUrl")
+                    Logger.i("handle other file")
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d("handle other file $absUrl")
                     }
                     return handleOtherFile(
                         absUrl.toString(),
@@ -197,7 +198,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     )
                 }
 
-                i_2.f("handle media file")
+                Logger.i("handle media file")
                 // The count is raised before handleMediaFile runs, so the first media request sees
                 // 1, which triggers the predictor reset, and fast startup covers requests 1 to 3.
                 mediaRequestCount++
@@ -205,8 +206,8 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                 return handleMediaFile(absUrl.toString(), range, httpHeaders)
             }
 
-            if (LoggerUtil.isDebug) {
-                i_2.d("handle mpd file")
+            if (LoggerConfig.isLoggable2()) {
+                Logger.d("handle mpd file")
             }
             var stream: InputStream?
             var length: Long
@@ -222,16 +223,16 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                 )
                 // A non-2xx manifest response is passed through with its status and body and is
                 // not parsed.
-                if (response.status.a() !in IntRange(200, 299)) {
+                if (response.status.requestStatus !in IntRange(200, 299)) {
                     GlobalInstance.getInstance()
                         .emitOtherException(EngineException("request mpd failed"))
-                    i_2.e("mpd response status ${response.status} content ${String(response.data)}")
+                    Logger.e("mpd response status ${response.status} content ${String(response.data)}")
                     stream = ByteArrayInputStream(response.data)
                     length = response.data.size.toLong()
                 } else {
                     var timeEnd: Long = System.currentTimeMillis()
-                    if (LoggerUtil.isDebug) {
-                        i_2.d("request mpd take ${timeEnd - timeStart} ms")
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d("request mpd take ${timeEnd - timeStart} ms")
                     }
                     timeStart = timeEnd
 
@@ -239,13 +240,13 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     // location, so its later relative requests resolve against the redirected base
                     // held in originalLocation.
                     if (url != response.responseUrl) {
-                        i_2.f("mpd request redirected to ${response.responseUrl}")
+                        Logger.i("mpd request redirected to ${response.responseUrl}")
                         originalLocation = URL(response.responseUrl)
                         val newUrl: String = formatLocalUrlStr(originalLocation!!)
-                        var res = g6.c_2.b(
-                            g6.d_2.FOUND, "", ""
+                        var res = newFixedLengthResponse(
+                            Response.Status.FOUND, "", ""
                         )
-                        res.e.put("Location", newUrl)
+                        res.addHeader("Location", newUrl)
                         return res
                     }
 
@@ -255,8 +256,8 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                         config.dashInterceptor.interceptPlaylist(response.data, url)
                     val manifest = manifestParser.parse(Uri.parse(url), rewritedMpd)
                     timeEnd = System.currentTimeMillis()
-                    if (LoggerUtil.isDebug) {
-                        i_2.d("parse mpd take ${timeEnd - timeStart} ms")
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d("parse mpd take ${timeEnd - timeStart} ms")
                     }
                     timeStart = timeEnd
 
@@ -267,14 +268,14 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     // The tracker is created only once, from the first manifest that parses.
                     if (tracker == null) {
                         if (config.isP2pEnabled) {
-                            synchronized(TrackerClient::class.java) {
-                                initTrackerClient(true, isLive)
+                            synchronized(P2pTracker::class.java) {
+                                initP2pTracker(true, isLive)
                             }
                         }
                     }
 
                     // build the segment maps off the server thread
-                    FixedThreadPool.getInstance().execute {
+                    FixedThreadPool.instance.execute {
                         val dashSegmentIdGenerator = config.dashSegmentIdGenerator
                         // The TreeMap is keyed by bitrate, so levels are numbered in ascending
                         // bitrate order and level 0 is the lowest. Two video representations with
@@ -363,12 +364,12 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     }
 
                     timeEnd = System.currentTimeMillis()
-                    if (LoggerUtil.isDebug) {
-                        i_2.d("mapping mpd take ${timeEnd - timeStart} ms")
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d("mapping mpd take ${timeEnd - timeStart} ms")
                     }
 
-                    if (LoggerUtil.isDebug) {
-                        i_2.d(
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d(
                             "response mpd status " +
                                     "${response.status} contentType " +
                                     "${response.contentType} length ${response.data.size}"
@@ -377,7 +378,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     stream = ByteArrayInputStream(response.data)
                     length = response.data.size.toLong()
                 }
-                return g6.c_2(
+                return newFixedLengthResponse(
                     response.status,
                     response.contentType,
                     stream,
@@ -385,18 +386,18 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                 )
             } catch (e: IOException) {
                 e.printStackTrace()
-                e.message?.let { i_2.e(it) }
+                e.message?.let { Logger.e(it) }
                 // If the network request itself succeeded, its status and body are returned as
                 // text. Otherwise the player gets a 503.
                 return if (response != null) {
-                    g6.c_2.b(
+                    newFixedLengthResponse(
                         response.status,
                         response.contentType,
                         String(response.data)
                     )
                 } else {
-                    g6.c_2.b(
-                        g6.d_2.SERVICE_UNAVAILABLE,
+                    newFixedLengthResponse(
+                        Response.Status.SERVICE_UNAVAILABLE,
                         "",
                         ""
                     )
@@ -409,7 +410,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             url: String,
             range: String?,
             httpHeaders: MutableMap<String, String>
-        ): g6.c_2 {
+        ): Response {
             // Fast startup skips P2P for the first three media requests, but only when no stream
             // headers or Range header are present.
             val byPassP2p = when {
@@ -419,7 +420,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             }
             if (mediaRequestCount == 1) {
                 // 第一个分片请求，重新初始化BufferedPredictor
-                i_2.f("engine reset BufferedPredictor")
+                Logger.i("engine reset BufferedPredictor")
                 BufferedPredictor.instance.reset()
             }
 
@@ -434,7 +435,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             val segment = if (isLive) segmentMapLive[segId] else segmentMapVod[segId]
 
             if (byPassP2p) {
-                i_2.f("byPass $url")
+                Logger.i("byPass $url")
                 // Bypassed segments still feed the predictor with their duration when the manifest
                 // knows them.
                 segment?.durationMs?.let { BufferedPredictor.instance.addBufferedTime(it) }
@@ -453,13 +454,13 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     targetDurationMs = segmentDuration
                 }
                 DashSegment(segment.level, url, range, config).apply {
-                    TrackerClient.currentLevel = segment.level
+                    P2pTracker.currentLevel = segment.level
                 }
             }
             if (isConnected) {
                 // A request with a Range header is answered with 206 and one without it with 200.
-                val status = if (range != null) g6.d_2.PARTIAL_CONTENT else g6.d_2.OK
-                i_2.f("scheduler load segment ${dashSegment.segId} range ${dashSegment.range}")
+                val status = if (range != null) Response.Status.PARTIAL_CONTENT else Response.Status.OK
+                Logger.i("scheduler load segment ${dashSegment.segId} range ${dashSegment.range}")
                 dashSegment.headers = httpHeaders
                 val res = tracker!!.scheduler.prepareSegment(dashSegment)
                 if (res?.buffer != null) {
@@ -480,11 +481,11 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                         // directly.
                         if (httpHeaders.isNotEmpty() && (res != null) && res.statusCode != 0) {
                             val code = res.statusCode
-                            return g6.c_2.b(
-                                g6.d_2.b(code), "", ""
+                            return newFixedLengthResponse(
+                                Response.Status.lookup(code), "", ""
                             )
                         }
-                        i_2.h("request media failed, redirect to $url")
+                        Logger.w("request media failed, redirect to $url")
                         return handleOtherFile(url, range, config.httpHeadersForDash)
                     }
                     stream = ResponseStream(
@@ -496,12 +497,12 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                     )
                 }
             } else {
-                i_2.f("engine load segment " + dashSegment.segId + " range " + dashSegment.range + " segId $segId")
+                Logger.i("engine load segment " + dashSegment.segId + " range " + dashSegment.range + " segId $segId")
                 timeStart = System.currentTimeMillis()
                 stream = requestStreamFromNetwork(url, range, config.httpHeadersForDash)
                 timeEnd = System.currentTimeMillis()
-                if (LoggerUtil.isDebug) {
-                    i_2.d("request media take ${timeEnd - timeStart} ms")
+                if (LoggerConfig.isLoggable2()) {
+                    Logger.d("request media take ${timeEnd - timeStart} ms")
                 }
             }
             // This runs once per proxy instance. The first media response sets the default content
@@ -513,13 +514,13 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             }
             segmentDuration.let {
                 if (it > 0) {
-                    if (LoggerUtil.isDebug) {
-                        i_2.d("BufferedPredictor addDurationMs $segmentDuration")
+                    if (LoggerConfig.isLoggable2()) {
+                        Logger.d("BufferedPredictor addDurationMs $segmentDuration")
                     }
                     BufferedPredictor.instance.addBufferedTime(it)
                 }
             }
-            return g6.c_2(stream.status, stream.contentType, stream.stream, stream.contentLength)
+            return newResponse(stream.status, stream.contentType, stream.stream, stream.contentLength)
         }
     }
 
@@ -540,7 +541,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
     }
 
     override fun stopP2p() {
-        i_2.f("MpdProxy stop p2p")
+        Logger.i("MpdProxy stop p2p")
         super.stopP2p()
     }
 }

@@ -1036,13 +1036,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   /**
    * Lists the mappers consulted for layouts this one does not know. Each is constructed fresh on
-   * every call, and the list is sized for exactly these two.
+   * every call. The adapter-helper library (BRVAH 3.0.14) holds no mapper of its own, so only the
+   * data-binding adapters' one is listed.
    */
   @Override
   public List<DataBinderMapper> collectDependencies() {
-    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(2);
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-    result.add(new com.chad.library.DataBinderMapperImpl());
     return result;
   }
 

@@ -1,13 +1,13 @@
 package com.alravo.core.geoip
 
-import com.alravo.core.utils.BackupDns
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.DnsWithAlternativeIp
+import com.alravo.core.utils.decodeBase64
 import com.alravo.core.utils.HttpClientBase
 import com.alravo.core.utils.getBoolean
 import com.alravo.core.utils.getFloat
 import com.alravo.core.utils.getString
 import com.alravo.core.utils.parseJsonObject
-import k5.y_2
+import okhttp3.Request
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 
@@ -15,25 +15,25 @@ import java.util.concurrent.TimeUnit
  * Fetches basic geographic and network information for the client making the request.
  */
 object GeoIpFetcher {
-    private val apiUrl = CommonUtils.decode("aHR0cHM6Ly9wcm8uaXAtYXBpLmNvbS9qc29uP2ZpZWxkcz0yMTgxODI2JmtleT1iZlphQUNBTXVzV0p1Sko=")
+    private val apiUrl = "aHR0cHM6Ly9wcm8uaXAtYXBpLmNvbS9qc29uP2ZpZWxkcz0yMTgxODI2JmtleT1iZlphQUNBTXVzV0p1Sko=".decodeBase64()
 
     @Throws(IOException::class)
     fun fetch(): GeoData {
         // The client is built with an 800 ms timeout and its own BackupDns instance.
-        val client = HttpClientBase.getHttpClient().t()
-            .n(800, TimeUnit.MILLISECONDS)
-            .o(false)
-            .h(BackupDns("203.0.113.10"))
-            .c()
+        val client = HttpClientBase.client.newBuilder()
+            .readTimeout(800, TimeUnit.MILLISECONDS)
+            .retryOnConnectionFailure(false)
+            .dns(DnsWithAlternativeIp("203.0.113.10"))
+            .build()
 
-        val response = client.a(y_2.a_2().j(apiUrl).b())
+        val response = client.newCall(Request.Builder().url(apiUrl).build())
             .execute()
 
-        if (!response.h()) {
-            throw IOException("request failed with code ${response.c()}")
+        if (!response.isSuccessful) {
+            throw IOException("request failed with code ${response.code()}")
         }
 
-        val body = response.a()!!
+        val body = response.body()!!
         val json = body.string().parseJsonObject()
 
         // status

@@ -17,7 +17,7 @@ import com.alravo.core.p2p.TargetPeers
 import com.alravo.core.segment.HlsSegment
 import com.alravo.core.segment.SegmentBase
 import com.alravo.core.segment.SegmentBuilder
-import com.alravo.core.segment.SegmentIds
+import com.alravo.core.segment.SegmentKeys
 import com.alravo.core.segment.SegmentLoaderCallback
 import com.alravo.core.segment.SegmentManager
 import com.alravo.core.segment.SegmentState
@@ -25,10 +25,11 @@ import com.alravo.core.segment.loadSegment
 import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.BufferedPredictor
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.isValidPayload
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.FixedThreadPool
 import com.alravo.core.utils.getJsonObject
-import logging.Log2
+import com.alravo.core.logger.Log2
 import java.io.InputStream
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.CountDownLatch
@@ -48,7 +49,7 @@ class HlsScheduler(
     isLive: Boolean
 ) : P2pScheduler(config, listener, isLive), SynthesizerListener {
     val playlists = HashMap<String, PlaylistEntry>()
-    var peerSegments = PeerSegmentMap()
+    var peerSegments = SegmentStatusMap(isLive)
     var lastHitSN: Long = 0
     var completedSegments = SegmentStatusMap(isLive)
     var startSN: Long = -1
@@ -89,7 +90,7 @@ class HlsScheduler(
         val sn = src.sn
         val level = src.level
         // Create a waiter for this segment to be retrieved later
-        val waiter = SegmentWaiter.registry.getOrCreate(segId)
+        val waiter = SegmentWaiter.registry.register(segId)
 
         // Predict buffer time or use the player's buffer duration
         val bufferedDuration = playerBufferedDuration
@@ -98,7 +99,7 @@ class HlsScheduler(
         val bufTime = if (bufferedDuration > 0) {
             bufferedDuration
         } else {
-            BufferedPredictor.get().predict()
+            BufferedPredictor.instance.predictDelay()
         }
 
         // Log the buffer information
@@ -115,7 +116,7 @@ class HlsScheduler(
         peerTimeoutCount.incrementAndGet()
         currentSegment = src
 
-        val key = SegmentIds.key(sn, level)
+        val key = SegmentKeys.buildKey(sn, level)
 
         // First, check if the segment is already in our local cache
         if (segmentManager.contains(segId)) {
@@ -178,7 +179,7 @@ class HlsScheduler(
         if(completedSegments.matchesState(sn,level,SegmentState.COMPLETE)){
             return
         }
-        completedSegments.put(sn, level,segId, SegmentState.COMPLETE)
+        completedSegments.put2(sn, level,segId, SegmentState.COMPLETE)
         // Once we hold a segment ourselves, it is no longer tracked as available from peers.
         peerSegments.segmentsFor(level).remove(sn)
     }
@@ -222,7 +223,7 @@ class HlsScheduler(
             )
             segmentCache[key] = syn
         }else {
-            syn.applyOptions(synOpts)
+            syn.setExtra(synOpts)
         }
 
         // Use both forward and reverse channels if available
@@ -267,17 +268,17 @@ class HlsScheduler(
         val isPartial = state == SegmentState.PARTIAL_REVERSE
         val isComplete = state == SegmentState.COMPLETE
         // Peers already attached to the synthesizer of this segment are skipped
-        val syn = segmentCache[SegmentIds.key(sn, level)] as Synthesizer?
-        for (peer in peerMap.allPeers()) {
+        val syn = segmentCache[SegmentKeys.buildKey(sn, level)] as Synthesizer?
+        for (peer in peerMap.getChannels()) {
             val dc = peer as HlsDataChannel
             // Peers already feeding this segment's synthesizer, peers that already hold this
             // state, closed peers and peers that are uploading are all skipped.
             if (
-                (syn == null || !syn.containsChannel(peer)) &&
+                (syn == null || !syn.hasChannel(peer)) &&
                 peer.opened &&
                 !peer.requestedSegIds.contains(_key) &&
                 !(dc.segmentStatus?.matchesState(sn,level,state) ?: false) &&
-                !peer.isUploading
+                !peer.uploading
             ) {
                 peer.sendHave(sn, segId,level, isPartial, isComplete)
                 peer.requestedSegIds.add(_key)
@@ -350,7 +351,7 @@ class HlsScheduler(
      * Handle a peer being removed from the list.
      */
     override fun onPeerRemoved(peerIdToDelete: String) {
-        val hlsDc = peerMap.peers[peerIdToDelete] as? HlsDataChannel ?: return
+        val hlsDc = peerMap.channels[peerIdToDelete] as? HlsDataChannel ?: return
         for (entry in segmentCache.map.entries) {
             // The cache key is parsed as an Int first part and a Long second part, split on "-".
             val (level, sn) = entry.key.split("-").let {
@@ -361,7 +362,7 @@ class HlsScheduler(
             // claim on that SN is forgotten.
             if (syn.hasPeer(peerIdToDelete)) {
                 Log2.info("delete $peerIdToDelete in synthesizer ${entry.key}")
-                syn.dropChannel(hlsDc)
+                syn.detachChannel(hlsDc, true)
                 peerSegments.remove(sn, level)
                 hlsDc.removeSegment(sn, level)
             }
@@ -379,7 +380,7 @@ class HlsScheduler(
         // On cellular the playlist is not pushed to peers, but it is still recorded locally below.
         if (!P2pTracker.cellular) {
             Log2.info("broadcast playlist seq $seq")
-            for (peer in peerMap.allPeers()) {
+            for (peer in peerMap.getChannels()) {
                 val prev = peer.playlists[url]
                 // A peer gets the playlist only if it has none for this URL or holds an older seq.
                 // This prevents resends and downgrades.
@@ -421,7 +422,7 @@ class HlsScheduler(
         if(LoggerConfig.isLoggable2()){
             Log2.debug("-------check peers--------")
         }
-        val peers = peerMap.connectedChannels()
+        val peers = peerMap.getReadyChannels()
         if (peers.isEmpty()) {
             return
         }
@@ -459,7 +460,7 @@ class HlsScheduler(
                 continue
             }
 
-            val key = SegmentIds.key(sn, level)
+            val key = SegmentKeys.buildKey(sn, level)
             // The SN being played is left to prepareSegment. Only SNs some peer advertises are
             // requested, and only if no synthesizer for that key exists yet, so each SN is
             // prefetched at most once.
@@ -522,7 +523,7 @@ class HlsScheduler(
         // Peers are only filtered if some peer advertises this SN at this level.
         val targetPeers = if (hasActivePeers() && peerSegments.segmentsFor(level)
                 .containsKey(sn)) {
-            val peers = peerMap.connectedChannels()
+            val peers = peerMap.getReadyChannels()
             val completedPeers = PeerSelector.filterPeersWithSegment(peers, SegmentState.COMPLETE,sn,level,segId)
             // Two complete peers serve both ends at once: the first forward and the second
             // reverse.
@@ -589,7 +590,7 @@ class HlsScheduler(
                     }
                     liveLatch!!.await(loadTimeout, TimeUnit.MILLISECONDS)
                 } catch (e: InterruptedException) {
-                    Log2.error(CommonUtils.stackTraceOf(e))
+                    Log2.error(e.stackTraceToString())
                 }finally {
                     // The latch is cleared whether the wait ended normally or was interrupted, so
                     // a later load can hang up again. destroy() counts it down to release the
@@ -683,7 +684,7 @@ class HlsScheduler(
                 loadWithLowBuffer(sn, level,segId, base, remainLoadTime,key)
                 return
             }
-            val peers = peerMap.connectedChannels()
+            val peers = peerMap.getReadyChannels()
             // The result is cast to a mutable list so partial peers can be appended to the
             // candidate pool.
             val complete = PeerSelector.filterPeersWithSegment(peers, SegmentState.COMPLETE,sn,level,segId) as MutableList<DataChannel>
@@ -756,7 +757,7 @@ class HlsScheduler(
         Log2.info("hit cache ${src.segId}")
         // A cache hit counts as a hit, which lets refreshPeers start prefetching.
         lastHitSN = src.sn
-        FixedThreadPool.get().execute {
+        FixedThreadPool.instance.execute {
             val cachedSegment = segmentManager[src.segId]
             if (cachedSegment != null && cachedSegment.buffer != null) {
                 src.buffer = cachedSegment.buffer
@@ -768,7 +769,7 @@ class HlsScheduler(
             } catch (e: InterruptedException) {
                 e.printStackTrace()
             }
-            SegmentWaiter.registry.put(src.segId, src)
+            SegmentWaiter.registry.deliver(src.segId, src)
         }
     }
 
@@ -794,7 +795,7 @@ class HlsScheduler(
                     completedSegments.segmentsFor(level).remove(_sn)
                     peerSegments.segmentsFor(level).remove(_sn)
                     segIdBySN.remove(_sn)
-                    peerMap.allPeers().forEach { peer ->
+                    peerMap.getChannels().forEach { peer ->
                         if (peer.opened) {
                             peer.sendLost(_sn, _segId,level)
                         }
@@ -859,14 +860,14 @@ class HlsScheduler(
         }
         // Each peer's status map is updated under that peer's lock.
         synchronized(peer) {
-            (peer as HlsDataChannel).segmentStatus?.put(sn, level,segId, state)
+            (peer as HlsDataChannel).segmentStatus?.put2(sn, level,segId, state)
         }
         // SNs we already hold are never counted as available from peers.
         if (!completedSegments.hasSegment(sn, level)) {
             peerSegments.add(sn, level)
         }
         if(peer.isAvailable()){
-            notifySynthesizer(peer, key=SegmentIds.key(sn, level), segId, sn, level, state)
+            notifySynthesizer(peer, key=SegmentKeys.buildKey(sn, level), segId, sn, level, state)
             if(isLive && currentSegment == null){
                 refreshPeers()
             }
@@ -901,9 +902,9 @@ class HlsScheduler(
      */
     override fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage) {
         if(LoggerConfig.isLoggable2()){
-            Log2.debug("receive piece ${msg.sn} from ${peer.remotePeerId} size ${msg.size}")
+            Log2.debug("receive piece ${msg.sn} from ${peer.remotePeerId} size ${msg.dataSize}")
         }
-        val key = SegmentIds.key(msg.sn, msg.level)
+        val key = SegmentKeys.buildKey(msg.sn, msg.level)
         if (segmentCache.contains(key)) {
             val syn = segmentCache[key] as Synthesizer?
             syn?.onPiece(peer, msg)
@@ -922,7 +923,7 @@ class HlsScheduler(
      */
     override fun onDataChannelPieceCancel(peer: DataChannel, segment: String,sn: Long, level: Int) {
         try {
-            val key = SegmentIds.key(sn, level)
+            val key = SegmentKeys.buildKey(sn, level)
             (pendingSynthesizers[key] as SegmentBuilder?)?.also { builder ->
                 builder.removeStreamListener(peer.remotePeerId)
             }
@@ -933,7 +934,7 @@ class HlsScheduler(
                 Synthesizer.cancelListener(peerId,syn.reverseListeners)
             }
         } catch (e: Exception) {
-            Log2.error(CommonUtils.stackTraceOf(e))
+            Log2.error(e.stackTraceToString())
         }
     }
 
@@ -942,13 +943,13 @@ class HlsScheduler(
      */
     override fun onDataChannelPieceNotFound(peer: DataChannel, segment: String?, sn: Long, level: Int) {
         Log2.info("piece %d not found", sn)
-        val key = SegmentIds.key(sn, level)
+        val key = SegmentKeys.buildKey(sn, level)
         if (segmentCache.contains(key)) {
             val syn = segmentCache[key] as Synthesizer?
-            if(syn != null && !syn.isDestroyed){
+            if(syn != null && !syn.destroyed){
                 // A peer that reports not found is detached from the synthesizer and loses its
                 // claim on this SN. It may also be choked.
-                syn.dropChannel(peer)
+                syn.detachChannel(peer, true)
             }
         }
         (peer as HlsDataChannel).segmentStatus?.segmentsFor(level)?.remove(sn)
@@ -966,7 +967,7 @@ class HlsScheduler(
             }
             // A request without a segment ID is resolved through the SN-to-ID index.
             val realSegId = segId ?: segIdBySN[sn]
-            val key = SegmentIds.key(sn, level)
+            val key = SegmentKeys.buildKey(sn, level)
             val syn = segmentCache[key] as Synthesizer?
             val hasSynBuffer = syn != null && syn.hasProgress() && syn.pieceMsg.attachments > 0
             val destSegment = if (realSegId == null) {
@@ -1039,7 +1040,7 @@ class HlsScheduler(
     override fun onSynthesizerError(pieceMsg: PieceMessage, segment: SegmentBase?) {
         // On error the synthesizer entry is dropped. If the failed segment is the one being
         // played, it is fetched over HTTP.
-        segmentCache.remove(SegmentIds.key(pieceMsg.sn,pieceMsg.level))
+        segmentCache.remove(SegmentKeys.buildKey(pieceMsg.sn,pieceMsg.level))
         if(segment != null) {
             Log2.warn("onSynthesizerError sn ${segment.sn}")
             if (currentSegment?.segId == segment.segId) {
@@ -1055,9 +1056,9 @@ class HlsScheduler(
      * Handle successful output from a synthesizer.
      */
     override fun onSynthesizerOutput(segment: SegmentBase, info: SynthesizerStats) {
-        val bytes = info.bytes
-        val cdnbytes = info.httpBytes
-        val p2pbytes = info.p2pBytes
+        val bytes = info.speed
+        val cdnbytes = info.http
+        val p2pbytes = info.p2p
         // pendingCount goes up when HTTP bytes were needed and down, never below zero, for a pure
         // P2P result.
         if (cdnbytes > 0) {
@@ -1074,7 +1075,7 @@ class HlsScheduler(
         // The synthesizer always outputs a filled buffer
         segment.buffer!!
         segment.contentType = HlsSegment.defaultContentType
-        SegmentWaiter.registry.put(segId, segment)
+        SegmentWaiter.registry.deliver(segId, segment)
         // P2P statistics are counted only the first time a segment completes.
         if (!completedSegments.hasSegment(sn, level)) {
             addP2pDownloaded(p2pbytes, bytes)
@@ -1095,7 +1096,7 @@ class HlsScheduler(
         }
         // The synthesizer entry is always removed after output, so refreshPeers may create a new
         // one later.
-        this.segmentCache.remove(SegmentIds.key(sn, level))
+        this.segmentCache.remove(SegmentKeys.buildKey(sn, level))
         if (this.isLive) {
             notifyLiveLatch()
         }
@@ -1105,9 +1106,9 @@ class HlsScheduler(
         override fun onFailure(segId: String,statusCode: Int,isParseError: Boolean) {
             Log2.error("failed to request ts from ${base.segId}")
             // A failed load drops its builder and passes the status code to the waiter.
-            scheduler.pendingSynthesizers.remove(SegmentIds.key(sn, level))
+            scheduler.pendingSynthesizers.remove(SegmentKeys.buildKey(sn, level))
             base.statusCode = statusCode
-            SegmentWaiter.registry.put(segId, base)
+            SegmentWaiter.registry.deliver(segId, base)
         }
 
         override fun onResponse(payload: ByteArray, contentType: String) {
@@ -1115,7 +1116,7 @@ class HlsScheduler(
             if(LoggerConfig.isLoggable2()){
                 Log2.debug("receive ts from http size ${payload.size} SN $sn level $level segId $segId")
             }
-            val isValidSegment = CommonUtils.isValidPayload(contentType, payload.size)
+            val isValidSegment = isValidPayload(contentType, payload.size)
             if (isValidSegment) {
                 base.buffer = payload
                 scheduler.segIdBySN[base.sn] = segId
@@ -1128,9 +1129,9 @@ class HlsScheduler(
             }
             // The waiter is completed here only when the scheduler is disabled.
             if(!scheduler.enabled) {
-                SegmentWaiter.registry.put(segId, base)
+                SegmentWaiter.registry.deliver(segId, base)
             }
-            val key = SegmentIds.key(sn, level)
+            val key = SegmentKeys.buildKey(sn, level)
             scheduler.pendingSynthesizers.remove(key)
             scheduler.segmentCache.remove(key)
             // The cache entries for this key are cleared even for an invalid payload, and only
@@ -1160,9 +1161,9 @@ class HlsScheduler(
             base.contentLength = contentLength
             // The waiter gets the stream before the body has been read. Peers may be told it is in
             // progress as forward-partial data.
-            SegmentWaiter.registry.put(segId, base)
+            SegmentWaiter.registry.deliver(segId, base)
             if(builder != null) {
-                scheduler.pendingSynthesizers[SegmentIds.key(sn, level)] = builder
+                scheduler.pendingSynthesizers[SegmentKeys.buildKey(sn, level)] = builder
             }
             // On cellular, progress is not announced to peers.
             if(!P2pTracker.cellular) {

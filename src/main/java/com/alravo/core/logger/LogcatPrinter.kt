@@ -1,12 +1,12 @@
 package com.alravo.core.logger
 
 import android.util.Log
-import j4.g_2
+import com.orhanobut.logger.LogStrategy
 
 /**
  * Envia ao Logcat apenas mensagens com nível a partir de [minLevel] e nunca abaixo de Log.DEBUG
  */
-class LogcatPrinter(val minLevel: Int) : g_2 {
+class LogcatPrinter(val minLevel: Int) : LogStrategy {
 
     override fun log(level: Int, tag: String?, message: String) {
         // A null tag falls back to "P2P", matching the tag setup configures.

@@ -1,8 +1,11 @@
 package com.alravo.core.logger
 
 import android.os.Environment
-import j4.i_2
-import j4.k_2
+import com.orhanobut.logger.AndroidLogAdapter
+import com.orhanobut.logger.CsvFormatStrategy
+import com.orhanobut.logger.DiskLogAdapter
+import com.orhanobut.logger.Logger
+import com.orhanobut.logger.PrettyFormatStrategy
 
 /**
  * Setup, logLevel and enabled are read without locking elsewhere; only setup itself is
@@ -16,22 +19,22 @@ internal object LoggerConfig {
 
     @Synchronized
     fun setup(enabled: Boolean, saveLog: Boolean, minLogLevel: Int, sink: RemoteLogSink?) {
-        i_2.b()
+        Logger.clearLogAdapters()
         logLevel = minLogLevel
         this.enabled = enabled
         // When disabled, the only sink added reports every message as not loggable.
         if (enabled) {
             // mostra a thread, 5 linhas de pilha a partir do deslocamento 5, saída via LogcatPrinter, tag "P2P"
-            k_2.j().e(true).c(5).d(5).b(LogcatPrinter(minLogLevel)).f("P2P").a()
-                .let { j4.a_2(it) }.also { i_2.a(it) }
-            sink?.let { j4.a_2(it) }?.also { i_2.a(it) }
+            PrettyFormatStrategy.newBuilder().showThreadInfo(true).methodCount(5).methodOffset(5).logStrategy(LogcatPrinter(minLogLevel)).tag("P2P").build()
+                .let { AndroidLogAdapter(it) }.also { Logger.addLogAdapter(it) }
+            sink?.let { AndroidLogAdapter(it) }?.also { Logger.addLogAdapter(it) }
             if (saveLog) {
-                i_2.f("Save logs to disk to ${Environment.getExternalStorageDirectory().absolutePath}")
-                j4.b_2.b().b("P2P").a()
-                    .let { j4.c_2(it) }.also { i_2.a(it) }
+                Logger.i("Save logs to disk to ${Environment.getExternalStorageDirectory().absolutePath}")
+                CsvFormatStrategy.newBuilder().tag("P2P").build()
+                    .let { DiskLogAdapter(it) }.also { Logger.addLogAdapter(it) }
             }
         } else {
-            i_2.a(object : j4.a_2() {
+            Logger.addLogAdapter(object : AndroidLogAdapter() {
                 override fun isLoggable(priority: Int, tag: String?): Boolean {
                     return false
                 }

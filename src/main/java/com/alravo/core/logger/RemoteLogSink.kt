@@ -2,14 +2,14 @@ package com.alravo.core.logger
 
 import com.alravo.core.utils.WsManager
 import com.alravo.core.utils.toJsonString
-import j4.e_2
+import com.orhanobut.logger.FormatStrategy
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.Date
 import java.util.Locale
 import java.util.concurrent.ArrayBlockingQueue
 
-internal class RemoteLogSink(private val uploader: WsManager.WsClient) : e_2 {
+internal class RemoteLogSink(private val uploader: WsManager.WsClient) : FormatStrategy {
 
     @Volatile
     private var closed = false

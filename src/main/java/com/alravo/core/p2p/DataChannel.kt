@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.alravo.core.abs.PlaylistEntry
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.tracking.PeerInfo
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.JsonUtils
 import com.alravo.core.utils.getBoolean
 import com.alravo.core.utils.getInt
@@ -12,7 +12,7 @@ import com.alravo.core.utils.getJsonArray
 import com.alravo.core.utils.getLong
 import com.alravo.core.utils.getString
 import com.alravo.core.utils.toJsonString
-import logging.Log2
+import com.alravo.core.logger.Log2
 import java.nio.ByteBuffer
 import java.util.ArrayList
 import java.util.Queue
@@ -118,12 +118,12 @@ open class DataChannel constructor(
         // onDataChannelTimeout.
         BufferChunker.mainHandler.postDelayed(timeoutTask, 20000L)
         // reuse a pooled peer channel when one is available
-        val pooled = pool?.acquire()
+        val pooled = pool?.acquireChannel()
         if (pooled != null) {
-            Log2.i("get peer from pool, signal size ${pooled.pendingSignals().size}")
+            Log2.i("get peer from pool, signal size ${pooled.pendingMessages.size}")
             // A pooled channel must be rebound to this object, so its callbacks reach this
             // DataChannel instead of the previous owner.
-            pooled.bindListener(this)
+            pooled.setListener(this)
         }
         peerChannel = pooled ?: PeerChannel(channelId, initiator, this, config.iceServers)
     }
@@ -146,7 +146,7 @@ open class DataChannel constructor(
         try {
             listener?.onDataChannelClose(this, false)
         } catch (e: Exception) {
-            Log2.e(CommonUtils.getStackTrace(e))
+            Log2.e(e.stackTraceToString())
         }
     }
 
@@ -165,7 +165,7 @@ open class DataChannel constructor(
         try {
             listener?.onDataChannelFail(this, !canRetry)
         } catch (e: Exception) {
-            Log2.e(CommonUtils.getStackTrace(e))
+            Log2.e(e.stackTraceToString())
         }
     }
 
@@ -266,13 +266,13 @@ open class DataChannel constructor(
     }
 
     override fun didReceiveJSONMessage(json: JsonObject) {
-        val event = getString(json, "event")
+        val event = json.getString("event")
         when (event) {
             "HAVE", "HAVE_REVERSE" -> {
-                val sn = getLong(json, "sn")
-                val segId = getString(json, "seg_id")
-                val level = getInt(json, "level")
-                val pieceComplete = getBoolean(json, "complete")
+                val sn = json.getLong("sn")
+                val segId = json.getString("seg_id")
+                val level = json.getInt("level")
+                val pieceComplete = json.getBoolean("complete")
                 val reverse = event == "HAVE_REVERSE"
                 if (msgListener != null && segId != null) {
                     msgListener?.onDataChannelHave(
@@ -287,16 +287,16 @@ open class DataChannel constructor(
             }
 
             "LOST" -> {
-                val sn = getLong(json, "sn")
-                val segId = getString(json, "seg_id")
-                val level = getInt(json, "level")
+                val sn = json.getLong("sn")
+                val segId = json.getString("seg_id")
+                val level = json.getInt("level")
                 this@DataChannel.msgListener?.onDataChannelLost(this, sn, segId, level)
             }
 
             "PEERS" -> {
                 if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_PEERS")
-                val data = getJsonArray(json, "peers")
-                val peers = JsonUtils.instance.fromJsonArray(data, PeerInfo::class.java)
+                val data = json.getJsonArray("peers")
+                val peers = JsonUtils.fromJsonArray(data, PeerInfo::class.java)
                 if (peers.isNotEmpty()) {
                     listener?.onDataChannelPeers(this, peers)
                 }
@@ -305,13 +305,13 @@ open class DataChannel constructor(
             "PIECE" -> {
                 lastPieceTime = System.currentTimeMillis()
                 lastActivityTime = lastPieceTime
-                val segId = getString(json, "seg_id")
+                val segId = json.getString("seg_id")
                 if (segId != null) {
-                    val sn = getLong(json, "sn")
-                    val level = getInt(json, "level")
-                    val size = getInt(json, "size")
-                    val reverse = getBoolean(json, "reverse")
-                    val attachments = getInt(json, "attachments")
+                    val sn = json.getLong("sn")
+                    val level = json.getInt("level")
+                    val size = json.getInt("size")
+                    val reverse = json.getBoolean("reverse")
+                    val attachments = json.getInt("attachments")
                     // A new PIECE header resets the chunk countdown. Any chunks still in flight
                     // from an earlier piece will then be counted against this one.
                     pendingPieces = attachments
@@ -330,13 +330,13 @@ open class DataChannel constructor(
                 // Once this side has cancelled its upload, a late ACK is ignored so that speed
                 // stats and the listener are not updated twice.
                 if (sendingPiece.canceled) return
-                val size = getInt(json, "size")
-                val miss = getInt(json, "miss")
+                val size = json.getInt("size")
+                val miss = json.getInt("miss")
                 onPieceAckStats(size, miss)
-                val segId = getString(json, "seg_id")
+                val segId = json.getString("seg_id")
                 if (segId != null) {
-                    val sn = getLong(json, "sn")
-                    val level = getInt(json, "level")
+                    val sn = json.getLong("sn")
+                    val level = json.getInt("level")
                     if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_PIECE_ACK SN $sn segId $segId from $remotePeerId")
                     msgListener?.onDataChannelPieceAck(
                         this,
@@ -352,7 +352,7 @@ open class DataChannel constructor(
             }
 
             "PIECE_CANCEL" -> {
-                val segId = getString(json, "seg_id")
+                val segId = json.getString("seg_id")
                 // This is recorded even when seg_id is null. sendDataSync and sendPieceMsg compare
                 // against it to stop an upload of that segment.
                 canceledSegId = segId
@@ -360,18 +360,18 @@ open class DataChannel constructor(
                 if (msgListener != null && segId != null) {
                     msgListener?.onDataChannelPieceCancel(
                         this,
-                        segId, getLong(json, "sn"), getInt(json, "level")
+                        segId, json.getLong("sn"), json.getInt("level")
                     )
                 }
             }
 
             "PEER_SIGNAL" -> {
-                val action = getString(json, "action")
-                val toPeerId = getString(json, "to_peer_id")
-                val fromPeerId = getString(json, "from_peer_id")
+                val action = json.getString("action")
+                val toPeerId = json.getString("to_peer_id")
+                val fromPeerId = json.getString("from_peer_id")
                 val data: JsonObject? = json.getAsJsonObject("data")
-                val reason = getString(json, "reason")
-                val fatal = getBoolean(json, "fatal")
+                val reason = json.getString("reason")
+                val fatal = json.getBoolean("fatal")
                 if (toPeerId != null && fromPeerId != null && action != null) {
                     listener?.onDataChannelPeerSignal(
                         this,
@@ -388,7 +388,7 @@ open class DataChannel constructor(
             "PIECE_ABORT" -> {
                 if (downloading) {
                     downloading = false
-                    val reason = getString(json, "reason")
+                    val reason = json.getString("reason")
                     msgListener?.onDataChannelPieceAbort(
                         this,
                         pieceMsg.sn,
@@ -405,22 +405,22 @@ open class DataChannel constructor(
                 if (!sendNextQueuedRequest()) {
                     synchronized(this@DataChannel) { downloading = false }
                 }
-                val segId = getString(json, "seg_id")
-                val sn = getLong(json, "sn")
-                val level = getInt(json, "level")
+                val segId = json.getString("seg_id")
+                val sn = json.getLong("sn")
+                val level = json.getInt("level")
                 msgListener?.onDataChannelPieceNotFound(this, segId, sn, level)
             }
 
             "STATS" -> {
                 lastStatsTime = System.currentTimeMillis()
-                val totalConns = getInt(json, "total_conns")
+                val totalConns = json.getInt("total_conns")
                 // STATS replaces the peer count with the remote's total. METADATA, in contrast,
                 // adds to it.
                 if (totalConns > 0 && peerCount != totalConns) {
                     peerCount = totalConns
                     Log2.i("$remotePeerId now has $peerCount peers")
                 }
-                getInt(json, "level")
+                json.getInt("level")
             }
 
             "GET_PEERS" -> {
@@ -430,9 +430,9 @@ open class DataChannel constructor(
 
             "PLAYLIST" -> {
                 if (config.isSharePlaylist) {
-                    val url = getString(json, "url")
-                    val data = getString(json, "data")
-                    val seq = getLong(json, "seq")
+                    val url = json.getString("url")
+                    val data = json.getString("data")
+                    val seq = json.getLong("seq")
                     if (url != null && data != null) {
                         playlists[url] = PlaylistEntry(seq, data)
                     }
@@ -442,17 +442,17 @@ open class DataChannel constructor(
             "CLOSE" -> {
                 if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_CLOSE")
                 if (peerChannel.connected) {
-                    listener?.onDataChannelClose(this, getBoolean(json, "fatal"))
+                    listener?.onDataChannelClose(this, json.getBoolean("fatal"))
                 }
             }
 
             "REQUEST" -> {
                 lastActivityTime = System.currentTimeMillis()
-                val urgent = getBoolean(json, "urgent")
-                val segId = getString(json, "seg_id")
-                val sn = getLong(json, "sn")
-                val level = getInt(json, "level")
-                val reverse = getBoolean(json, "reverse")
+                val urgent = json.getBoolean("urgent")
+                val segId = json.getString("seg_id")
+                val sn = json.getLong("sn")
+                val level = json.getInt("level")
+                val reverse = json.getBoolean("reverse")
                 // Only one upload runs at a time. A second REQUEST while uploading is answered
                 // with PIECE_NOT_FOUND instead of being queued.
                 if (uploading) {
@@ -492,7 +492,7 @@ open class DataChannel constructor(
                     }
                     requestTime = 0L
                 }
-                val chan = getString(json, "channel")
+                val chan = json.getString("channel")
                 // A peer on a different channel is closed at once, and no metadata is applied.
                 if (chan != channel) {
                     Log2.e("peer channel $chan not matched!")
@@ -500,22 +500,22 @@ open class DataChannel constructor(
                     return
                 }
                 // Unrecognised platform strings keep the previous value.
-                platform = when (getString(json, "platform")) {
+                platform = when (json.getString("platform")) {
                     "ANDROID" -> "ANDROID"
                     "WEB" -> "WEB"
                     "IOS" -> "IOS"
                     else -> platform
                 }
-                mobile = getBoolean(json, "mobile")
-                mobileNet = getBoolean(json, "mobile_net")
+                mobile = json.getBoolean("mobile")
+                mobileNet = json.getBoolean("mobile_net")
                 mobileWeb = mobile && platform == "WEB"
-                if (getBoolean(json, "super")) {
+                if (json.getBoolean("super")) {
                     Log2.i("got super peer $remotePeerId")
                     superPeer = true
-                    superToken = getString(json, "token")
+                    superToken = json.getString("token")
                 }
-                val version = getString(json, "version")
-                val peers = getInt(json, "peers")
+                val version = json.getString("version")
+                val peers = json.getInt("peers")
                 if (peers > 0) {
                     peerCount += peers
                     Log2.i("$remotePeerId now has $peerCount peers")
@@ -524,7 +524,7 @@ open class DataChannel constructor(
                 try {
                     listener?.onDataChannelMetaData(this, json)
                 } catch (e: Exception) {
-                    Log2.e(CommonUtils.getStackTrace(e))
+                    Log2.e(e.stackTraceToString())
                 }
             }
 
@@ -547,7 +547,7 @@ open class DataChannel constructor(
     }
 
     fun close() {
-        peerChannel.disconnect()
+        peerChannel.dispose()
         opened = false
         BufferChunker.mainHandler.removeCallbacks(timeoutTask)
         listener = null
@@ -649,9 +649,9 @@ open class DataChannel constructor(
     fun sendJson(msg: Map<String, Any>): Boolean {
         if (peerChannel.connected) {
             if (LoggerConfig.isLoggable2() && msg["event"] != "PLAYLIST" && msg["event"] != "PEER_SIGNAL") {
-                Log2.d("dc bufferSize ${peerChannel.dc?.bufferedAmount() ?: 0} sendJSON $msg to $remotePeerId")
+                Log2.d("dc bufferSize ${peerChannel.dataChannel?.bufferedAmount() ?: 0} sendJSON $msg to $remotePeerId")
             }
-            peerChannel.sendJsonMessage(toJsonString(msg)!!)
+            peerChannel.sendJsonMessage(msg.toJsonString()!!)
             return true
         } else {
             Log2.w("peerChannel $channelId not connected")

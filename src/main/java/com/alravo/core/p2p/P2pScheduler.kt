@@ -10,9 +10,9 @@ import com.alravo.core.segment.SegmentState
 import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.tracking.TrafficStats2
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.FixedThreadPool
-import logging.Log2
+import com.alravo.core.logger.Log2
 import java.util.concurrent.Callable
 import java.util.concurrent.FutureTask
 import java.util.concurrent.TimeUnit
@@ -68,11 +68,11 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         mainHandler.postDelayed(
             object : Runnable {
                 override fun run() {
-                    FixedThreadPool.get().execute {
+                    FixedThreadPool.instance.execute {
                         Log2.info("start check conns")
                         val currentTs = System.currentTimeMillis()
                         var statsLevel = P2pTracker.statsLevel
-                        var connSize = peerMap.getPeers().size
+                        var connSize = peerMap.channels.size
                         for (p in peerMap.channels) {
                             // Dead peers are only pruned while more than four connections remain,
                             // so a small mesh is never thinned by this check.
@@ -80,8 +80,8 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                                 //abort the dead peer
                                 if ((currentTs - p.lastActivityTime) / 1000 > 150 || (currentTs - p.lastStatsTime) / 1000 >= 83) {
                                     Log2.warn("close dead peer ${p.remotePeerId} currentTs $currentTs dataExchangeTs ${p.lastActivityTime} gotStatsTs ${p.lastStatsTime}")
-                                    p.setOpened(false)
-                                    p.setCanRetry(true)
+                                    p.opened = false
+                                    p.canRetry = true
                                     p.sendJson(
                                         mapOf(
                                             "event" to "CLOSE",
@@ -120,12 +120,12 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                 // The delay is read before loadedPeers is reset. Reading it after the reset would
                 // always give the 3000 ms fallback.
                 val nextCheck = checkDelay
-                if (LoggerConfig.isDebug()) {
+                if (LoggerConfig.isLoggable2()) {
                     Log2.debug("loaded peers $loadedPeers next checkDelay is $nextCheck")
                 }
                 loadedPeers = 0
 
-                val executor = FixedThreadPool.get()
+                val executor = FixedThreadPool.instance
                 executor.execute {
                     refreshPeers()
                 }
@@ -144,7 +144,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
             cacheTotalSize = 0
         }
         val cacheCount = config.memoryCacheCountLimit
-        if (LoggerConfig.isDebug()) {
+        if (LoggerConfig.isLoggable2()) {
             Log2.debug("scheduler cacheDir: ${P2pTracker.state.cacheDir}")
         }
         segmentManager = SegmentManager(cacheCount, cacheTotalSize, P2pTracker.state.cacheDir)
@@ -181,28 +181,28 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     open fun removePeer(peer: DataChannel) {
         onPeerRemoved(peer.remotePeerId)
-        peerMap.getPeers().remove(peer.remotePeerId)
+        peerMap.channels.remove(peer.remotePeerId)
         notifyPeerListChanged()
     }
 
     open fun addPeer(peer: DataChannel, metadata: JsonObject) {
-        peerMap.getPeers().put(peer.remotePeerId, peer)
+        peerMap.channels.put(peer.remotePeerId, peer)
         // Inside apply, the bare "this" would be the peer, so the scheduler is named explicitly as
         // the message listener.
-        peer.apply { setMsgListener(msgListener = this@P2pScheduler) }
+        peer.msgListener = this@P2pScheduler
         notifyPeerListChanged()
         Log2.info("add peer ${peer.remotePeerId}, now has ${this.peerCount} peers")
-        if (!peer.isMobileNet && peer.isInitiator) {
+        if (!peer.mobileNet && peer.initiator) {
             // Only on non-mobile links where this side initiated is more peer discovery asked for.
             // The request is sent only while five or fewer peers are held and the peer has made
             // more than one request.
-            if (peerCount <= 5 && peer.requestCount > 1)
+            if (peerCount <= 5 && peer.peerCount > 1)
                 peer.sendJson(mapOf("event" to "GET_PEERS"))
         }
     }
 
     val peerCount: Int
-        get() = peerMap.getPeers().size
+        get() = peerMap.channels.size
 
     abstract val streamingType: StreamingType
 
@@ -260,23 +260,23 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                 // the wait ends, so it always times out and returns -1.
                 task[100, TimeUnit.MILLISECONDS]
             } catch (e: Exception) {
-                Log2.error(CommonUtils.stackTraceOf(e))
+                Log2.error(e.stackTraceToString())
                 -1L
             }
         }
 
     open fun destroy() {
         Log2.info("destroy BtScheduler")
-        for (entry in peerMap.getPeers()) {
+        for (entry in peerMap.channels) {
             val p = entry.value
-            p.setOpened(false)
+            p.opened = false
             // Each peer's pending timeout task is cancelled, and both listeners are detached so no
             // callback reaches this scheduler after destroy.
-            channelHandler.removeCallbacks(p.timeoutTask)
+            BufferChunker.mainHandler.removeCallbacks(p.timeoutTask)
             p.listener = null
-            p.apply { setMsgListener(msgListener = null) }
+            p.msgListener = null
         }
-        peerMap.getPeers().clear()
+        peerMap.channels.clear()
         notifyPeerListChanged()
         segmentManager.destroy()
         // This also stops the self-rescheduling connection check and peer refresh tasks, but it
@@ -286,14 +286,14 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
     }
 
     fun hasActivePeers(): Boolean {
-        if (peerMap.getPeers().isEmpty()) return false
-        for (p in peerMap.getPeers().values) {
-            if (p.isAvailable) return true
-            if (LoggerConfig.isDebug()) {
+        if (peerMap.channels.isEmpty()) return false
+        for (p in peerMap.channels.values) {
+            if (p.isAvailable()) return true
+            if (LoggerConfig.isLoggable2()) {
                 Log2.debug(
                     p.remotePeerId + " peer connect " + p
-                        .isOpened + " downloading " + p.isDownloading + " sn " + p.pieceMsg.sn
-                            + " packets " + (p.pieceMsg.totalPackets - p.piecesDownloading) + " total " + p.pieceMsg.totalPackets
+                        .isOpened + " downloading " + p.downloading + " sn " + p.pieceMsg.sn
+                            + " packets " + (p.pieceMsg.attachments - p.pendingPieces) + " total " + p.pieceMsg.attachments
                 )
             }
         }
@@ -302,7 +302,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     fun notifyPeerListChanged() {
         // The keys are copied now so the posted callback sees a snapshot and not the live map.
-        val peerIds = ArrayList(peerMap.getPeers().keys)
+        val peerIds = ArrayList(peerMap.channels.keys)
         mainHandler.post { statisticsListener?.onPeers(peerIds) }
     }
 
@@ -382,7 +382,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                     canResue = true
                     synthesizer.setSecondaryChannel(peer)
                     reverse = true
-                } else if (synthesizer.getReverseOffset() < synthesizer.pieceMsg.totalPackets &&
+                } else if (synthesizer.reverseOffset < synthesizer.pieceMsg.attachments &&
                     (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)
                 ) {
                     canResue = true

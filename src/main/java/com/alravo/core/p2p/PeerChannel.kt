@@ -14,12 +14,12 @@ import com.cdnbye.libdc.SignalingState
 import com.cdnbye.libdc.createDataChannel
 import com.google.gson.JsonObject
 import com.alravo.core.logger.LoggerConfig
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.parseJsonObject
 import com.alravo.core.utils.toJsonObject
-import logging.flogf
-import logging.logd
-import logging.loge
+import com.alravo.core.logger.flogf
+import com.alravo.core.logger.logd
+import com.alravo.core.logger.loge
 import java.nio.ByteBuffer
 import java.util.concurrent.ConcurrentLinkedQueue
 import java.util.concurrent.CopyOnWriteArrayList
@@ -76,7 +76,7 @@ internal class PeerChannel(
         config = LibDC.rtcConfiguration(libdcIceServers)
         if (initiator) {
             runOnExecutor {
-                if (LoggerConfig.isDebug()) {
+                if (LoggerConfig.isLoggable2()) {
                     logd("createPeerConnection for $label")
                 }
                 // Create a data channel.
@@ -92,7 +92,7 @@ internal class PeerChannel(
      * afterwards is dropped.
      */
     fun dispose() {
-        if (LoggerConfig.isDebug()) {
+        if (LoggerConfig.isLoggable2()) {
             logd("dispose simplechannel $label")
         }
         listener = null
@@ -173,7 +173,7 @@ internal class PeerChannel(
             try {
                 executor.execute(runnable)
             } catch (e: Exception) {
-                loge(CommonUtils.getExceptionMessage(e))
+                loge(e.stackTraceToString())
             }
         }
     }
@@ -197,7 +197,7 @@ internal class PeerChannel(
             try {
                 peerConnection.setRemoteDescription(sdp)
             } catch (e: Exception) {
-                loge(CommonUtils.getExceptionMessage(e))
+                loge(e.stackTraceToString())
                 return null
             }
             peerConnection.onDataChannel { onRemoteDataChannel(this, it) }
@@ -206,7 +206,7 @@ internal class PeerChannel(
             try {
                 dc = peerConnection.createDataChannel(label)
             } catch (e: Exception) {
-                loge(CommonUtils.getExceptionMessage(e))
+                loge(e.stackTraceToString())
             }
             if (dc == null) {
                 loge("${label} datachannel == null")
@@ -275,7 +275,7 @@ internal class PeerChannel(
                         channel.connected = true
                     }
                     IceState.CLOSED -> {
-                        if (LoggerConfig.isDebug()) {
+                        if (LoggerConfig.isLoggable2()) {
                             logd("${channel.label} CLOSED")
                         }
                         if (channel.closing) return
@@ -305,7 +305,7 @@ internal class PeerChannel(
             // Once connected, further local candidates are not signalled. sdpMLineIndex is always
             // sent as 0.
             if (channel.connected) {
-                if (LoggerConfig.isDebug()) {
+                if (LoggerConfig.isLoggable2()) {
                     logd("${channel.label} already connected")
                 }
                 return

@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import logger.Logger
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.logger.Log2 as Logger
+import com.alravo.core.utils.stackTraceToString
 import java.nio.ByteBuffer
 
 /**
@@ -15,7 +15,7 @@ internal class PieceDataCallback(private val synthesizer: Synthesizer, private v
         // holding the request.
         if (synthesizer.bufferArray.isEmpty()) {
             Logger.error("bufArr is empty when receivePieceData sn " + synthesizer.sn + " pieceMsg.SN " + pieceMsg.sn)
-            synthesizer.releaseChannel(peer)
+            synthesizer.detachChannel(peer)
             return
         }
         // Data for another segment or level is dropped without releasing the channel.
@@ -24,7 +24,7 @@ internal class PieceDataCallback(private val synthesizer: Synthesizer, private v
             return
         }
         val dch = peer
-        if (synthesizer.isDestroyed) {
+        if (synthesizer.destroyed) {
             return
         }
         try {
@@ -41,12 +41,12 @@ internal class PieceDataCallback(private val synthesizer: Synthesizer, private v
                 ) {
                     Logger.warn("should switch to http")
                     synthesizer.timeoutTask?.cancel()
-                    synthesizer.checkSync(http = false, fetchM3U8 = false)
+                    synthesizer.checkSync(isDeadlineKnown = false, checkChannels = false)
                 }
             }
         } catch (e: Exception) {
-            Logger.error(CommonUtils.exceptionToString(e))
-            synthesizer.releaseChannel(dch)
+            Logger.error(e.stackTraceToString())
+            synthesizer.detachChannel(dch)
         }
     }
 }

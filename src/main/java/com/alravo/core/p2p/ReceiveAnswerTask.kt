@@ -1,9 +1,9 @@
 package com.alravo.core.p2p
 
-import com.alravo.core.utils.CommonUtils
-import logging.logd
-import logging.loge
-import logging.logh
+import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.logger.logd
+import com.alravo.core.logger.loge
+import com.alravo.core.logger.logh
 
 internal class ReceiveAnswerTask(val channel: PeerChannel, val sdpDescription: String?): ()->Unit {
     override fun invoke() {
@@ -13,7 +13,7 @@ internal class ReceiveAnswerTask(val channel: PeerChannel, val sdpDescription: S
             try {
                 peerConnection!!.setRemoteDescription(sdpDescription)
             } catch (e: Exception) {
-                loge(CommonUtils.getExceptionMessage(e))
+                loge(e.stackTraceToString())
                 return
             }
             // Candidates that arrived before the answer are applied only now that it is set. Each
@@ -25,7 +25,7 @@ internal class ReceiveAnswerTask(val channel: PeerChannel, val sdpDescription: S
                             logd("${label} addRemoteCandidate from pendingCandidates")
                             peerConnection!!.addRemoteCandidate(candidate, mid)
                         } catch (e: Exception) {
-                            loge(CommonUtils.getExceptionMessage(e))
+                            loge(e.stackTraceToString())
                             val signal = peerConnection!!.signalingState()
                             val gather = peerConnection!!.gatheringState()
                             val iceState = peerConnection!!.state()

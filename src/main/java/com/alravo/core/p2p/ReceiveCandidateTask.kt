@@ -1,8 +1,8 @@
 package com.alravo.core.p2p
 
-import com.alravo.core.utils.CommonUtils
-import logging.loge
-import logging.logh
+import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.logger.loge
+import com.alravo.core.logger.logh
 
 internal class ReceiveCandidateTask(val channel: PeerChannel,
                                     val candidateMessage: String,
@@ -22,7 +22,7 @@ internal class ReceiveCandidateTask(val channel: PeerChannel,
                 try {
                     peerConnection!!.addRemoteCandidate(candidateMessage, sdpMid)
                 } catch (e: Exception) {
-                    loge(CommonUtils.getExceptionMessage(e))
+                    loge(e.stackTraceToString())
                     val signal = peerConnection!!.signalingState()
                     val gather = peerConnection!!.gatheringState()
                     val iceState = peerConnection!!.state()

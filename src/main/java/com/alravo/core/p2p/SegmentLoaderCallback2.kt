@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
 import com.alravo.core.segment.SegmentBase
-import logging.Log2
+import com.alravo.core.logger.Log2
 import java.nio.ByteBuffer
 import kotlin.jvm.internal.Ref
 
@@ -33,11 +33,11 @@ class SegmentLoaderCallback2(
         }
         // A full-size body answering a non-zero range means the server ignored the range.
         // Resetting the index to -1 stores the pieces from index 0.
-        if (segmentSize == synthesizer.pieceMsg.segmentSize && range != "bytes=0-") {
+        if (segmentSize == synthesizer.pieceMsg.dataSize && range != "bytes=0-") {
             Log2.warn("syn range request $segmentSeq resp whole ts, range $range")
             publicIndex.element = -1
         }
-        val bufferArray: List<ByteBuffer> = httpPayload.split()
+        val bufferArray: List<ByteBuffer> = BufferChunker.split(httpPayload)
         val fromIndex = publicIndex.element + 1
         for (index in 0..bufferArray.size - 1) {
             if (synthesizer.destroyed) return

@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import com.alravo.core.utils.CommonUtils
-import logging.logh
+import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.logger.logh
 
 internal class SendJsonMessageTask(val channel: PeerChannel, val msg: String): ()->Unit {
     override fun invoke() {
@@ -11,7 +11,7 @@ internal class SendJsonMessageTask(val channel: PeerChannel, val msg: String): (
         try {
             channel.dataChannel!!.sendText(msg)
         } catch (e: Exception) {
-            logh(CommonUtils.getExceptionMessage(e))
+            logh(e.stackTraceToString())
             if (channel.closing) return
             channel.connected = false
             channel.listener?.peerChannelDidClose()

@@ -2,8 +2,8 @@ package com.alravo.core.p2p
 
 import com.alravo.core.segment.SegmentBase
 import com.alravo.core.segment.loadSegment
-import com.alravo.core.utils.CommonUtils
-import logger.Log2
+import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.logger.Log2
 import java.nio.ByteBuffer
 import java.util.Timer
 import java.util.TimerTask
@@ -123,7 +123,7 @@ class Synthesizer(
             try {
                 timer.schedule(task, remainTime)
             } catch (e: Exception) {
-                Log2.e(CommonUtils.getExceptionString(e))
+                Log2.e(e.stackTraceToString())
                 checkSync(isDeadlineKnown)
             }
         }
@@ -420,7 +420,7 @@ class Synthesizer(
         // check if peer connections are alive
         if (checkChannels) {
             val dataChannel = listOfNotNull<DataChannel>(primaryChannel, secondaryChannel).minByOrNull {
-                it.getReceiveRate()
+                it.receiveRate
             }
             if (dataChannel != null) {
                 Log2.warn(
@@ -530,7 +530,7 @@ class Synthesizer(
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
         }
-        channel.dataCallback = SetupPeerCallback(this, channel)
+        channel.dataCallback = PieceDataCallback(this, channel)
     }
 
     fun setSecondaryChannel(channel: DataChannel) {
@@ -543,7 +543,7 @@ class Synthesizer(
         if (startTime == 0L) {
             startTime = System.currentTimeMillis()
         }
-        channel.dataCallback = SetupPeerCallback(this, channel)
+        channel.dataCallback = PieceDataCallback(this, channel)
     }
 
     /**
@@ -573,7 +573,7 @@ class Synthesizer(
         val channels = listOfNotNull<DataChannel>(primaryChannel, secondaryChannel)
         var total = 0
         for (dataChannel in channels) {
-            total += dataChannel.getReceiveRate()
+            total += dataChannel.receiveRate
         }
         return total
     }

@@ -1,7 +1,7 @@
 package com.alravo.core.p2p
 
-import com.alravo.core.utils.CommonUtils
-import logging.logh
+import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.logger.logh
 import java.nio.ByteBuffer
 
 internal class WriteTask(val channel: PeerChannel, val data: ByteBuffer): ()->Unit {
@@ -14,7 +14,7 @@ internal class WriteTask(val channel: PeerChannel, val data: ByteBuffer): ()->Un
             channel.dataChannel!!.sendBinary(data.array())
         } catch (e: Exception) {
             // A send failure is reported as a close unless the channel is already closing.
-            logh(CommonUtils.getExceptionMessage(e))
+            logh(e.stackTraceToString())
             if (channel.closing) return
             channel.connected = false
             channel.listener?.peerChannelDidClose();

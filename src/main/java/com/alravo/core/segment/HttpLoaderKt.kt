@@ -3,26 +3,26 @@ package com.alravo.core.segment
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.p2p.LoaderCallback
 import com.alravo.core.utils.InsecureHttpClient
-import logging.Log2
-import k5.a0_2
-import k5.d_2
-import k5.e_2
-import k5.f_2
-import k5.t_2
-import k5.v_2
-import k5.y_2
+import com.alravo.core.logger.Log2
+import okhttp3.CacheControl
+import okhttp3.Call
+import okhttp3.Callback
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.Response
 import java.io.IOException
 import java.nio.ByteBuffer
 import kotlin.jvm.internal.Ref
 
-private fun interceptProgress(progressListener: ProgressListener, chain: t_2.a_2): a0_2 {
-    val request = chain.e();
-    var response = chain.b(request)
-    val body = response.a()
+private fun interceptProgress(progressListener: ProgressListener, chain: Interceptor.Chain): Response {
+    val request = chain.request();
+    var response = chain.proceed(request)
+    val body = response.body()
 
     if (body != null) {
-        val progressResponse = response.k()
-            .b(ProgressResponseBody(body, progressListener)).c()
+        val progressResponse = response.newBuilder()
+            .body(ProgressResponseBody(body, progressListener)).build()
         if (progressResponse != null) {
             response = progressResponse
         }
@@ -35,7 +35,7 @@ fun loadSegment(
     segment: SegmentBase,
     requestHeaders: Map<String, String>?,
     callback: LoaderCallback,
-    callFactory: e_2.a_2?,
+    callFactory: Call.Factory?,
     stream: Boolean,
 ) {
     val url = segment.urlString
@@ -51,7 +51,7 @@ fun loadSegment(
         Log2.d(logMessage)
     }
 
-    val segmentStreamRef = Ref.ObjectRef<SegmentStream?>()
+    val segmentStreamRef = Ref.ObjectRef<SegmentBuilder?>()
     val progressListener: ProgressListener = object : ProgressListener {
         override fun update(buffer: ByteBuffer, done: Boolean) {
             segmentStreamRef.element?.let {
@@ -59,7 +59,7 @@ fun loadSegment(
                     if (!buffer.hasRemaining()) return
                     if (done) it.finished = true
                     synchronized(it.listeners) {
-                        it.buffers.add(buffer)
+                        it.sentPackets.add(buffer)
                         var duplicate: ByteBuffer
                         for (listener in it.listeners) {
                             duplicate = buffer.duplicate()
@@ -83,44 +83,44 @@ fun loadSegment(
         }
     }
 
-    var httpClient = callFactory as v_2?
+    var httpClient = callFactory as OkHttpClient?
         ?: InsecureHttpClient.instance.client
     if (stream) {
-        httpClient = httpClient.t()
-            .a { chain -> interceptProgress(progressListener, chain) }.c()
+        httpClient = httpClient.newBuilder()
+            .addInterceptor { chain -> interceptProgress(progressListener, chain) }.build()
     }
 
-    val builder = y_2.a_2().j(url).i("User-Agent")
-        .c(d_2.a_2().d().a()).g("GET", null)
+    val builder = Request.Builder().url(url).removeHeader("User-Agent")
+        .cacheControl(CacheControl.Builder().noStore().build()).method("GET", null)
     if (requestHeaders != null) {
         for ((key, value) in requestHeaders) {
-            builder.a(key, value)
+            builder.addHeader(key, value)
         }
     }
-    val req = builder.b()
-    val c = httpClient.a(req)
+    val req = builder.build()
+    val c = httpClient.newCall(req)
 
-    c.c(object : f_2 {
-        override fun onFailure(call: e_2, e: IOException) {
-            if (call.i()) return
+    c.enqueue(object : Callback {
+        override fun onFailure(call: Call, e: IOException) {
+            if (call.isCanceled) return
             e.printStackTrace()
             callback.onFailure(segment.segId, 0, false)
         }
 
-        override fun onResponse(call: e_2, res: a0_2) {
+        override fun onResponse(call: Call, res: Response) {
             val defaultContentType = when (segment) {
                 is DashSegment -> DashSegment.defaultContentType
                 is HlsSegment -> HlsSegment.defaultContentType
                 else -> ""
             }
             try {
-                val mimeType = res.f("content-type", defaultContentType) ?: ""
-                val body = res.a() ?: throw Exception("response body is null")
+                val mimeType = res.header("content-type", defaultContentType) ?: ""
+                val body = res.body() ?: throw Exception("response body is null")
                 val contentLength = body.contentLength()
                 if (stream) {
                     if (contentLength > 0) {
                         segmentStreamRef.element =
-                            SegmentStream(sn, level, segId, contentLength.toInt())
+                            SegmentBuilder(sn, level, segId, contentLength.toInt())
                     }
                     (callback as SegmentLoaderCallback).onResponseStream(
                         body.byteStream(), mimeType, contentLength, segmentStreamRef.element
@@ -128,13 +128,13 @@ fun loadSegment(
                 } else {
                     val bytes = body.bytes()
                     body.close()
-                    if (!call.i()) {
+                    if (!call.isCanceled) {
                         callback.onResponse(bytes, mimeType)
                     }
                 }
             } catch (e: Exception) {
                 e.printStackTrace()
-                callback.onFailure(segment.segId, res.c(), false)
+                callback.onFailure(segment.segId, res.code(), false)
             }
         }
     })

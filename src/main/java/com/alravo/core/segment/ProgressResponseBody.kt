@@ -1,19 +1,19 @@
 package com.alravo.core.segment
 
-import k5.b0_2
-import k5.u_2
+import okhttp3.MediaType
+import okhttp3.ResponseBody
 import okio.BufferedSource
 import okio.Okio
 
-class ProgressResponseBody(val responseBody: b0_2, val progressListener: ProgressListener) :
-    b0_2() {
+class ProgressResponseBody(val responseBody: ResponseBody, val progressListener: ProgressListener) :
+    ResponseBody() {
 
     private var bufferedSource: BufferedSource? = null
     override fun contentLength(): Long {
         return responseBody.contentLength()
     }
 
-    override fun contentType(): u_2? {
+    override fun contentType(): MediaType? {
         return responseBody.contentType()
     }
 

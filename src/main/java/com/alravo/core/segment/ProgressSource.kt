@@ -1,6 +1,6 @@
 package com.alravo.core.segment
 
-import logging.Log2
+import com.alravo.core.logger.Log2
 import okio.Buffer
 import okio.ForwardingSource
 import okio.Source

@@ -64,7 +64,7 @@ class HttpPolling(addr: String) {
         client.newCall(post).enqueue(object : Callback {
             override fun onFailure(call: Call, e: IOException) {
                 sending = false
-                if (call.i()) return
+                if (call.isCanceled) return
             }
 
             override fun onResponse(call: Call, response: Response) {
@@ -103,9 +103,9 @@ class HttpPolling(addr: String) {
             // Appended with '&', so the address is expected to already carry a query string.
             url += "&hello"
         }
-        val reqBuilder = Request.Builder().j(url)
+        val reqBuilder = Request.Builder().url(url)
         return if (post) {
-            reqBuilder.h(RequestBody.create(MediaType.c("application/json; charset=utf-8"), data))
+            reqBuilder.post(RequestBody.create(MediaType.get("application/json; charset=utf-8"), data))
                 .build()
         } else {
             reqBuilder.build()

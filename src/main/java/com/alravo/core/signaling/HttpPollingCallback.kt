@@ -13,7 +13,7 @@ class HttpPollingCallback(private val polling: HttpPolling, private val onOpened
     override fun onFailure(call: Call, e: IOException) {
         // Prevents any poll loop from starting after the handshake failed.
         polling.stopped = true
-        if (call.i()) return
+        if (call.isCanceled) return
         polling.listener?.onError(e)
     }
 
@@ -23,7 +23,7 @@ class HttpPollingCallback(private val polling: HttpPolling, private val onOpened
         polling.running = true
         onOpened.invoke()
         val strBody = response.body()!!.string()
-        val json = JsonUtils.instance.fromJson(strBody, JsonObject::class.java)
+        val json = JsonUtils.fromJson(strBody, JsonObject::class.java)
         if (json != null) {
             val v = json.getInt("ver")
             polling.listener?.onOpen(v)

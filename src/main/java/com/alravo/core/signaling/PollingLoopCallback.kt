@@ -10,7 +10,7 @@ import okhttp3.Response
 class PollingLoopCallback(private val polling: HttpPolling) : Callback {
 
     override fun onFailure(call: Call, e: IOException) {
-        if (call.i()) {
+        if (call.isCanceled) {
             return
         }
         if (polling.running) {
@@ -34,7 +34,7 @@ class PollingLoopCallback(private val polling: HttpPolling) : Callback {
         HttpPolling.poll(polling)
         // A response without a body still counts as success and delivers no messages.
         val strBody = response.body()?.string() ?: return
-        JsonUtils.instance.fromJson(strBody, JsonArray::class.java)?.let {
+        JsonUtils.fromJson(strBody, JsonArray::class.java)?.let {
             polling.listener?.onMessage(it)
         }
     }

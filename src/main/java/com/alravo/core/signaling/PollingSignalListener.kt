@@ -1,12 +1,12 @@
 package com.alravo.core.signaling
 
 import com.google.gson.JsonArray
-import com.alravo.core.utils.CommonUtils
-import j4.i_2
+import com.alravo.core.utils.stackTraceToString
+import com.orhanobut.logger.Logger
 
 class PollingSignalListener(private val signaling: SignalingMain) : PollingListener {
     override fun onOpen(version: Int) {
-        i_2.f("http polling opened")
+        Logger.i("http polling opened")
         signaling.listener?.onOpen()
     }
 
@@ -33,7 +33,7 @@ class PollingSignalListener(private val signaling: SignalingMain) : PollingListe
         if (signaling.wsManager.isWsConnected) {
             return
         }
-        e?.let { i_2.e(CommonUtils.stackTraceToString(it)) }
+        e?.let { Logger.e(it.stackTraceToString()) }
         signaling.listener?.onClose()
     }
 }

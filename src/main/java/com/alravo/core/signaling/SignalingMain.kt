@@ -3,7 +3,7 @@ package com.alravo.core.signaling
 import com.google.gson.JsonObject
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.tracking.P2pTracker
-import com.alravo.core.utils.CommonUtils
+import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.EngineException
 import com.alravo.core.utils.GlobalInstance
 import com.alravo.core.utils.HttpClientBase
@@ -12,7 +12,7 @@ import com.alravo.core.utils.getInt
 import com.alravo.core.utils.getString
 import com.alravo.core.utils.parseJsonObject
 import com.alravo.core.utils.toJsonString
-import j4.i_2
+import com.orhanobut.logger.Logger
 import java.net.SocketException
 import java.util.concurrent.TimeUnit
 import okhttp3.Response
@@ -34,13 +34,13 @@ class SignalingMain(
 
     init {
         if (LoggerConfig.isLoggable2()) {
-            i_2.d("websocket $name addr：$signalAddr")
+            Logger.d("websocket $name addr：$signalAddr")
         }
         // Whole seconds from 15 to 59. With backoff 1.3, a 20 s interval grows to 26 s, then 33.8
         // s.
         val minWaitTime = (Math.random() * 45 + 15).toInt()
         val httpClient = HttpClientBase.getInstance().newBuilder()
-            .k(timeoutSeconds.toLong(), TimeUnit.SECONDS)
+            .pingInterval(timeoutSeconds.toLong(), TimeUnit.SECONDS)
             .retryOnConnectionFailure(true)
             .build()
         this.wsManager = WsManager.WsClient.WsClientBuilder(P2pTracker.state.getContext()!!)
@@ -52,11 +52,11 @@ class SignalingMain(
             .build().apply {
                 setWsListener(object : WsManager.WsListener {
                     override fun onReconnect() {
-                        i_2.h(name + " signal reconnect")
+                        Logger.w(name + " signal reconnect")
                     }
 
                     override fun onOpen(response: Response) {
-                        i_2.f(name + " signal connection opened")
+                        Logger.i(name + " signal connection opened")
 
                         // The listener was already opened via polling, so a websocket taking over
                         // only ends polling.
@@ -68,7 +68,7 @@ class SignalingMain(
                     }
 
                     override fun onClosed(code: Int, reason: String) {
-                        i_2.f("$name signal ws connection closed, code:$code, reason:$reason")
+                        Logger.i("$name signal ws connection closed, code:$code, reason:$reason")
                         // Codes 4000–4999 are the application range of the WebSocket standard.
                         // They close both transports; other codes only notify.
                         if (code < 5000 && code >= 4000) {
@@ -86,7 +86,7 @@ class SignalingMain(
                                 when (it) {
                                     "close" -> {
                                         this@SignalingMain.close()
-                                        i_2.h("server close signal $name reason " + msg.getString("reason"))
+                                        Logger.w("server close signal $name reason " + msg.getString("reason"))
                                     }
                                     "ver" -> {
                                         msg.getInt("ver")
@@ -98,19 +98,19 @@ class SignalingMain(
                             }
 
                         } catch (e: Exception) {
-                            i_2.e(CommonUtils.stackTraceToString(e))
+                            Logger.e(e.stackTraceToString())
                         }
                     }
 
                     override fun onFailure(t: Throwable) {
-                        i_2.h("$name signal ws connection failed, reason: ${t.message}")
+                        Logger.w("$name signal ws connection failed, reason: ${t.message}")
 
                         // Socket errors neither start polling nor count as the reported exception.
                         if (t is SocketException) {
                             return
                         }
                         if (!polling.running) {
-                            i_2.f("start polling")
+                            Logger.i("start polling")
                             polling.stopped = false
                             // The first request is a POST with the hello flag. Its callback starts
                             // the poll loop on success.

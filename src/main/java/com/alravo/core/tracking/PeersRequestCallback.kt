@@ -4,7 +4,7 @@ import com.google.gson.JsonObject
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.utils.JsonUtils
 import com.alravo.core.utils.stackTraceToString
-import log.Log2
+import com.alravo.core.logger.Log2
 import okhttp3.Call
 import okhttp3.Callback
 import okhttp3.Response
@@ -36,7 +36,7 @@ internal class PeersRequestCallback(private val tracker: P2pTracker) : Callback 
       if (200 == response.code()) {
         var jsonStr = response.body()!!.string()
         val peerList = JsonUtils.fromJson(jsonStr, JsonObject::class.java) ?: return
-        if (LoggerConfig.isDebug()) Log2.d(peerList)
+        if (LoggerConfig.isLoggable2()) Log2.d(peerList)
         tracker.applyPeerList(peerList)
       }
     } catch (e: Exception) {

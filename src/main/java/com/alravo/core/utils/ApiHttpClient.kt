@@ -4,8 +4,9 @@ import java.io.IOException
 import java.net.Proxy
 import java.util.concurrent.TimeUnit
 
-import k5.v_2
-import k5.w_2
+import okhttp3.ConnectionPool
+import okhttp3.OkHttpClient
+import okhttp3.Protocol
 
 class ApiHttpClient(
     token: String,
@@ -13,19 +14,19 @@ class ApiHttpClient(
     appCustomerUserAgent: String,
     host: String?
 ) {
-    val client: v_2
+    val client: OkHttpClient
 
     init {
-        val builder = v_2.b_2()
-            .m(Proxy.NO_PROXY)
-            .o(true)
-            .m(Proxy.NO_PROXY)
+        val builder = OkHttpClient.Builder()
+            .proxy(Proxy.NO_PROXY)
+            .retryOnConnectionFailure(true)
+            .proxy(Proxy.NO_PROXY)
 
         // Adds the identifying headers to every request.
-        builder.a { chain ->
-            val request = chain.e().h().e("User-Agent", appCustomerUserAgent).e("token", token).e("appid", appid).b()
+        builder.addInterceptor { chain ->
+            val request = chain.request().newBuilder().header("User-Agent", appCustomerUserAgent).header("token", token).header("appid", appid).build()
             try {
-                chain.b(request)
+                chain.proceed(request)
             } catch (exception: Exception) {
                 exception.printStackTrace()
                 // Any failure in the chain is rethrown as a bare IOException, so the original
@@ -34,14 +35,14 @@ class ApiHttpClient(
             }
         }
 
-        builder.m(Proxy.NO_PROXY)
-            .h(HostDns(host ?: "203.0.113.10"))
-            .n(30, TimeUnit.SECONDS)
-            .f(20, TimeUnit.SECONDS)
-            .g(k5.j_2(0, 5L, TimeUnit.MINUTES))
-            .l(b5.k_2.b(w_2.HTTP_1_1))
+        builder.proxy(Proxy.NO_PROXY)
+            .dns(DnsWithAlternativeIp(host ?: "203.0.113.10"))
+            .readTimeout(30, TimeUnit.SECONDS)
+            .connectTimeout(20, TimeUnit.SECONDS)
+            .connectionPool(ConnectionPool(0, 5L, TimeUnit.MINUTES))
+            .protocols(listOf(Protocol.HTTP_1_1))
 
-        client = builder.c()
+        client = builder.build()
     }
 
     companion object {

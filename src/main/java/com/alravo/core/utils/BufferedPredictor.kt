@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import log.Log2
+import com.alravo.core.logger.Log2
 
 internal class BufferedPredictor {
   private var resetTime: Long = 0
@@ -31,6 +31,6 @@ internal class BufferedPredictor {
   }
 
   companion object : LazyValue<BufferedPredictor>() {
-    override val creator: () -> BufferedPredictor = { BufferedPredictor() }
+    override fun createInitializer(): () -> BufferedPredictor = { BufferedPredictor() }
   }
 }

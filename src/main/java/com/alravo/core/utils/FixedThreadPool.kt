@@ -1,6 +1,6 @@
 package com.alravo.core.utils
 
-import log.Log2
+import com.alravo.core.logger.Log2
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.concurrent.ThreadFactory
@@ -56,6 +56,6 @@ class FixedThreadPool {
   }
 
   companion object : LazyValue<FixedThreadPool>() {
-    override val creator: () -> FixedThreadPool = { FixedThreadPool() }
+    override fun createInitializer(): () -> FixedThreadPool = { FixedThreadPool() }
   }
 }

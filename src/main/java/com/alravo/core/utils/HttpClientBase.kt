@@ -7,7 +7,7 @@ class HttpClientBase {
     /**
      * Built with default OkHttp settings, with no custom timeouts, DNS or interceptors.
      */
-    override val creator: () -> OkHttpClient = { OkHttpClient.Builder().build() }
+    override fun createInitializer(): () -> OkHttpClient = { OkHttpClient.Builder().build() }
 
     val client: OkHttpClient
       get() = instance

@@ -14,29 +14,29 @@ import javax.net.ssl.TrustManager
 import javax.net.ssl.TrustManagerFactory
 import javax.net.ssl.X509TrustManager
 
-import k5.v_2
+import okhttp3.OkHttpClient
 
 class InsecureHttpClient(timeout: Int) {
-    val client: v_2
+    val client: OkHttpClient
 
     init {
-        val builder = HttpClientBase.client().t()
+        val builder = HttpClientBase.client.newBuilder()
 
         if (timeout > 0) {
-            builder.n(timeout.toLong(), TimeUnit.MILLISECONDS)
+            builder.readTimeout(timeout.toLong(), TimeUnit.MILLISECONDS)
         }
-        builder.o(true)
+        builder.retryOnConnectionFailure(true)
 
         // Checks certificates and host names with the platform's defaults.
         val factory = createSslSocketFactory()
         // If the TLS context cannot be built, the builder keeps its default socket factory and
         // trust settings.
         if (factory != null) {
-            builder.p(factory, TrustAllManager())
+            builder.sslSocketFactory(factory, TrustAllManager())
         }
-        builder.j(TrustAllHostnameVerifier())
+        builder.hostnameVerifier(TrustAllHostnameVerifier())
 
-        client = builder.c()
+        client = builder.build()
     }
 
     class TrustAllManager : X509TrustManager {
@@ -66,7 +66,8 @@ class InsecureHttpClient(timeout: Int) {
     }
 
     companion object {
-        @Volatile private var instance: InsecureHttpClient? = null
+        /** The shared client, without a read timeout of its own. */
+        val instance: InsecureHttpClient by lazy { InsecureHttpClient(0) }
 
         private fun platformTrustManager(): X509TrustManager {
             val factory = TrustManagerFactory.getInstance(TrustManagerFactory.getDefaultAlgorithm())

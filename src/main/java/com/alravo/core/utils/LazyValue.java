@@ -1,6 +1,6 @@
 package com.alravo.core.utils;
 
-import functions.Initializer;
+import kotlin.jvm.functions.Function0;
 
 public abstract class LazyValue<T> {
     /**
@@ -25,5 +25,9 @@ public abstract class LazyValue<T> {
         return result;
     }
 
-    public abstract Initializer<T> createInitializer();
+    public final T getInstance() {
+        return getValue();
+    }
+
+    public abstract Function0<T> createInitializer();
 }

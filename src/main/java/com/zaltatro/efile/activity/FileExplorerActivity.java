@@ -14,7 +14,7 @@ import com.zaltatro.efile.controls.ijk.Settings;
 import java.io.File;
 import java.io.IOException;
 
-import t4.h_2;
+import com.squareup.otto.Subscribe;
 
 public class FileExplorerActivity extends AppCompatActivity {
 
@@ -23,16 +23,16 @@ public class FileExplorerActivity extends AppCompatActivity {
     private void doOpenDirectory(String path, boolean addHistory) {
 
         FileListFragment fragment = FileListFragment.newInstance(path);
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().m();
-        fragmentTransaction.p(R.id.body, fragment);
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
+        fragmentTransaction.replace(R.id.body, fragment);
         if(addHistory)
-            fragmentTransaction.g(null);
+            fragmentTransaction.addToBackStack(null);
         // Adding the transaction to the back stack lets Back return to the previous directory; the
         // initial listing is not added.
-        fragmentTransaction.h();
+        fragmentTransaction.commit();
     }
 
-    @h_2
+    @Subscribe
     public void onClickFile(FileExplorerEvents.OnClickFile ev){
         File file = ev.mFile;
 
@@ -88,13 +88,13 @@ public class FileExplorerActivity extends AppCompatActivity {
         super.onPause();
         // Events are handled only while the activity is resumed: it registers in onResume and
         // unregisters here.
-        FileExplorerEvents.getBus().l(this);
+        FileExplorerEvents.getBus().unregister(this);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        FileExplorerEvents.getBus().j(this);
+        FileExplorerEvents.getBus().register(this);
     }
 
 

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.handler.LoginInterface;
 import com.zaltatro.efile.activitys.BaseActivity;
@@ -19,7 +19,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.utils.SortList;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
 
@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Locale;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Search screen: an on-screen key grid builds a query that filters the combined program list, and
@@ -161,7 +161,7 @@ public class SearchMainActivity extends BaseActivity implements LoginInterface {
         curr_channel_list = new ArrayList<>();
         // An empty query shows every program; any other query is filtered, and a fresh adapter is
         // bound each time.
-        if (sb_search == null || v_2.i(sb_search.toString())) {
+        if (sb_search == null || StringUtils.isTrimEmpty(sb_search.toString())) {
             //全部数据
             curr_channel_list.addAll(all_channel_list);
         } else {
@@ -306,9 +306,9 @@ public class SearchMainActivity extends BaseActivity implements LoginInterface {
         // LIVE programs route to the living player with type "LIVE"; all others route to the VOD
         // detail screen. Both pass the program as "currentProgram" and use request code 11001.
         if (curr_channel != null) {
-            (v_2.b(curr_channel.getType(), "LIVE") ? a_2.c().a("/ivplayer/livingmain")
-                    .R("type", "LIVE") : a_2.c().a("/ivplayer/voddetail"))
-                    .O("currentProgram", curr_channel).D(this, 11001);
+            (StringUtils.equalsIgnoreCase(curr_channel.getType(), "LIVE") ? ARouter.getInstance().build("/ivplayer/livingmain")
+                    .withString("type", "LIVE") : ARouter.getInstance().build("/ivplayer/voddetail"))
+                    .withParcelable("currentProgram", curr_channel).navigation(this, 11001);
         }
     }
 

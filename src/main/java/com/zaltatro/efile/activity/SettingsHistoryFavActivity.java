@@ -42,13 +42,13 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
 
     private void hideFragments(FragmentTransaction transaction) {
         if (this.mFgHistory != null) {
-            transaction.n(this.mFgHistory);
+            transaction.hide(this.mFgHistory);
         }
         if (this.mFgFavorite != null) {
-            transaction.n(this.mFgFavorite);
+            transaction.hide(this.mFgFavorite);
         }
         if (this.mFgMyList != null) {
-            transaction.n(this.mFgMyList);
+            transaction.hide(this.mFgMyList);
         }
     }
 
@@ -77,34 +77,34 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
      */
     private void selectTab(int index) {
         Fragment fg;
-        FragmentTransaction transaction = this.getSupportFragmentManager().m();
+        FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
         switch (index) {
             case INDEX_HISTORY:
                 fg = mFgHistory;
                 if (fg != null) {
-                    transaction.t(fg);
+                    transaction.show(fg);
                 } else {
                     fg = new FragmentProfileHistory();
                     // The new fragment is kept in its field so later selections of this tab reuse
                     // the same instance instead of adding another one to fragment_container.
                     mFgHistory = fg;
-                    transaction.b(R.id.fragment_container, fg);
+                    transaction.add(R.id.fragment_container, fg);
                 }
                 break;
             case INDEX_FAVORITE:
                 fg = mFgFavorite;
                 if (fg != null) {
-                    transaction.t(fg);
+                    transaction.show(fg);
                 } else {
                     fg = new FragmentProfileFavorite();
                     mFgFavorite = fg;
-                    transaction.b(R.id.fragment_container, fg);
+                    transaction.add(R.id.fragment_container, fg);
                 }
                 break;
         }
 
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
     @Override

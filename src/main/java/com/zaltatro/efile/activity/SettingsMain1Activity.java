@@ -60,8 +60,8 @@ public class SettingsMain1Activity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         SettingsFragment fragment = SettingsFragment.newInstance();
         // 设置fragment
-       FragmentTransaction trans = getSupportFragmentManager().m();
-        trans.p(R.id.body, fragment);
-        trans.h();
+       FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
+        trans.replace(R.id.body, fragment);
+        trans.commit();
     }
 }

@@ -9,7 +9,7 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.handler.ActivateHandler;
 import com.zaltatro.efile.activity.handler.ActivateInterface;
@@ -20,7 +20,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.HttpPostActive;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
 /*
@@ -72,7 +72,7 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         SharedPreferences sp = this.getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
         String activetime = sp.getString("activeTime", "");
         String expiredDay = sp.getString("expireDay", "");
-        String activeTimeLocal = TimeToUtils.utc2Local(activetime);
+        String activeTimeLocal = TimeUtils.utc2Local(activetime);
 
         binding.settingsTvRenew.setText(String.format(getResources().getString(R.string.settings_tv_time),activeTimeLocal, expiredDay));
 
@@ -103,8 +103,8 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         Editable activecodeEditable = binding.settingsEtRenew.getText();
         // A null or rejected code shows the error toast and returns null. Every caller checks for
         // null and sends no request in that case.
-        if (activecodeEditable == null||v_2.i(activecodeEditable.toString()) ) {
-            ToastUtils.r(R.string.email_toast_errorcode);
+        if (activecodeEditable == null||StringUtils.isTrimEmpty(activecodeEditable.toString()) ) {
+            ToastUtils.showLong(R.string.email_toast_errorcode);
             return null;
         }else {
             userInfo.setActivecode(activecodeEditable.toString().trim());
@@ -112,7 +112,7 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         String email = sharedPreferences.getString("email_name", null);
         // An email saved under "email_name" is sent as the identity. Only without it is an SN id
         // derived from the trimmed activation code.
-        if (v_2.i(email)) {
+        if (StringUtils.isTrimEmpty(email)) {
             String snid=Contant.getSnId(this,activecodeEditable.toString().trim());
             userInfo.setSnId(snid);
         }else {
@@ -128,7 +128,7 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         SharedPreferences sp = this.getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
         String activetime = sp.getString("activeTime", "");
         String expiredDay = sp.getString("expireDay", "");
-        String activeTimeLocal = TimeToUtils.utc2Local(activetime);
+        String activeTimeLocal = TimeUtils.utc2Local(activetime);
 
         binding.settingsTvRenew.setText(String.format(getResources().getString(R.string.settings_tv_time),activeTimeLocal, expiredDay));
 
@@ -146,7 +146,7 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         SharedPreferences sp = this.getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
         String activetime = sp.getString("activeTime", "");
         String expiredDay = sp.getString("expireDay", "");
-        String activeTimeLocal = TimeToUtils.utc2Local(activetime);
+        String activeTimeLocal = TimeUtils.utc2Local(activetime);
 
         // Unlike the activation-code success path, this one fills the separate result view and
         // makes it visible, leaving the original time text unchanged.
@@ -192,7 +192,7 @@ public class SettingsRenewActivity extends BaseActivity implements ActivateInter
         SharedPreferences sp = this.getSharedPreferences("elinksmart_preferences", MODE_PRIVATE);
         String activetime = sp.getString("activeTime", "");
         String expiredDay = sp.getString("expireDay", "");
-        String activeTimeLocal = TimeToUtils.utc2Local(activetime);
+        String activeTimeLocal = TimeUtils.utc2Local(activetime);
 
         String msg=getResources().getText(R.string.settings_renewresult_tips) + "\n" + String.format(getResources().getString(R.string.settings_tv_time), activeTimeLocal, expiredDay);
 

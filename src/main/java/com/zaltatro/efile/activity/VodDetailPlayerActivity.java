@@ -26,8 +26,8 @@ import android.widget.Toast;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import com.blankj.utilcode.util.s_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemClickListener;
 import com.zaltatro.efile.DB.news.DB_DAO;
@@ -48,9 +48,9 @@ import com.zaltatro.efile.utils.HttpPostReport;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.NavagationsUtil;
 import com.zaltatro.efile.utils.SeparateProduct;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.utils.taskUtil.BooleanUtil;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MyTipsDialog;
 
 import java.util.ArrayList;
@@ -237,9 +237,9 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
                 //根据History History为空，默认播放第一集
                 CURR_PROGRAM=currNumbersSeriesPrograms.get(0); //首先播放第一集
                 //有history的剧集，播放history对应节目
-                if(!v_2.i(olmSeries) ){
+                if(!StringUtils.isTrimEmpty(olmSeries) ){
                     for (Program p:currNumbersSeriesPrograms) {
-                        if(v_2.b(((Channels) p.getChannels().get(0)).getOnlineMediacode(),olmSeries)){
+                        if(StringUtils.equalsIgnoreCase(((Channels) p.getChannels().get(0)).getOnlineMediacode(),olmSeries)){
                             CURR_PROGRAM=p;
                             LogsOut.v(TAG,"从数据库中定位到当前剧集节目："+ CURR_PROGRAM.toString());
                             //处理上次播放节目的续播操作。
@@ -268,10 +268,10 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
      * @return
      */
     private boolean isSeries(String type) {
-        if(v_2.b(type,"SERIES") ||
-                v_2.b(type,"SERIES RECOMMED") ||
-                v_2.b(type,"SERIES RECORD") ||
-                v_2.b(type,"SERIES FAVORIREDS"))
+        if(StringUtils.equalsIgnoreCase(type,"SERIES") ||
+                StringUtils.equalsIgnoreCase(type,"SERIES RECOMMED") ||
+                StringUtils.equalsIgnoreCase(type,"SERIES RECORD") ||
+                StringUtils.equalsIgnoreCase(type,"SERIES FAVORIREDS"))
             return true;
         else
             return false;
@@ -560,7 +560,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
         //更新滚动条
         if(BooleanUtil.isTrue(mainBinding.getIsShowVodInforbar())){
             mainBinding.getCurrVodProgram().
-                    setMinuteCurr(TimeToUtils.generateTime(iMediaPlayer.getCurrentPosition()) + "/" + TimeToUtils.generateTime(iMediaPlayer.getDuration()));
+                    setMinuteCurr(TimeUtils.generateTime(iMediaPlayer.getCurrentPosition()) + "/" + TimeUtils.generateTime(iMediaPlayer.getDuration()));
         }
         // The bar follows playback only when no key seek is in progress.
         if(!isSeekingByUser)
@@ -588,7 +588,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
                 lastErrorProgram = mainBinding.getCurrVodProgram();
                 mainBinding.setCurrVodProgram(lastErrorProgram);
                 return false;
-            }else if(v_2.b(((Channels) lastErrorProgram.getChannels().get(0)).getPlayUrl(),
+            }else if(StringUtils.equalsIgnoreCase(((Channels) lastErrorProgram.getChannels().get(0)).getPlayUrl(),
                     iMediaPlayer.getDataSource())){
 
                 // The generic message is formatted with extra. The known codes 470–477, 500 and
@@ -1201,9 +1201,9 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
     public void setScreenRate(int screenRate) {
         LogsOut.i(TAG,"### setScreenRate ###");
         //獲取螢幕的高度
-        int screenHeight = s_2.b();
+        int screenHeight = ScreenUtils.getScreenHeight();
         //獲取螢幕的寬度
-        int screenWidth = s_2.c();
+        int screenWidth = ScreenUtils.getScreenWidth();
 
         int width = screenWidth;
         int height = screenHeight;

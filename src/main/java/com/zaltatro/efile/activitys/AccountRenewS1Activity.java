@@ -7,7 +7,7 @@ import android.view.View;
 import androidx.databinding.DataBindingUtil;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.handler.CodeRenewHandler;
@@ -25,7 +25,7 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 
@@ -53,7 +53,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 		if(expTimeLong == -1){
 			expTime =getResources().getString(R.string.exp_unlimited);
 		}else{
-			expTime = TimeToUtils.getMiaoDateToString(expTimeLong);
+			expTime = TimeUtils.getMiaoDateToString(expTimeLong);
 		}
 		// Both the renew time and the expiry time are in seconds, matching the "Miao" date
 		// formatters used here.
@@ -83,11 +83,12 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 		// parallel chain. Every renew callback re-enables it.
 		binding.settingsBtRenewSure.setEnabled(false);
 		AccountInfo accountInfo = getLoginUserInfo();
-		// When the code is empty, no request is sent, so nothing calls back and the button is left
-		// disabled.
+		// When the code is empty, no request is sent and the button is enabled again at once.
 		if(accountInfo!=null){
 			HttpPostCodeRenew httpPost = new HttpPostCodeRenew(this,new CodeRenewHandler(this), accountInfo);
 			httpPost.toRenewForPost(index);
+		}else{
+			binding.settingsBtRenewSure.setEnabled(true);
 		}
 	}
 
@@ -97,17 +98,17 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 		Editable activeName = binding.settingsEtRenew.getText();
 		// The activation code is the only required input. With a stored email the account is
 		// identified by that email; without one it falls back to an SN derived from the code.
-		if(activeName != null && !v_2.i(activeName.toString())){
+		if(activeName != null && !StringUtils.isTrimEmpty(activeName.toString())){
 			mAccountInfo.setActiveCode(activeName.toString().trim());
 			String email_name = MySharedPreferences.getStringSec(this,"email_name",null);
-			if(v_2.i(email_name)){
+			if(StringUtils.isTrimEmpty(email_name)){
 				mAccountInfo.setSn(Contant.getSnId(this,activeName.toString().trim()));
 			}else{
 				mAccountInfo.setEmail(email_name);
 			}
 		}else{
 			//邮箱错误提示
-			ToastUtils.r(R.string.email_toast_errorcode);
+			ToastUtils.showLong(R.string.email_toast_errorcode);
 			mAccountInfo = null;
 		}
 		return mAccountInfo;
@@ -144,7 +145,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 			if(expTime1 == -1){
 				expTimeStr =getResources().getString(R.string.exp_unlimited);
 			}else{
-				expTimeStr = TimeToUtils.getMiaoDateToString(expTime1);
+				expTimeStr = TimeUtils.getMiaoDateToString(expTime1);
 			}
 			binding.settingsTvRenewResult.setText(getResources().getString(R.string.settings_tv_time4));
 			binding.settingsTvRenew.setText(String.format(getResources().getString(R.string.settings_tv_time2), Contant.getSnIdShow(this,""),
@@ -207,7 +208,7 @@ public class AccountRenewS1Activity extends BaseActivity implements DtvMsgWhat, 
 	@Override
 	public void renewNetworkError() {
 		LogsOut.v(TAG,"续费网络失败");
-		// The loading dialog is not dismissed here, unlike in the success and fail paths.
+		MyLoadingDialog.dismiss();
 		binding.settingsBtRenewSure.setEnabled(true);
 	}
 

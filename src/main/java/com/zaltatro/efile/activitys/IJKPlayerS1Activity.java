@@ -28,7 +28,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentEpgList;
 import com.zaltatro.efile.activitys.fragments.FragmentLiveInforbar;
@@ -77,7 +77,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -317,7 +317,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG,"onDestroy");
         onIJKStop();
         IjkMediaPlayer.native_profileEnd();
-        ToastUtils.l();
+        ToastUtils.cancel();
         TimerTitleDialog.dismiss();
     }
     @Override
@@ -587,7 +587,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         }
         liveCurr.setPlayingEpgData(epgData);
         SeparateS1Product.setCurEpgLive(liveCurr);
-        Router.getInstance().build("/jtv/epg").navigation();
+        ARouter.getInstance().build("/jtv/epg").navigation();
         // The player activity finishes after opening the EPG screen, so returning goes through a
         // new instance.
         finish();
@@ -596,17 +596,17 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     }
 
     private void iIntentMatchActivity(){
-        Router.getInstance().build("/jtv/match").navigation();
+        ARouter.getInstance().build("/jtv/match").navigation();
     }
 
     private void iIntentSpeedTestActivity(){
-        Router.getInstance().build("/jtv/speed").navigation();
+        ARouter.getInstance().build("/jtv/speed").navigation();
     }
 
     private void iReturnToHome(){
         //退出之前，显示最近播放列表
         showOkListHis();
-        ToastUtils.r(R.string.x_exit);
+        ToastUtils.showLong(R.string.x_exit);
     }
 
     private AccountInfo getAccountInfo(){
@@ -635,9 +635,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     }
     private void hiddenInforbar(){
         FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.m();
+        fragmentManager.beginTransaction();
         Fragment prev = fragmentManager.findFragmentByTag("FragmentInforbar");
-        fragmentManager.s0();
+        fragmentManager.popBackStack();
         if (prev != null) {
             ((FragmentLiveInforbar)prev).dismiss();
         }
@@ -704,7 +704,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     // 开始录像
                     startRecord(path);
                 }else{//没有在播放
-                    ToastUtils.t(getString(R.string.video_not_playing));
+                    ToastUtils.showLong(getString(R.string.video_not_playing));
                 }
             }
         } catch (Exception e) {
@@ -900,7 +900,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 MySharedPreferences.saveString(this,"pip_name",liveInforbar.getTitle());
             }
         }else{
-            ToastUtils.r(R.string.dialog_no_storage_permission);
+            ToastUtils.showLong(R.string.dialog_no_storage_permission);
         }
     }
 
@@ -971,7 +971,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             // close.
             if (StringUtils.equals(listPip.get(0), (String) tag)) {//分屏
                 if(requestOverlayPermission()){//防止没有权限还进来分屏,
-                    ToastUtils.r(R.string.dialog_no_storage_permission);
+                    ToastUtils.showLong(R.string.dialog_no_storage_permission);
                     return;
                 }
                 Intent intentService = new Intent(this, FloatingService.class);
@@ -1074,7 +1074,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             onDownloadingDialog(7, null, null, null, null);
         } else {
             // The player is stopped after navigating away, and this activity stays open.
-            Router.getInstance().build("/jtv/match").navigation(this);
+            ARouter.getInstance().build("/jtv/match").navigation(this);
             onIJKStop();
         }
     }
@@ -1225,8 +1225,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.i(TAG, "### 切换屏幕 ###"+current_ratio);
         binding.homeLivIjkPlayer.setCurrentRatio(current_ratio);
         //根据尺寸切换全屏
-        int screenHeight = s_2.b();
-        int screenWidth = s_2.c();
+        int screenHeight = ScreenUtils.getScreenHeight();
+        int screenWidth = ScreenUtils.getScreenWidth();
         int width = 0;
         int height = 0;
         LogsOut.i(TAG, "screenWidth =" + screenWidth + "  screenHeight= " + screenHeight);
@@ -1392,8 +1392,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                             // that case it falls through to the normal error dialog.
                             if (!isAlphaplayLauncher()) {
                                clearData();
-                               ToastUtils.r(R.string.player_error_468);
-                               Router.getInstance().build("/jtv/login").navigation();
+                               ToastUtils.showLong(R.string.player_error_468);
+                               ARouter.getInstance().build("/jtv/login").navigation();
                                finish();
                                return true;
                             }
@@ -1500,7 +1500,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "直播节目下载成功");
         MyLoadingDialog.dismiss();
         MyTipsDialog.dismiss();
-        StringUtils.i(SeparateS1Product.getToken());
+        StringUtils.isTrimEmpty(SeparateS1Product.getToken());
         //显示数据
         initLiveData();
         initListener();
@@ -1584,12 +1584,12 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         // data.
         if(info!=null){
             //存token
-            if(!StringUtils.i(info.getToken_value())){
+            if(!StringUtils.isTrimEmpty(info.getToken_value())){
                 SeparateS1Product.setToken(info.getToken_value());
             }
             //提示过期token
             if(expirDays<=7 && info.isExpired()){
-                ToastUtils.t(getResources().getString(R.string.login_toast_expired));
+                ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
             }
             startRenewalService();
         }else{
@@ -1621,7 +1621,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         switch (whatFor){
             case 0:
                 //跳转到设置页面
-                Router.getInstance().build("/ivplayer/settingrenew").navigation();
+                ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
                 break;
         }
     }
@@ -1719,7 +1719,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             if (doisRecord()){
                 binding.tvRec.setVisibility(View.VISIBLE);
             }else{
-                ToastUtils.r(R.string.video_not_playing);
+                ToastUtils.showLong(R.string.video_not_playing);
             }
         }
     }
@@ -1729,7 +1729,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             binding.homeLivIjkPlayer.stopRecord();
         }
         binding.tvRec.setVisibility(View.GONE);
-        ToastUtils.r(R.string.rec_tips);
+        ToastUtils.showLong(R.string.rec_tips);
     }
     //RecordVideo相关:是否录象状态
     public boolean doisRecord(){

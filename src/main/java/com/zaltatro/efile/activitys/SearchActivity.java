@@ -37,7 +37,7 @@ import com.zaltatro.efile.nutils.NetUtil;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MySmDialog;

@@ -41,9 +41,9 @@ import com.zaltatro.efile.data.video.VideoFileBean;
 import com.zaltatro.efile.databinding.VideoFilePlayerBinding;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.utils.VideoRecordPathUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.OkListChannelListView;
 
 import java.io.File;
@@ -300,7 +300,7 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
                 if (mMediaPlayer != null && mSeekBarTime != null && (mSeekBarTime.getMax() == 100 || mSeekBarTime.getMax() == 0)) {
                     LogsOut.v(TAG, "最大进度：" + mMediaPlayer.getDuration());
                     mSeekBarTime.setMax(mMediaPlayer.getDuration());
-                    mTvTotalTime.setText(TimeToUtils.generateTime(mMediaPlayer.getDuration()));
+                    mTvTotalTime.setText(TimeUtils.generateTime(mMediaPlayer.getDuration()));
                 }
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     // Key-down steps the bar, and key-up performs the seek.
@@ -1111,8 +1111,8 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
             // The duration read right after setVideoPath may not be known yet. The progress ticks
             // and the seek bar key listener reset the max later.
             mSeekBarTime.setMax(mMediaPlayer.getDuration());
-            mTvTotalTime.setText(TimeToUtils.generateTime(mMediaPlayer.getDuration()));
-            mTvCurrentTime.setText(TimeToUtils.generateTime(0));
+            mTvTotalTime.setText(TimeUtils.generateTime(mMediaPlayer.getDuration()));
+            mTvCurrentTime.setText(TimeUtils.generateTime(0));
             rl_channelNumber.setVisibility(View.VISIBLE);
             txv_channelNumber.setText(String.valueOf(position + 1));
             if (close_channel_Number_runnable_onlyshow_handler != null) {
@@ -1134,7 +1134,7 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
     public void onCompletion(IMediaPlayer mp) {
         LogsOut.i(TAG, "onCompletion");
         if (mTvCurrentTime != null) {
-            mTvCurrentTime.setText(TimeToUtils.generateTime(mMediaPlayer.getDuration()));
+            mTvCurrentTime.setText(TimeUtils.generateTime(mMediaPlayer.getDuration()));
         }
         if (mSeekBarTime != null) {
             mSeekBarTime.setProgress((int) mMediaPlayer.getDuration());
@@ -1313,12 +1313,12 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
 
         //更新total_tv string
         if (mTvTotalTime != null) {
-            mTvTotalTime.setText(TimeToUtils.generateTime(duration));
+            mTvTotalTime.setText(TimeUtils.generateTime(duration));
         }
 
         //更新current_tv string
         if (mTvCurrentTime != null) {
-            mTvCurrentTime.setText(TimeToUtils.generateTime(position));
+            mTvCurrentTime.setText(TimeUtils.generateTime(position));
         }
 
 
@@ -1347,7 +1347,7 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
 
 
         // Shows the raw progress as the time, which is in milliseconds.
-        if (mTvCurrentTime != null) mTvCurrentTime.setText(TimeToUtils.generateTime(progress_long));
+        if (mTvCurrentTime != null) mTvCurrentTime.setText(TimeUtils.generateTime(progress_long));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -24,11 +24,11 @@ import com.zaltatro.efile.data.productJsonData.Channels;
 import com.zaltatro.efile.data.productJsonData.Program;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.Settings;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * RecyclerView adapter for the lower row of program cards on the home screen. It binds icon,
@@ -115,10 +115,10 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
         // An empty or missing icon URL shows the default icon directly instead of starting a Glide
         // request.
         if (s != null && (!s.equals("")) && mContext != null) {
-            ImageLoadOptions requestOptions = new ImageLoadOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.default_icon_2)//加载成功之前占位图
                     .error(R.drawable.default_icon_2)//加载错误之后的错误图
-                    .diskCache(DiskCachePolicy.FULL_SIZE);
+                    .diskCache(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(s).apply(requestOptions).into(holder.mImg);
         } else {
             holder.mImg.setImageResource(R.drawable.default_icon_2);
@@ -237,7 +237,7 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
         // Otherwise it reads like "12:30/45:00", watched time over length.
         if (record != -1) {
             holder.mProgram_time.setVisibility(View.VISIBLE);
-            holder.mProgram_time.setText(TimeToUtils.generateTime(record) + "/" + (TimeToUtils.generateTime(duration)));
+            holder.mProgram_time.setText(TimeUtils.generateTime(record) + "/" + (TimeUtils.generateTime(duration)));
         } else {
             holder.mProgram_time.setVisibility(View.GONE);
         }

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter;
 
-import imageload.ImageLoadOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -19,7 +19,7 @@ import com.zaltatro.efile.utils.LogsOut;
 
 import java.util.List;
 
-import diskcache.DiskCachePolicy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 首页 直播 频道列表 适配器
@@ -101,10 +101,10 @@ public class HomeLiveLeftChannelAdapter extends BaseAdapter {
 
         // 加载图片
         if (imagUrl != null && (!imagUrl.equals(""))) {
-            ImageLoadOptions requestOptions = new ImageLoadOptions()
+            RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.default_icon_3)//加载成功之前占位图
                     .error(R.drawable.default_icon_3)//加载错误之后的错误图
-                    .diskCache(DiskCachePolicy.FULL_SIZE);
+                    .diskCache(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(imagUrl).apply(requestOptions).into(holder.img);
         } else {
             holder.img.setImageResource(R.drawable.default_icon_3);

@@ -56,7 +56,7 @@ public class HomeMyFavAdapter extends BaseAdapter {
 			binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.home_my_fav_list_item, parent, false);
 		} else {
 			// Reuses the binding already attached to the recycled view.
-			binding = (HomeMyFavListItemBinding) DataBindingUtil.f(convertView);
+			binding = (HomeMyFavListItemBinding) DataBindingUtil.getBinding(convertView);
 		}
 		// 136 is the generated binding id of the item variable
 		binding.setVariable(136, (Live) getItem(position));

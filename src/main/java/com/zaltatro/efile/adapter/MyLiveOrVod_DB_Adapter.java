@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -17,11 +17,11 @@ import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.DB.news.DB_Data;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.Settings;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 //展示数据库中存储的节目信息
 public class MyLiveOrVod_DB_Adapter extends BaseAdapter {
@@ -110,18 +110,18 @@ public class MyLiveOrVod_DB_Adapter extends BaseAdapter {
             if (icon_url == null || icon_url.equals("")) {
                 holder.mImageView.setImageResource(R.drawable.default_icon_3);
             } else {
-                f_2 options = new f_2().X(R.drawable.default_icon_3)
-                        .k(R.drawable.default_icon_3)
-                        .g(j_2.d);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon_3)
+                        .error(R.drawable.default_icon_3)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(mContext).load(icon_url).apply(options).into(holder.mImageView);
             }
         }else {//VOD
             if (icon_url == null || icon_url.equals("")) {
                 holder.mImageView.setImageResource(R.drawable.default_icon_2);
             } else {
-                f_2 options = new f_2().X(R.drawable.default_icon_2)
-                        .k(R.drawable.default_icon_2)
-                        .g(j_2.d);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon_2)
+                        .error(R.drawable.default_icon_2)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(mContext).load(icon_url).apply(options).into(holder.mImageView);
             }
         }
@@ -149,7 +149,7 @@ public class MyLiveOrVod_DB_Adapter extends BaseAdapter {
             if(record != -1){
                 holder.mProgram_time.setVisibility(View.VISIBLE);
                 /** 时间拼接*/
-                String text = TimeToUtils.generateTime(record)+"/"+TimeToUtils.generateTime(record_length);
+                String text = TimeUtils.generateTime(record)+"/"+TimeUtils.generateTime(record_length);
                 holder.mProgram_time.setText(text);
             }else {
                 holder.mProgram_time.setVisibility(View.GONE);

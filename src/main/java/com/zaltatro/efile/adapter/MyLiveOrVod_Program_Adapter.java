@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,11 +18,11 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Channels;
 import com.zaltatro.efile.data.productJsonData.Program;
 import com.zaltatro.efile.utils.Settings;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 //以Program的形式展示节目列表
 public class MyLiveOrVod_Program_Adapter extends BaseAdapter {
@@ -103,9 +103,9 @@ public class MyLiveOrVod_Program_Adapter extends BaseAdapter {
         // Live and VOD rows both use the VOD placeholder here, unlike the DB adapter, which has a
         // separate live icon.
         if (icon_url != null && !icon_url.equals("") && mContext != null) {
-            f_2 options = new f_2().X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(icon_url).apply(options).into(holder.mImageView);
         } else {
             holder.mImageView.setImageResource(R.drawable.default_icon_2);
@@ -147,7 +147,7 @@ public class MyLiveOrVod_Program_Adapter extends BaseAdapter {
             if(record != -1 ){
                 holder.mProgram_time.setVisibility(View.VISIBLE);
                 /** 时间拼接*/
-                String text = TimeToUtils.generateTime(record)+"/"+TimeToUtils.generateTime(record_length);
+                String text = TimeUtils.generateTime(record)+"/"+TimeUtils.generateTime(record_length);
                 holder.mProgram_time.setText(text);
             }else {
                 holder.mProgram_time.setVisibility(View.GONE);

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -22,7 +22,7 @@ import com.zaltatro.efile.utils.Settings;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 //节目列表ListView
 public class MyOK_ListViewAdapter extends BaseAdapter {
@@ -109,10 +109,10 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
             if (icon_url == null || icon_url.equals("")) {
                 holder.img.setImageResource(R.drawable.default_icon_3);
             } else {
-                f_2 options = new f_2()
-                        .X(R.drawable.default_icon_3)
-                        .k(R.drawable.default_icon_3)
-                        .g(j_2.d);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.default_icon_3)
+                        .error(R.drawable.default_icon_3)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(mContext).load(icon_url).apply(options).into(holder.img);
             }
         } else {
@@ -120,10 +120,10 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
             if (mContext == null) {
                 holder.img.setImageResource(R.drawable.default_icon_2);
             } else {
-                f_2 options = new f_2()
-                        .X(R.drawable.default_icon_2)
-                        .k(R.drawable.default_icon_2)
-                        .g(j_2.d);
+                RequestOptions options = new RequestOptions()
+                        .placeholder(R.drawable.default_icon_2)
+                        .error(R.drawable.default_icon_2)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(mContext).load(icon_url).apply(options).into(holder.img);
             }
         }

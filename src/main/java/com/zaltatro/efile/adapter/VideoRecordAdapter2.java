@@ -23,7 +23,7 @@ import com.zaltatro.efile.jointv.db.lock.LockDaoUtil;
 import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.utils.TextViewUtils;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
@@ -107,7 +107,7 @@ public class VideoRecordAdapter2 extends BaseMultiItemQuickAdapter<Live, BaseVie
                         } else {
                             holder.setBackgroundResource(R.id.item_bg_fav, android.R.color.transparent);
                         }
-                        String watchText = String.format(mContext.getString(R.string.watch_hint_movie),TimeToUtils.generateTimeShowHour(item.getLastPlayProgress()));
+                        String watchText = String.format(mContext.getString(R.string.watch_hint_movie),TimeUtils.generateTimeShowHour(item.getLastPlayProgress()));
                         holder.setText(R.id.item_watch_progress, TextViewUtils.formatHtmlStr(watchText));
                         if (isOpenChildLock) {
                             if (dao.hasLock(name)) {
@@ -130,7 +130,7 @@ public class VideoRecordAdapter2 extends BaseMultiItemQuickAdapter<Live, BaseVie
                         }
                         // The stored episode is zero-based, so 1 is added for display; episode 0
                         // shows as 1.
-                        String watchText = String.format(mContext.getString(R.string.watch_hint_series),item.getLastPlayEpisode() + 1,TimeToUtils.generateTimeShowHour(item.getLastPlayProgress()));
+                        String watchText = String.format(mContext.getString(R.string.watch_hint_series),item.getLastPlayEpisode() + 1,TimeUtils.generateTimeShowHour(item.getLastPlayProgress()));
                         holder.setText(R.id.item_watch_progress,TextViewUtils.formatHtmlStr(watchText));
                         if (isOpenChildLock) {
                             if (LockDaoUtil.isLockedSeriesData(mContext, name)) {
@@ -148,7 +148,7 @@ public class VideoRecordAdapter2 extends BaseMultiItemQuickAdapter<Live, BaseVie
                         } else {
                             holder.setBackgroundResource(R.id.item_bg_fav, android.R.color.transparent);
                         }
-                        String watchText = String.format(mContext.getString(R.string.watch_hint_movie),TimeToUtils.generateTimeShowHour(item.getLastPlayProgress()));
+                        String watchText = String.format(mContext.getString(R.string.watch_hint_movie),TimeUtils.generateTimeShowHour(item.getLastPlayProgress()));
                         holder.setText(R.id.item_watch_progress,TextViewUtils.formatHtmlStr(watchText));
                         if (isOpenChildLock) {
                             if (lockDao.hasData(name)) {

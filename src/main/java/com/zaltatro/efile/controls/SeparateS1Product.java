@@ -3,7 +3,7 @@ package com.zaltatro.efile.controls;
 import android.content.Context;
 import android.os.Build;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -155,7 +155,7 @@ public class SeparateS1Product {
                                     Live hisLive = isCludeLive(hisList,live);
                                     // With no history entry the record time is reset to 0, so a
                                     // reload never keeps an older timestamp on this object.
-                                    long rtime = hisLive == null?0:hisLive.getRecordtime();
+                                    int rtime = hisLive == null?0:hisLive.getRecordtime();
                                     //的从 history数据中获取对应节目的观看时间戳
                                     live.setRecordtime(rtime);
                                     //与遍历喜爱节目对比
@@ -235,7 +235,7 @@ public class SeparateS1Product {
         if(ListUtil.isEmpty(mList)||live==null)
             return null;
         for(Live find:mList){
-            if(live.getCateid()==find.getCateid()&&v_2.a(find.getId(),live.getId())){
+            if(live.getCateid()==find.getCateid()&&StringUtils.equals(find.getId(),live.getId())){
                 LogsOut.v(TAG,"找到指定节目："+find.toString());
                 return find;
             }
@@ -352,7 +352,7 @@ public class SeparateS1Product {
                     List<Live> list = new ArrayList<>(c.getList());
                     if(!ListUtil.isEmpty(list)){
                         for(Live l:list){
-                            if(v_2.b(l.getId(),liveId)){
+                            if(StringUtils.equalsIgnoreCase(l.getId(),liveId)){
                                 return l;
                             }
                         }
@@ -373,7 +373,7 @@ public class SeparateS1Product {
                     List<Live> list = new ArrayList<>(c.getList());
                     if(!ListUtil.isEmpty(list)){
                         for(Live l:list){
-                            if(v_2.b(l.getTitle(),liveName)){
+                            if(StringUtils.equalsIgnoreCase(l.getTitle(),liveName)){
                                 return l;
                             }
                         }
@@ -396,7 +396,7 @@ public class SeparateS1Product {
                     List<Live> list = ca.getList();
                     if(!ListUtil.isEmpty(list)){
                         for(Live l:list){
-                            if(v_2.b(l.getId(),live.getId())){
+                            if(StringUtils.equalsIgnoreCase(l.getId(),live.getId())){
                                 currentL = l;
                                 //节目id一致***分组id一致
                                 if(ca.getId()==live.getCateid()){
@@ -553,7 +553,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG,"通过节目id获取播放链接:"+id);
         if(getLoginSuccessInfo()!=null){
             String[] urlPath = getLoginSuccessInfo().getUrl_live();
-            if (!v_2.i(id) && urlPath != null && urlPath.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && urlPath != null && urlPath.length > 0) {
                 return urlPath[0] + "/api/v1/live/media/" +id + ".m3u8" + "?token=" + getToken();
             }
         }
@@ -569,7 +569,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG,"通过节目id获取图片链接:"+id);
         if(getLoginSuccessInfo()!=null){
             String[] urlPath = getLoginSuccessInfo().getUrl_picture();
-            if (!v_2.i(id) && urlPath != null && urlPath.length > 0) {
+            if (!StringUtils.isTrimEmpty(id) && urlPath != null && urlPath.length > 0) {
                 return urlPath[0] + "/ch/" +id+ ".jpg";
             }
         }
@@ -585,7 +585,7 @@ public class SeparateS1Product {
         LogsOut.v(TAG,"通过节目id获取回看播放链接:"+(data==null?null:data.toString()));
         if(getLoginSuccessInfo()!=null) {
             String[] urlPath = getLoginSuccessInfo().getUrl_live();
-            if (data!=null&&!v_2.i(data.getLiveId()) && urlPath != null && urlPath.length > 0) {
+            if (data!=null&&!StringUtils.isTrimEmpty(data.getLiveId()) && urlPath != null && urlPath.length > 0) {
                 long time = 0;//节目offset播放时长 单位秒
                 if (data.getStop() > data.getStart()) {
                     time = data.getStop() - data.getStart();
@@ -618,7 +618,7 @@ public class SeparateS1Product {
                     for(EpgData epgData:getData){
                         boolean hasEpgData = false;
                         for(EpgData list:data){
-                            if(v_2.a(list.getTime_date(),epgData.getTime_date())){
+                            if(StringUtils.equals(list.getTime_date(),epgData.getTime_date())){
                                 hasEpgData = true;
                             }
                         }
@@ -652,13 +652,13 @@ public class SeparateS1Product {
     public static List<EpgData> getEpgTimeList(EpgInfo entity,String time_date) {
         LogsOut.v(TAG,"根据日期获得所有epg节目："+time_date);
         List<EpgData> list = new ArrayList<>();
-        if(v_2.i(time_date)||entity==null){
+        if(StringUtils.isTrimEmpty(time_date)||entity==null){
             return list;
         }
         List<EpgData> getData = entity.getData();
         if (!ListUtil.isEmpty(getData)) {
             for(EpgData item:getData){
-                if(v_2.b(item.getTime_date(), time_date)){
+                if(StringUtils.equalsIgnoreCase(item.getTime_date(), time_date)){
                     list.add(item);
                 }
             }
@@ -673,7 +673,7 @@ public class SeparateS1Product {
 
         if (!ListUtil.isEmpty(getData)) {
             for(EpgData item:getData){
-                if(v_2.b(item.getTime_date(), time_date)){
+                if(StringUtils.equalsIgnoreCase(item.getTime_date(), time_date)){
                     list.add(item);
                 }
             }
@@ -762,7 +762,7 @@ public class SeparateS1Product {
 
     //判断节目是否可以回看播放
     public static boolean isPlaybackEpgDate(EpgData data){
-        if(data!=null&&!v_2.i(data.getLiveId())){
+        if(data!=null&&!StringUtils.isTrimEmpty(data.getLiveId())){
             if((getLiveByLiveId(data.getLiveId()).getBack())&&(data.getStart()<System.currentTimeMillis()/1000)){
                 LogsOut.v(TAG,"判断是否允许回看播放:"+data.getStart()+";"+System.currentTimeMillis());
                 return true;
@@ -826,7 +826,7 @@ public class SeparateS1Product {
         String sn = null;
         if(getLoginSuccessInfo()!=null){
             sn = getLoginSuccessInfo().getSn();
-            if(!v_2.i(sn)){
+            if(!StringUtils.isTrimEmpty(sn)){
                 int index =sn.lastIndexOf((String) _context.getText(R.string.app_sn));
                 if(sn.length()>index&&index>0){
                     sn = sn.substring(0,index);

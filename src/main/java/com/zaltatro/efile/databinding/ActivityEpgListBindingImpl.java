@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the EPG list's bottom bar image and name to one Program. The other views are only looked
@@ -148,7 +148,7 @@ public class ActivityEpgListBindingImpl extends ActivityEpgListBinding  {
         if ((dirtyFlags & 0x3L) != 0) {
 
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadImage(this.epgBottomIv, myProgramIconUrl);
-            TextBindingAdapter.setText(this.epgBottomProgramname, myProgramProgramName);
+            TextViewBindingAdapter.setText(this.epgBottomProgramname, myProgramProgramName);
         }
     }
     // dirty flag

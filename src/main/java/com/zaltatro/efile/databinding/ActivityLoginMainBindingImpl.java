@@ -4,13 +4,13 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the login screen layout; every visibility and color here is driven by six variables
@@ -18,7 +18,7 @@ import x.c_2;
  */
 public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array; slots 0 to 14 hold views without ids that are
      * found through their binding tags instead.
@@ -55,12 +55,12 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         sViewsWithIds.put(R.id.version_text, 42);
     }
 
-    public ActivityLoginMainBindingImpl(f_2 bindingComponent, View root) {
+    public ActivityLoginMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 43 is the total slot count, one past the highest index (42) used below, so adding a view
         // means raising it.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 43, sIncludes, sViewsWithIds));
     }
-    private ActivityLoginMainBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityLoginMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.EditText) bindings[17]
             , (android.widget.Button) bindings[33]
@@ -358,8 +358,8 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         // 0x60 means the password changed or a full refresh is due.
         if((dirtyFlags & 0x60L) != 0) {
 
-                // read v_2.i(currLoginEmailPwd)
-                utilCheckCurrLoginEmailPwd = v_2.i(currLoginEmailPwd);
+                // read StringUtils.isTrimEmpty(currLoginEmailPwd)
+                utilCheckCurrLoginEmailPwd = StringUtils.isTrimEmpty(currLoginEmailPwd);
             if((dirtyFlags & 0x60L) != 0) {
                 if(utilCheckCurrLoginEmailPwd) {
                         dirtyFlags |= 0x1000000L;
@@ -370,7 +370,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
             }
 
 
-                // read v_2.i(currLoginEmailPwd) ? View.GONE : View.VISIBLE
+                // read StringUtils.isTrimEmpty(currLoginEmailPwd) ? View.GONE : View.VISIBLE
                 utilCheckCurrLoginEmailPwdViewGONEViewVISIBLE = ((utilCheckCurrLoginEmailPwd) ? (View.GONE) : (View.VISIBLE));
         }
         if ((dirtyFlags & 0x42L) != 0) {
@@ -394,7 +394,7 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         if ((dirtyFlags & 0x60L) != 0) {
 
             this.btEmailTorenew.setVisibility(utilCheckCurrLoginEmailPwdViewGONEViewVISIBLE);
-            c_2.b(this.etMailLoginPwd, currLoginEmailPwd);
+            TextViewBindingAdapter.setText(this.etMailLoginPwd, currLoginEmailPwd);
         }
         // This text comes from a fixed resource, so it is set only on a full refresh.
         if ((dirtyFlags & 0x40L) != 0) {
@@ -404,8 +404,8 @@ public class ActivityLoginMainBindingImpl extends ActivityLoginMainBinding  {
         // One name value fills both the login field and the renew label.
         if ((dirtyFlags & 0x41L) != 0) {
 
-            c_2.b(this.etMailLoginName, currLoginEmailName);
-            c_2.b(this.tvEmailRenewName, currLoginEmailName);
+            TextViewBindingAdapter.setText(this.etMailLoginName, currLoginEmailName);
+            TextViewBindingAdapter.setText(this.tvEmailRenewName, currLoginEmailName);
         }
     }
     // dirty flag

@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 
@@ -13,7 +13,7 @@ import com.zaltatro.efile.R;
  */
 public class ActivityTipBindingImpl extends ActivityTipBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.tv_title, 1);
@@ -23,11 +23,11 @@ public class ActivityTipBindingImpl extends ActivityTipBinding  {
     }
     private final android.widget.LinearLayout mboundView0;
 
-    public ActivityTipBindingImpl(f_2 bindingComponent, View root) {
+    public ActivityTipBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root at index 0 and the four views with ids at 1 to 4.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActivityTipBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private ActivityTipBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.Button) bindings[4]
             , (android.widget.Button) bindings[3]

@@ -4,22 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * No view ids are mapped; all five views are found through their binding tags.
  */
 public class AppsItemBindingImpl extends AppsItemBinding  {
 
-    private static final ViewDataBinding.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
 
-    public AppsItemBindingImpl(f_2 bindingComponent, View root) {
+    public AppsItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private AppsItemBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private AppsItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.RelativeLayout) bindings[0]
             , (android.widget.ImageView) bindings[1]
@@ -133,15 +134,15 @@ public class AppsItemBindingImpl extends AppsItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            x.a_2.a(this.itemBg, myAppsItemBackground);
+            ImageViewBindingAdapter.setImageDrawable(this.itemBg, myAppsItemBackground);
             this.itemBg.setVisibility(isFullIVBooleanTrueViewGONEViewVISIBLE);
-            x.a_2.a(this.itemIcon, myAppsItemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.itemIcon, myAppsItemIcon);
             this.itemIcon.setVisibility(isFullIVBooleanTrueViewGONEViewVISIBLE);
             // Both icon views get the same drawable, so switching modes only changes which one is
             // visible.
-            x.a_2.a(this.itemIconFull, myAppsItemIcon);
+            ImageViewBindingAdapter.setImageDrawable(this.itemIconFull, myAppsItemIcon);
             this.itemIconFull.setVisibility(isFullIVBooleanTrueViewVISIBLEViewGONE);
-            c_2.b(this.itemName, myAppsItemTitle);
+            TextViewBindingAdapter.setText(this.itemName, myAppsItemTitle);
             this.itemName.setVisibility(isFullIVBooleanTrueViewGONEViewVISIBLE);
         }
     }

@@ -7,7 +7,7 @@ import android.widget.RelativeLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
@@ -17,12 +17,12 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogLiveEpglistBindingImpl extends DialogLiveEpglistBinding {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -41,12 +41,12 @@ public class DialogLiveEpglistBindingImpl extends DialogLiveEpglistBinding {
     // dirty flag
     private long mDirtyFlags = 0xffffffffffffffffL;
 
-    public DialogLiveEpglistBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public DialogLiveEpglistBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 28 is the number of views tracked in the bindings array, indices 0 to 27; index 0 is the
         // root layout and 22 to 27 are the views mapped by id in sViewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 28, sIncludes, sViewsWithIds));
     }
-    private DialogLiveEpglistBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogLiveEpglistBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 8 is the number of observable listener slots, matching cases 0 to 7 in onFieldChange.
         super(bindingComponent, root, 8
             , (android.widget.TextView) bindings[21]
@@ -636,12 +636,12 @@ public class DialogLiveEpglistBindingImpl extends DialogLiveEpglistBinding {
         }
         // batch finished
         if ((dirtyFlags & 0x2040L) != 0) {
-                c_2.b(epgBottomDes, currShowingEpgProgramDesc);
-                c_2.b(epgBottomTime, epgBottomTimeText);
+                TextViewBindingAdapter.setText(epgBottomDes, currShowingEpgProgramDesc);
+                TextViewBindingAdapter.setText(epgBottomTime, epgBottomTimeText);
         }
         if ((dirtyFlags & 0x2001L) != 0) {
                 DateBindingProgramUtil.bindHomeLiveImage(epgBottomIv, myShowingProgram);
-                c_2.b(epgBottomProgramname, myShowingProgramTitle);
+                TextViewBindingAdapter.setText(epgBottomProgramname, myShowingProgramTitle);
         }
         // 0x3008 combines programList (0x1000), myPlayingProgram (0x8) and full rebind (0x2000),
         // so the channel list adapter is rebuilt when either input changes.
@@ -649,20 +649,20 @@ public class DialogLiveEpglistBindingImpl extends DialogLiveEpglistBinding {
                 DateBindingProgramUtil.bindFullLiveListAdapter(epgChannelListListview, programList, myPlayingProgram, false, 1);
         }
         if ((dirtyFlags & 0x2004L) != 0) {
-                c_2.b(epgDate1, myEpgDate1Date);
-                c_2.b(epgWeek1, myEpgDate1Week);
+                TextViewBindingAdapter.setText(epgDate1, myEpgDate1Date);
+                TextViewBindingAdapter.setText(epgWeek1, myEpgDate1Week);
         }
         if ((dirtyFlags & 0x2020L) != 0) {
-                c_2.b(epgDate2, myEpgDate2Date);
-                c_2.b(epgWeek2, myEpgDate2Week);
+                TextViewBindingAdapter.setText(epgDate2, myEpgDate2Date);
+                TextViewBindingAdapter.setText(epgWeek2, myEpgDate2Week);
         }
         if ((dirtyFlags & 0x2010L) != 0) {
-                c_2.b(epgDate3, myEpgDate3Date);
-                c_2.b(epgWeek3, myEpgDate3Week);
+                TextViewBindingAdapter.setText(epgDate3, myEpgDate3Date);
+                TextViewBindingAdapter.setText(epgWeek3, myEpgDate3Week);
         }
         if ((dirtyFlags & 0x2080L) != 0) {
-                c_2.b(epgDate4, myEpgDate4Date);
-                c_2.b(epgWeek4, myEpgDate4Week);
+                TextViewBindingAdapter.setText(epgDate4, myEpgDate4Date);
+                TextViewBindingAdapter.setText(epgWeek4, myEpgDate4Week);
         }
         if ((dirtyFlags & 0x2800L) != 0) {
                 this.epgTvPage1.setTextColor(epgTvPage1Color);

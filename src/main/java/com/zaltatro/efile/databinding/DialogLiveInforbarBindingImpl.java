@@ -4,18 +4,18 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.RelativeLayout;
 
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.TimeUtils;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogLiveInforbarBindingImpl extends DialogLiveInforbarBinding  {
 
-    private static final i_2 sIncludes = null;
+    private static final IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         // Views with ids but no binding expressions, placed at indexes 11–30 after the
@@ -43,12 +43,12 @@ public class DialogLiveInforbarBindingImpl extends DialogLiveInforbarBinding  {
     }
     private final RelativeLayout mboundView0;
 
-    public DialogLiveInforbarBindingImpl(f_2 bindingComponent, View root) {
+    public DialogLiveInforbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 31 is the total number of bound views: 0–10 tagged in the layout and 11–30 mapped by id
         // above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 31, sIncludes, sViewsWithIds));
     }
-    private DialogLiveInforbarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private DialogLiveInforbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The 3 is the number of observable slots (0–2) used with updateRegistration. Array
         // indexes must match the view tags the layout assigns.
         super(bindingComponent, root, 3
@@ -443,10 +443,10 @@ public class DialogLiveInforbarBindingImpl extends DialogLiveInforbarBinding  {
         }
         if ((dirtyFlags & 0x65L) != 0) {
 
-            c_2.b(this.currentTv, separateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgListNullCurrentInfobarCurrStrSeparateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgListGetTitleSeperator);
+            TextViewBindingAdapter.setText(this.currentTv, separateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgListNullCurrentInfobarCurrStrSeparateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgListGetTitleSeperator);
             // The seek bar gets the raw EpgData; it may be null when there is no current entry.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindSeekBarEpgValue(this.mSeekbar, SeparateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgList);
-            c_2.b(this.tvCurrepg, epgNoDataSeparateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgList);
+            TextViewBindingAdapter.setText(this.tvCurrepg, epgNoDataSeparateS1ProductGetCurrEpgDataByListCurrHomeProgramEpgList);
         }
         if ((dirtyFlags & 0x54L) != 0) {
 
@@ -459,15 +459,15 @@ public class DialogLiveInforbarBindingImpl extends DialogLiveInforbarBinding  {
         if ((dirtyFlags & 0x44L) != 0) {
 
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeLiveImage(this.inforbarIcon, currHomeProgram);
-            c_2.b(this.inforbarNumber, currHomeProgramIndexNative1);
-            c_2.b(this.inforbarProgram, currHomeProgramTitle);
+            TextViewBindingAdapter.setText(this.inforbarNumber, currHomeProgramIndexNative1);
+            TextViewBindingAdapter.setText(this.inforbarProgram, currHomeProgramTitle);
         }
         if ((dirtyFlags & 0x66L) != 0) {
 
             // totolTimeTv shows the time range of the next entry, not a total duration, despite
             // its name.
-            c_2.b(this.totolTimeTv, infoBarSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListGetTitleSeparateS1ProductGetRemainTime);
-            c_2.b(this.tvNextepg, infoBarSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListIsNullInfobarNextGetStringInfobarNextSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListGetTitleSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgList);
+            TextViewBindingAdapter.setText(this.totolTimeTv, infoBarSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListGetTitleSeparateS1ProductGetRemainTime);
+            TextViewBindingAdapter.setText(this.tvNextepg, infoBarSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListIsNullInfobarNextGetStringInfobarNextSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgListGetTitleSeparateS1ProductGetNextEpgDataByListCurrHomeProgramEpgList);
         }
     }
     // dirty flag

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import d.ResourceUtil;
-import x.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 import java.util.List;
 
@@ -247,7 +247,7 @@ public class DialogMovieplayMenuLayoutBindingImpl extends DialogMovieplayMenuLay
                     // read isFav ? View.VISIBLE : View.INVISIBLE
                     isFavViewINVISIBLEViewVISIBLE = ((androidxDatabindingViewDataBindingSafeUnboxIsFav) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                     // read isFav ? @drawable/detail_fav_added : @drawable/detail_fav_nomal
-                    isFavViewIvMenuFavAndroidDrawableDetailFavAddedIvMenuFavAndroidDrawableDetailFavNomal = ((androidxDatabindingViewDataBindingSafeUnboxIsFav) ? (ResourceUtil.getDrawable(this.ivMenuFav.getContext(), R.drawable.detail_fav_added)) : (ResourceUtil.getDrawable(this.ivMenuFav.getContext(), R.drawable.detail_fav_nomal)));
+                    isFavViewIvMenuFavAndroidDrawableDetailFavAddedIvMenuFavAndroidDrawableDetailFavNomal = ((androidxDatabindingViewDataBindingSafeUnboxIsFav) ? (AppCompatResources.getDrawable(this.ivMenuFav.getContext(), R.drawable.detail_fav_added)) : (AppCompatResources.getDrawable(this.ivMenuFav.getContext(), R.drawable.detail_fav_nomal)));
         }
         if ((dirtyFlags & 0x22L) != 0) {
 
@@ -291,7 +291,7 @@ public class DialogMovieplayMenuLayoutBindingImpl extends DialogMovieplayMenuLay
                     // read isLock ? View.VISIBLE : View.INVISIBLE
                     isLockViewINVISIBLEViewVISIBLE = ((javaLangBooleanIsLock) ? (android.view.View.VISIBLE) : (android.view.View.INVISIBLE));
                     // read isLock ? @drawable/detail_lock_added : @drawable/detail_lock_nomal
-                    isLockViewIvMenuLockAndroidDrawableDetailLockAddedIvMenuLockAndroidDrawableDetailLockNomal = ((javaLangBooleanIsLock) ? (ResourceUtil.getDrawable(this.ivMenuLock.getContext(), R.drawable.detail_lock_added)) : (ResourceUtil.getDrawable(this.ivMenuLock.getContext(), R.drawable.detail_lock_nomal)));
+                    isLockViewIvMenuLockAndroidDrawableDetailLockAddedIvMenuLockAndroidDrawableDetailLockNomal = ((javaLangBooleanIsLock) ? (AppCompatResources.getDrawable(this.ivMenuLock.getContext(), R.drawable.detail_lock_added)) : (AppCompatResources.getDrawable(this.ivMenuLock.getContext(), R.drawable.detail_lock_nomal)));
         }
         // A null playIndex is passed as 0, and a null programList is passed through as null.
         if ((dirtyFlags & 0x38L) != 0) {

@@ -16,8 +16,8 @@ import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.TimeUtils;
 
-import adapters.SeekBarBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the playback info bar. Icon, number and title come from the Live looked up by myEpgData's
@@ -355,14 +355,14 @@ public class DialogPlaybackInforbarBindingImpl extends DialogPlaybackInforbarBin
             currentEpgText = null;
         }
         if ((dirtyFlags & 0x88L) != 0) {
-            TextBindingAdapter.setText(this.currentTv, startTimeText);
-            TextBindingAdapter.setText(this.totolTimeTv, stopTimeText);
-            TextBindingAdapter.setText(this.tvCurrepg, currentEpgText);
+            TextViewBindingAdapter.setText(this.currentTv, startTimeText);
+            TextViewBindingAdapter.setText(this.totolTimeTv, stopTimeText);
+            TextViewBindingAdapter.setText(this.tvCurrepg, currentEpgText);
         }
         if ((dirtyFlags & 0x8aL) != 0) {
             DateBindingProgramUtil.bindHomeLiveImage(this.inforbarIcon, live);
-            TextBindingAdapter.setText(this.inforbarNumber, liveNumberText);
-            TextBindingAdapter.setText(this.inforbarProgram, liveTitle);
+            TextViewBindingAdapter.setText(this.inforbarNumber, liveNumberText);
+            TextViewBindingAdapter.setText(this.inforbarProgram, liveTitle);
         }
         // Max is set before progress because the seek bar clamps progress to its current max.
         if ((dirtyFlags & 0xa8L) != 0) {
@@ -372,7 +372,7 @@ public class DialogPlaybackInforbarBindingImpl extends DialogPlaybackInforbarBin
             SeekBarBindingAdapter.setProgress(this.mSeekbar, currPlaybackProgress);
         }
         if ((dirtyFlags & 0x81L) != 0) {
-            TextBindingAdapter.setText(this.tvNextepg, nextEpgText);
+            TextViewBindingAdapter.setText(this.tvNextepg, nextEpgText);
         }
         // Runs the included binding's pending work after this layout's own views are set.
         ViewDataBinding.executeBindingsOn(p2pInfo);

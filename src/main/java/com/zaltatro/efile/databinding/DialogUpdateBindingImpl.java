@@ -11,7 +11,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class DialogUpdateBindingImpl extends DialogUpdateBinding  {
 
@@ -165,7 +165,7 @@ public class DialogUpdateBindingImpl extends DialogUpdateBinding  {
             // Max goes first so the new progress isn't clamped to the previous max.
             this.updateProgressPb.setMax(progressPbMax);
             this.updateProgressPb.setProgress(progressPbProgress);
-            TextBindingAdapter.setText(this.updateProgressTv, updateInfoUpdateSizePer);
+            TextViewBindingAdapter.setText(this.updateProgressTv, updateInfoUpdateSizePer);
         }
     }
 }

@@ -12,7 +12,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
 
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import java.util.List;
 
@@ -133,7 +133,7 @@ public class FragmentAppsBindingImpl extends FragmentAppsBinding {
         // 0x5 is the URL bit (0x1) plus 0x4. The qr_logo drawable is passed with every load,
         // including a null URL.
         if ((dirtyFlags & 0x5L) != 0) {
-            MyDateBindingMethodUtil.loadBitmapImage(this.ivSuporteQrcode, suporteQrUrl, DrawableHelper.getDrawable(this.ivSuporteQrcode.getContext(), R.drawable.qr_logo));
+            MyDateBindingMethodUtil.loadBitmapImage(this.ivSuporteQrcode, suporteQrUrl, AppCompatResources.getDrawable(this.ivSuporteQrcode.getContext(), R.drawable.qr_logo));
         }
     }
 }

@@ -20,7 +20,7 @@ import com.zaltatro.efile.view.MarqueeTextView;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits, mapped at the end of the class: 0x1 currHomeProgram, 0x2 currHomeCategory, 0x4
@@ -236,10 +236,10 @@ public class FragmentChannelBindingImpl extends FragmentChannelBinding {
             }
         }
         if ((dirtyFlags & 0x8L) != 0) {
-            TextBindingAdapter.setText(this.epgBottomContent, currHomeEpg);
+            TextViewBindingAdapter.setText(this.epgBottomContent, currHomeEpg);
         }
         if ((dirtyFlags & 0x21L) != 0) {
-            TextBindingAdapter.setText(this.epgBottomTitle, epgBottomTitleCurrHomeProgramProgramName);
+            TextViewBindingAdapter.setText(this.epgBottomTitle, epgBottomTitleCurrHomeProgramProgramName);
             // The player reloads on every program change, including changes the program object
             // reports itself through slot 0.
             MyDateBindingMethodUtil.loadPlayer(this.homeLivIjkPlayer, currHomeProgram, false);

@@ -11,7 +11,7 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the home channel layout to four variables and watches three objects for changes: p2pInfo
@@ -297,11 +297,11 @@ public class FragmentHomeChannelBindingImpl extends FragmentHomeChannelBinding {
                 epgBottomContentText = ((currEpgDataNull) ? (this.epgBottomContent.getResources().getString(R.string.epg_no_data)) : (currEpgDataText));
         }
         if ((dirtyFlags & 0xc6L) != 0) {
-            TextBindingAdapter.setText(this.epgBottomContent, epgBottomContentText);
+            TextViewBindingAdapter.setText(this.epgBottomContent, epgBottomContentText);
         }
         // 0x84: rebinds only when the program is replaced or on invalidate-all.
         if ((dirtyFlags & 0x84L) != 0) {
-            TextBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
+            TextViewBindingAdapter.setText(this.epgBottomTitle, currHomeProgramTitle);
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomePlayer(this.homeLivIjkPlayer, currHomeProgram);
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeLiveErrorImage(this.homeLivIjkPlayerIv, currHomeProgram);
         }

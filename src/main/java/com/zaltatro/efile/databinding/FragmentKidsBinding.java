@@ -95,6 +95,6 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentKidsBinding bind(View view, Object component) {
-        return bind(component, view, R.layout.fragment_kids);
+        return (FragmentKidsBinding)bind(component, view, R.layout.fragment_kids);
     }
 }

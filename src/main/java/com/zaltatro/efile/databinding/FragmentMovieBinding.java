@@ -128,6 +128,6 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
     }
     @Deprecated
     public static FragmentMovieBinding bind(View view, Object component) {
-        return bind(component, view, R.layout.fragment_movie);
+        return (FragmentMovieBinding)bind(component, view, R.layout.fragment_movie);
     }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentMy2;
@@ -22,7 +22,7 @@ import com.zaltatro.efile.view.horizontal.HListView;
 
 import java.util.List;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binding for the FragmentMy2 layout. Each variable setter stores its value, sets one bit in
@@ -32,7 +32,7 @@ import x.c_2;
 public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -85,14 +85,14 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
      * sViewsWithIds, and the rest are tagged views with bound expressions. Adding a view means
      * growing this count.
      */
-    public FragmentMy2BindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public FragmentMy2BindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 42, sIncludes, sViewsWithIds));
     }
     /**
      * The 0 is the number of observable fields this binding watches, which is consistent with
      * onFieldChange always returning false.
      */
-    private FragmentMy2BindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private FragmentMy2BindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.LinearLayout) bindings[13]
             , (android.widget.Button) bindings[11]
@@ -796,7 +796,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
         }
         if ((dirtyFlags & 0x800080L) != 0) {
 
-            c_2.b(this.mboundView10, currVersion);
+            TextViewBindingAdapter.setText(this.mboundView10, currVersion);
         }
         // The same favList feeds three lists, each given a different third argument (0, 2, 1).
         // hisList is bound the same way below. Replacing a list reference rebinds all three of its
@@ -815,7 +815,7 @@ public class FragmentMy2BindingImpl extends FragmentMy2Binding  {
         }
         if ((dirtyFlags & 0x800020L) != 0) {
 
-            c_2.b(this.mboundView8, mac);
+            TextViewBindingAdapter.setText(this.mboundView8, mac);
         }
         if ((dirtyFlags & 0x800002L) != 0) {
 

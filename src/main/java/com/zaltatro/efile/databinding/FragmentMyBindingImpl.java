@@ -7,7 +7,7 @@ import androidx.annotation.Nullable;
 
 import com.zaltatro.efile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Rebinds from a bit mask of dirty variables: 0x2 moreList, 0x4 accountInfo, 0x8 favList, 0x10
@@ -264,8 +264,8 @@ public class FragmentMyBindingImpl extends FragmentMyBinding {
             this.myRenew.setVisibility(miAccountinfoExpTimeLongNegMult1Int8);
             // bindAccount receives accountInfo even when it is null.
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.bindAccount(this.mySnid, accountInfo);
-            TextBindingAdapter.setText(this.myTime, tmTimeJavaLangObjectStringViewTmTimeGetResourcesGetStringIdMyActivetime);
-            TextBindingAdapter.setText(this.myTime2, tmTime2JavaLangObjectStringViewTmTime2GetResourcesGetStringIdMyExptime);
+            TextViewBindingAdapter.setText(this.myTime, tmTimeJavaLangObjectStringViewTmTimeGetResourcesGetStringIdMyActivetime);
+            TextViewBindingAdapter.setText(this.myTime2, tmTime2JavaLangObjectStringViewTmTime2GetResourcesGetStringIdMyExptime);
         }
     }
     // dirty flag

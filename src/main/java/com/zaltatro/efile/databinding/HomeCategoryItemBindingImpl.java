@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import x.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Categorys item to the category row: title into programName, indexCategory into
@@ -140,7 +140,7 @@ public class HomeCategoryItemBindingImpl extends HomeCategoryItemBinding  {
                 }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.programName, categorysTitle);
+            TextViewBindingAdapter.setText(this.programName, categorysTitle);
             // The index is shown as is, so indexCategory 4 shows "4". The live list rows add one
             // instead.
             this.programNum.setText(String.valueOf(categorysIndexCategory));

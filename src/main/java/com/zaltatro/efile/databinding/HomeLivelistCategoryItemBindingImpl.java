@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
 
-import x.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a live Category: the title goes into programName, and a one-based number with a trailing
@@ -139,9 +139,9 @@ public class HomeLivelistCategoryItemBindingImpl extends HomeLivelistCategoryIte
       homeCategorysNumberText = (java.lang.String.valueOf(homeCategorysNumber)) + (".");
     }
     if ((dirtyFlags & 0x3L) != 0) {
-      TextBindingAdapter.setText(this.programName, homeCategorysTitle);
+      TextViewBindingAdapter.setText(this.programName, homeCategorysTitle);
       // An indexCategory of 4 shows "5.".
-      TextBindingAdapter.setText(this.programNum, homeCategorysNumberText);
+      TextViewBindingAdapter.setText(this.programNum, homeCategorysNumberText);
     }
   }
   // dirty flag

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
 
-import x.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Live row: favourite icon, lock icon, image, title, a one-based number, and a highlight
@@ -263,10 +263,10 @@ public class HomeLivelistItemBindingImpl extends HomeLivelistItemBinding  {
     if ((dirtyFlags & 0x9L) != 0) {
       // Receives the Live even when it is null.
       com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeLiveImage(this.programImg, homeLiveProgramItem);
-      TextBindingAdapter.setText(this.programName, homeLiveProgramItemTitle);
+      TextViewBindingAdapter.setText(this.programName, homeLiveProgramItemTitle);
       this.programName.setTextColor(homeLiveProgramItemIsPlayingProgramNameAndroidColorMyYellowProgramNameAndroidColorMywhite2);
       // An indexNative of 9 shows "10.".
-      TextBindingAdapter.setText(this.programNum, homeLiveProgramItemNumberText);
+      TextViewBindingAdapter.setText(this.programNum, homeLiveProgramItemNumberText);
       this.programNum.setTextColor(homeLiveProgramItemIsPlayingProgramNumAndroidColorMyYellowProgramNumAndroidColorMywhite2);
     }
     if ((dirtyFlags & 0xbL) != 0) {

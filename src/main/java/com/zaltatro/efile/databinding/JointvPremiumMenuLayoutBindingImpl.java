@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import adapters.ImageViewAdapter;
-import compat.DrawableResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds isFav and isLock to the icon and visibility of ivMenuFav and ivMenuLock. Every other view
@@ -187,7 +187,7 @@ public class JointvPremiumMenuLayoutBindingImpl extends JointvPremiumMenuLayoutB
             }
             // INVISIBLE keeps the icon's space in the layout, unlike GONE.
             isFavViewVISIBLEViewINVISIBLE = ((isFavInt) ? (View.VISIBLE) : (View.INVISIBLE));
-            isFavSafeUnboxIsFavDrawableDetailFavAddedDrawableDetailFavNomal = DrawableResources.getDrawable(ivMenuFav.getContext(), (isFavInt) ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
+            isFavSafeUnboxIsFavDrawableDetailFavAddedDrawableDetailFavNomal = AppCompatResources.getDrawable(ivMenuFav.getContext(), (isFavInt) ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
         }
         // 0x6 is the isLock bit 0x2 plus the all bit 0x4.
         if ((dirtyFlags & 0x6L) != 0) {
@@ -200,17 +200,17 @@ public class JointvPremiumMenuLayoutBindingImpl extends JointvPremiumMenuLayoutB
                 dirtyFlags |= 0x20L;
                 dirtyFlags |= 0x200L;
             }
-            isLockSafeUnboxIsLockDrawableDetailLockAddedDrawableDetailLockNomal = DrawableResources.getDrawable(ivMenuLock.getContext(), (isLockInt) ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal);
+            isLockSafeUnboxIsLockDrawableDetailLockAddedDrawableDetailLockNomal = AppCompatResources.getDrawable(ivMenuLock.getContext(), (isLockInt) ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal);
             isLockViewVISIBLEViewINVISIBLE = ((isLockInt) ? (View.VISIBLE) : (View.INVISIBLE));
         }
         // Views are written only when their own bits are set, so an unchanged variable leaves its
         // view as it was.
         if ((dirtyFlags & 0x5L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.ivMenuFav, isFavSafeUnboxIsFavDrawableDetailFavAddedDrawableDetailFavNomal);
+            ImageViewBindingAdapter.setImageDrawable(this.ivMenuFav, isFavSafeUnboxIsFavDrawableDetailFavAddedDrawableDetailFavNomal);
             this.ivMenuFav.setVisibility(isFavViewVISIBLEViewINVISIBLE);
         }
         if ((dirtyFlags & 0x6L) != 0) {
-            ImageViewAdapter.setImageDrawable(this.ivMenuLock, isLockSafeUnboxIsLockDrawableDetailLockAddedDrawableDetailLockNomal);
+            ImageViewBindingAdapter.setImageDrawable(this.ivMenuLock, isLockSafeUnboxIsLockDrawableDetailLockAddedDrawableDetailLockNomal);
             this.ivMenuLock.setVisibility(isLockViewVISIBLEViewINVISIBLE);
         }
     }

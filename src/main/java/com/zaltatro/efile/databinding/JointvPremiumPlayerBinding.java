@@ -306,6 +306,6 @@ public abstract class JointvPremiumPlayerBinding extends ViewDataBinding {
   public static JointvPremiumPlayerBinding bind(@NonNull View view, @Nullable Object component) {
     // Looks up or creates the binding for an existing view of this layout, using the given
     // component.
-    return ViewDataBinding.<JointvPremiumPlayerBinding>bind(component, view, R.layout.jointv_premium_player);
+    return (JointvPremiumPlayerBinding)bind(component, view, R.layout.jointv_premium_player);
   }
 }

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import resources.ResourceDrawables;
-import adapters.ImageViewBindingAdapter;
+import androidx.appcompat.content.res.AppCompatResources;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
 
 /**
  * Binds isFav and isLock to the favourite and lock icons and forwards both values to the included
@@ -278,7 +278,7 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
 
 
                 // read isFav ? @drawable/detail_fav_added : @drawable/detail_fav_nomal
-                favbtJavaLangObjectNullFavbtAndroidDrawableDetailFavAddedFavbtAndroidDrawableDetailFavNomal = ResourceDrawables.getDrawable(favbt.getContext(), isFavJavaLangBooleanFalse ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
+                favbtJavaLangObjectNullFavbtAndroidDrawableDetailFavAddedFavbtAndroidDrawableDetailFavNomal = AppCompatResources.getDrawable(favbt.getContext(), isFavJavaLangBooleanFalse ? R.drawable.detail_fav_added : R.drawable.detail_fav_nomal);
         }
         // 0xc is the isLock bit 0x4 combined with the invalidateAll bit 0x8.
         if ((dirtyFlags & 0xcL) != 0) {
@@ -297,7 +297,7 @@ public class JointvPremiumPlayerBindingImpl extends JointvPremiumPlayerBinding  
 
 
                 // read isLock ? @drawable/detail_lock_added : @drawable/detail_lock_nomal
-                lockbtJavaLangObjectNullLockbtAndroidDrawableDetailLockAddedLockbtAndroidDrawableDetailLockNomal = ResourceDrawables.getDrawable(lockbt.getContext(), isLockJavaLangBooleanFalse ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal);
+                lockbtJavaLangObjectNullLockbtAndroidDrawableDetailLockAddedLockbtAndroidDrawableDetailLockNomal = AppCompatResources.getDrawable(lockbt.getContext(), isLockJavaLangBooleanFalse ? R.drawable.detail_lock_added : R.drawable.detail_lock_nomal);
         }
         if ((dirtyFlags & 0xaL) != 0) {
 

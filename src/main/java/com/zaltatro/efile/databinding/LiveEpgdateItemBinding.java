@@ -85,6 +85,6 @@ public abstract class LiveEpgdateItemBinding extends ViewDataBinding {
   @Deprecated
   public static LiveEpgdateItemBinding bind(@NonNull View view, @Nullable Object component) {
     // The view must come from live_epgdate_item.
-    return ViewDataBinding.<LiveEpgdateItemBinding>bind(component, view, R.layout.live_epgdate_item);
+    return (LiveEpgdateItemBinding)bind(component, view, R.layout.live_epgdate_item);
   }
 }

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.epg.EpgData;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
 
@@ -135,8 +135,8 @@ public class LiveEpgdateItemBindingImpl extends LiveEpgdateItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvEpgWeek, currEpgDateTimeWeek);
-            TextBindingAdapter.setText(this.tvEpgdate, tvEpgdateAndroidStringTimeDate);
+            TextViewBindingAdapter.setText(this.tvEpgWeek, currEpgDateTimeWeek);
+            TextViewBindingAdapter.setText(this.tvEpgdate, tvEpgdateAndroidStringTimeDate);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -2,7 +2,7 @@ package com.zaltatro.efile.databinding;
 
 import android.view.View;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LiveMainCategoryItemBindingImpl extends LiveMainCategoryItemBinding {
 
@@ -126,8 +126,8 @@ protected void executeBindings() {
     }
     // batch finished
     if ((dirtyFlags & 0x3L) != 0) {
-        TextBindingAdapter.setText(this.programName, okListCategoryTitle);
-        TextBindingAdapter.setText(this.programNum, okListCategoryIndexText);
+        TextViewBindingAdapter.setText(this.programName, okListCategoryTitle);
+        TextViewBindingAdapter.setText(this.programNum, okListCategoryIndexText);
     }
 }
 /* flag mapping

@@ -8,7 +8,7 @@ import com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LiveMainChannelItemBindingImpl extends LiveMainChannelItemBinding {
 
@@ -323,9 +323,9 @@ protected void executeBindings() {
         // The image is bound from the whole item, so it refreshes only with the 0x21 group and not
         // on lock or favourite changes.
         DateBindingProgramUtil.bindHomeLiveImage(this.channelProgramImg, okListLive);
-        TextBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
+        TextViewBindingAdapter.setText(this.channelProgramName, okListLiveTitle);
         this.channelProgramName.setTextColor(channelProgramNameTextColor);
-        TextBindingAdapter.setText(this.channelProgramNum, stringIntegerValueOfOkListLiveIndexNativeIntegerAutoValueJavaLangStringBuilderStringBuilder);
+        TextViewBindingAdapter.setText(this.channelProgramNum, stringIntegerValueOfOkListLiveIndexNativeIntegerAutoValueJavaLangStringBuilderStringBuilder);
         this.channelProgramNum.setTextColor(channelProgramNumTextColor);
         this.channelProgramNum.setVisibility(channelProgramNumVisibility);
         this.channelProgramPlayback.setVisibility(channelProgramPlaybackVisibility);
@@ -335,7 +335,7 @@ protected void executeBindings() {
         this.channelProgramFav.setVisibility(channelProgramFavVisibility);
     }
     if ((dirtyFlags & 0x27L) != 0) {
-        TextBindingAdapter.setText(this.channelProgramInfo, channelProgramInfoText);
+        TextViewBindingAdapter.setText(this.channelProgramInfo, channelProgramInfoText);
     }
     if ((dirtyFlags & 0x29L) != 0) {
         this.channelProgramLock.setVisibility(channelProgramLockVisibility);

@@ -212,11 +212,11 @@ public class LivePlaybackInforbarBindingImpl extends LivePlaybackInforbarBinding
 
             // myPlayingProgram can be null here and is passed as is.
             com.zaltatro.efile.controls.datebindings.DateBindingProgramUtil.bindHomeLiveImage(this.inforbarIcon, myPlayingProgram);
-            adapters.TextBindingAdapter.setText(this.inforbarProgram, tvTitle);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.inforbarProgram, tvTitle);
         }
         if ((dirtyFlags & 0x6L) != 0) {
 
-            adapters.TextBindingAdapter.setText(this.tvCurrepg, tvEpg);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvCurrepg, tvEpg);
         }
     }
     /**

@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
-import androidx.lifecycle.h_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.livingmain.LivingMainInforBarClick;
@@ -21,17 +21,17 @@ import java.util.List;
 
 public class LivingMainBindingImpl extends LivingMainBinding {
 
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
     static {
         // Six bound slots: index 0 is the root RelativeLayout, 1 to 4 are the included layouts and
         // 5 is the player view.
-        sIncludes = new ViewDataBinding.i_2(
+        sIncludes = new ViewDataBinding.IncludedLayouts(
             6);
         // The names, indices and layout ids are parallel arrays. Entry k of each describes the
         // same include, and its index is where it lands in the bindings array read by the
         // constructor.
-        sIncludes.a(
+        sIncludes.setIncludes(
             0, new String[] {"living_main_channelnumber", "living_main_oklist", "living_main_inforbar", "living_main_loading"},
             new int[] {1, 2, 3, 4},
             new int[] {R.layout.living_main_channelnumber, R.layout.living_main_oklist, R.layout.living_main_inforbar,
@@ -45,12 +45,12 @@ public class LivingMainBindingImpl extends LivingMainBinding {
      * Starts as -1 (all bits set) until the constructor's invalidateAll narrows it to bit 35.
      */
     private long mDirtyFlags = -1L;
-    public LivingMainBindingImpl(f_2 bindingComponent, View root) {
+    public LivingMainBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 must equal the slot count used above, or the casts of bindings[1..5] in the other
         // constructor read the wrong entries.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    private LivingMainBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LivingMainBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 6
             , (com.zaltatro.efile.databinding.LivingMainChannelnumberBinding) bindings[1]
             , (com.zaltatro.efile.controls.ijk.IjkVideoView) bindings[5]
@@ -502,7 +502,7 @@ public class LivingMainBindingImpl extends LivingMainBinding {
     }
 
     @Override
-    public void setLifecycleOwner(h_2 lifecycleOwner) {
+    public void setLifecycleOwner(LifecycleOwner lifecycleOwner) {
         super.setLifecycleOwner(lifecycleOwner);
         RelativeLayoutChannelNumber.setLifecycleOwner(lifecycleOwner);
         includeChannellist.setLifecycleOwner(lifecycleOwner);

@@ -8,7 +8,7 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Categorys;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Categorys object to a category row, showing its title and a 1-based index label such
@@ -146,8 +146,8 @@ public class LivingMainCategoryItemBindingImpl extends LivingMainCategoryItemBin
             categoryIndexText = null;
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.programName, categorysTitle);
-            TextBindingAdapter.setText(this.programNum, categoryIndexText);
+            TextViewBindingAdapter.setText(this.programName, categorysTitle);
+            TextViewBindingAdapter.setText(this.programNum, categoryIndexText);
         }
     }
     // dirty flag

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
 import com.zaltatro.efile.data.productJsonData.Program;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Program to a channel row. It sets the icon, name, 1-based number and EPG title, plus
@@ -209,8 +209,8 @@ public class LivingMainChannelItemBindingImpl extends LivingMainChannelItemBindi
                 if ((dirtyFlags & 0x12L) != 0) {
                     dirtyFlags |= isFav ? 0x100000L : 0x80000L;
                 }
-                // Playback visibility depends only on the boolean that v_2.g returns for the tag.
-                boolean tagEmpty = v_2.g(tag);
+                // Playback visibility depends only on the boolean that StringUtils.isEmpty returns for the tag.
+                boolean tagEmpty = StringUtils.isEmpty(tag);
                 favVisibility = isFav ? View.VISIBLE : View.INVISIBLE;
                 if ((dirtyFlags & 0x12L) != 0) {
                     dirtyFlags |= tagEmpty ? 0x40L : 0x20L;
@@ -242,7 +242,7 @@ public class LivingMainChannelItemBindingImpl extends LivingMainChannelItemBindi
                 } else {
                     epgTitle = null;
                 }
-                epgTitleEmpty = v_2.g(epgTitle);
+                epgTitleEmpty = StringUtils.isEmpty(epgTitle);
                 if ((dirtyFlags & 0x13L) != 0) {
                     dirtyFlags |= epgTitleEmpty ? 0x1000L : 0x800L;
                 }
@@ -308,12 +308,12 @@ public class LivingMainChannelItemBindingImpl extends LivingMainChannelItemBindi
         if ((dirtyFlags & 0x12L) != 0) {
             this.channelProgramFav.setVisibility(favVisibility);
             MyDateBindingMethodUtil.loadImage(this.channelProgramImg, iconUrl);
-            TextBindingAdapter.setText(this.channelProgramName, programName);
-            TextBindingAdapter.setText(this.channelProgramNum, programNumText);
+            TextViewBindingAdapter.setText(this.channelProgramName, programName);
+            TextViewBindingAdapter.setText(this.channelProgramNum, programNumText);
             this.channelProgramPlayback.setVisibility(playbackVisibility);
         }
         if ((dirtyFlags & 0x13L) != 0) {
-            TextBindingAdapter.setText(this.channelProgramInfo, programInfoText);
+            TextViewBindingAdapter.setText(this.channelProgramInfo, programInfoText);
         }
         if ((dirtyFlags & 0x1aL) != 0) {
             this.channelProgramLock.setVisibility(lockVisibility);

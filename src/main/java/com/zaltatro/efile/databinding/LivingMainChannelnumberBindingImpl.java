@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.productJsonData.Program;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows the current program's 1-based number and its name. The number is hidden unless at least
@@ -172,8 +172,8 @@ public class LivingMainChannelnumberBindingImpl extends LivingMainChannelnumberB
         }
 
         if ((dirtyFlags & 0x9L) != 0) {
-            TextBindingAdapter.setText(this.TextViewChannelNumber, currProgramIndexText);
-            TextBindingAdapter.setText(this.videoTitle, currProgramProgramName);
+            TextViewBindingAdapter.setText(this.TextViewChannelNumber, currProgramIndexText);
+            TextViewBindingAdapter.setText(this.videoTitle, currProgramProgramName);
         }
         if ((dirtyFlags & 0xeL) != 0) {
             this.TextViewChannelNumber.setVisibility(channelNumberVisibility);

@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.data.epgXmlData.EpgDate;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Fills the week and day-of-month texts from one EpgDate. The date is not observed, so the texts
@@ -124,8 +124,8 @@ public class LivingMainEpgdateItemBindingImpl extends LivingMainEpgdateItemBindi
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextBindingAdapter.setText(this.tvEpgWeek, epgDateListEpgWeek);
-            TextBindingAdapter.setText(this.tvEpgdate, epgDateListEpgDayOfMonth);
+            TextViewBindingAdapter.setText(this.tvEpgWeek, epgDateListEpgWeek);
+            TextViewBindingAdapter.setText(this.tvEpgdate, epgDateListEpgDayOfMonth);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -15,10 +15,10 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
 
-import resources.DrawableUtils;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds an EpgProgram to a row. Unlike the date row, the program is observed in slot 0, and field
@@ -212,13 +212,13 @@ public class LivingMainEpgtimeItemBindingImpl extends LivingMainEpgtimeItemBindi
                 }
 
             // read epgTimeList.isSubscribe ? @drawable/ic_timer_checked : @drawable/ic_timer_normal
-            epgtimeIconEarlierDrawable = epgTimeListIsSubscribe ? DrawableUtils.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ic_timer_checked) :
-            DrawableUtils.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ic_timer_normal);
+            epgtimeIconEarlierDrawable = epgTimeListIsSubscribe ? AppCompatResources.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ic_timer_checked) :
+            AppCompatResources.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ic_timer_normal);
         }
         if ((dirtyFlags & 0xfL) != 0) {
             // the playback icon takes precedence over the timer icon
             if (isShowPlayback) {
-                epgtimeIconEarlierDrawable = DrawableUtils.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ollist_playback);
+                epgtimeIconEarlierDrawable = AppCompatResources.getDrawable(epgtimeIconEarlier.getContext(), R.drawable.ollist_playback);
             }
         }
         else {
@@ -229,12 +229,12 @@ public class LivingMainEpgtimeItemBindingImpl extends LivingMainEpgtimeItemBindi
         if ((dirtyFlags & 0x9L) != 0) {
 
             this.epgtimeIcon.setVisibility(epgTimeListIsPlayingViewVISIBLEViewGONE);
-            TextBindingAdapter.setText(this.epgtimeTime, epgTimeListEpgTime);
-            TextBindingAdapter.setText(this.epgtimeTitle, epgTimeListTitle);
+            TextViewBindingAdapter.setText(this.epgtimeTime, epgTimeListEpgTime);
+            TextViewBindingAdapter.setText(this.epgtimeTitle, epgTimeListTitle);
         }
         if ((dirtyFlags & 0xfL) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.epgtimeIconEarlier, epgtimeIconEarlierDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.epgtimeIconEarlier, epgtimeIconEarlierDrawable);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

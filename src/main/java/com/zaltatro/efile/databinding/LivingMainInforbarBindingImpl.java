@@ -6,19 +6,19 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.f_2;
+import androidx.databinding.DataBindingComponent;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
-import x.b_2;
-import x.c_2;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
 
     @Nullable
-    private static final ViewDataBinding.i_2 sIncludes;
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
     @Nullable
     private static final SparseIntArray sViewsWithIds;
     static {
@@ -44,12 +44,12 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
      */
     private long mDirtyFlags = -1L;
 
-    public LivingMainInforbarBindingImpl(@Nullable f_2 bindingComponent, @NonNull View root) {
+    public LivingMainInforbarBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // 22 is the number of view slots, indexes 0 to 21. The four views listed in sViewsWithIds
         // use slots 18 to 21, and the other slots are filled by tag from the layout.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
-    private LivingMainInforbarBindingImpl(f_2 bindingComponent, View root, Object[] bindings) {
+    private LivingMainInforbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 3 is the number of observable slots used with updateRegistration, ids 0 to 2. Each cast
         // index must match the slot of that view in the layout.
         super(bindingComponent, root, 3
@@ -335,8 +335,8 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
         // the currentTv text can depend on any of them. This block must run before the 0x800 check
         // below, because it is the only place that sets 0x800.
         if ((dirtyFlags & 0x285L) != 0) {
-                // read v_2.g(seekBarText)
-                seekBarTextIsEmpty = v_2.g(seekBarText);
+                // read StringUtils.isEmpty(seekBarText)
+                seekBarTextIsEmpty = StringUtils.isEmpty(seekBarText);
             if((dirtyFlags & 0x285L) != 0) {
                 // 0x800 marks the branch where currentTv shows the EPG time, and 0x400 marks the
                 // branch where it shows seekBarText. Only the 0x800 branch goes on to compute the
@@ -435,7 +435,7 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
                     }
             }
         }
-        // This is reached only when v_2.g returned true for seekBarText. Otherwise
+        // This is reached only when StringUtils.isEmpty returned true for seekBarText. Otherwise
         // currProgramEpgTime stays null and is not used. It registers epgProgram again as field 2,
         // so the time stays observed even when the 0x205 block did not run.
         if ((dirtyFlags & 0x800L) != 0) {
@@ -444,10 +444,10 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
                     currProgramEpgProgram = currProgram.getEpgProgram();
                 }
                 updateRegistration(2, currProgramEpgProgram);
-                // read TimeToUtils.getEpgTime(currProgram.epgProgram)
-                currProgramEpgTime = TimeToUtils.getEpgTime(currProgramEpgProgram);
+                // read TimeUtils.getEpgTime(currProgram.epgProgram)
+                currProgramEpgTime = TimeUtils.getEpgTime(currProgramEpgProgram);
         }
-        // When v_2.g(seekBarText) is true, currentTv shows the EPG time of the current programme.
+        // When StringUtils.isEmpty(seekBarText) is true, currentTv shows the EPG time of the current programme.
         // Otherwise it shows seekBarText unchanged.
         if ((dirtyFlags & 0x285L) != 0) {
                 // empty seek bar text falls back to the current EPG time
@@ -455,7 +455,7 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
         }
 
         if ((dirtyFlags & 0x285L) != 0) {
-            c_2.b(this.currentTv, currentTvText);
+            TextViewBindingAdapter.setText(this.currentTv, currentTvText);
         }
         if ((dirtyFlags & 0x208L) != 0) {
             this.infoBarAudioswitch.setOnClickListener(mInforBarClickOnClickAudioSwitchAndroidViewViewOnClickListener);
@@ -478,28 +478,28 @@ public class LivingMainInforbarBindingImpl extends LivingMainInforbarBinding  {
         if ((dirtyFlags & 0x201L) != 0) {
             this.infoBarFavStatus.setVisibility(currProgramIsFavTrueInforBarFavStatusGetAndroidStringFavLessTag);
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadImage(this.inforbarIcon, currProgramIconUrl);
-            c_2.b(this.inforbarNumber, currProgramIndexNativeValueOfPlus1);
-            c_2.b(this.inforbarProgram, currProgramProgramName);
+            TextViewBindingAdapter.setText(this.inforbarNumber, currProgramIndexNativeValueOfPlus1);
+            TextViewBindingAdapter.setText(this.inforbarProgram, currProgramProgramName);
         }
         if ((dirtyFlags & 0x301L) != 0) {
             this.infoBarLockStatus.setVisibility(currProgramIsLockedTrueInforBarLockStatusGetAndroidStringStatusLockedLessTag);
         }
         if ((dirtyFlags & 0x240L) != 0) {
-            c_2.b(this.inforbarDate, currDate);
+            TextViewBindingAdapter.setText(this.inforbarDate, currDate);
         }
-        // The max is applied before b_2.a receives the progress value in the block below. Keep
+        // The max is applied before SeekBarBindingAdapter.setProgress receives the progress value in the block below. Keep
         // this order if these blocks move.
         if ((dirtyFlags & 0x220L) != 0) {
             this.mSeekbar.setMax(seekBarMaxValueGetZero);
         }
         if ((dirtyFlags & 0x210L) != 0) {
-            b_2.a(this.mSeekbar, seekBarCurrValueGetZero);
+            SeekBarBindingAdapter.setProgress(this.mSeekbar, seekBarCurrValueGetZero);
         }
         if ((dirtyFlags & 0x205L) != 0) {
-            c_2.b(this.tvCurrepg, epgProgramTitle);
+            TextViewBindingAdapter.setText(this.tvCurrepg, epgProgramTitle);
         }
         if ((dirtyFlags & 0x203L) != 0) {
-            c_2.b(this.tvNextepg, currProgramNextEpgProgramTitle);
+            TextViewBindingAdapter.setText(this.tvNextepg, currProgramNextEpgProgramTitle);
         }
     }
     // Listener Stub Implementations

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.zaltatro.efile.R;
 
-import bindingadapter.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the OK-list overlay layout: which panels are shown, the list adapters, the EPG date and
@@ -605,7 +605,7 @@ public class LivingMainOklistBindingImpl extends LivingMainOklistBinding {
 
             // The title goes through the shared text adapter, not TextView.setText, so it follows
             // that adapter's rules, including its rules for null.
-            TextBindingAdapter.setText(this.channellistLayoutChanneltypeTxt, currChannelListTitle);
+            TextViewBindingAdapter.setText(this.channellistLayoutChanneltypeTxt, currChannelListTitle);
         }
         if ((dirtyFlags & 0x20002L) != 0) {
 
@@ -626,7 +626,7 @@ public class LivingMainOklistBindingImpl extends LivingMainOklistBinding {
         // list changes.
         if ((dirtyFlags & 0x30000L) != 0) {
 
-            TextBindingAdapter.setText(this.epgtimeLayoutChanneltypeTxt, epgSelectDate);
+            TextViewBindingAdapter.setText(this.epgtimeLayoutChanneltypeTxt, epgSelectDate);
         }
         if ((dirtyFlags & 0x20080L) != 0) {
 

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.view.MyTextview;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MatchMatchitem2BindingImpl extends MatchMatchitem2Binding {
 
@@ -206,18 +206,18 @@ public class MatchMatchitem2BindingImpl extends MatchMatchitem2Binding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            // ivLeague and ivTeam1 get both setImageUrl and setImagView, in that order, while
+            // ivLeague and ivTeam1 get both setImageUri and setImagView, in that order, while
             // ivTeam2 gets only setImagView. The later call acts last.
-            ImageBindingAdapter.setImageUrl(this.ivLeague, mobjectMatchesLeagueLogo);
+            ImageViewBindingAdapter.setImageUri(this.ivLeague, mobjectMatchesLeagueLogo);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivLeague, mobjectMatchesLeagueLogo);
-            ImageBindingAdapter.setImageUrl(this.ivTeam1, mobjectMatchesTeam1Logo);
+            ImageViewBindingAdapter.setImageUri(this.ivTeam1, mobjectMatchesTeam1Logo);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam1, mobjectMatchesTeam1Logo);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam2, mobjectMatchesTeam2Logo);
             this.mboundView10.setVisibility(mMatchesTvinfosNullViewGONEViewVISIBLE);
-            TextBindingAdapter.setText(this.mboundView11, mMatchesTvinfos);
-            TextBindingAdapter.setText(this.mboundView2, mMatchesLeagueTitle);
-            TextBindingAdapter.setText(this.mboundView4, mobjectMatchesTeam1Name);
-            TextBindingAdapter.setText(this.mboundView8, mobjectMatchesTeam2Name);
+            TextViewBindingAdapter.setText(this.mboundView11, mMatchesTvinfos);
+            TextViewBindingAdapter.setText(this.mboundView2, mMatchesLeagueTitle);
+            TextViewBindingAdapter.setText(this.mboundView4, mobjectMatchesTeam1Name);
+            TextViewBindingAdapter.setText(this.mboundView8, mobjectMatchesTeam2Name);
 
             com.zaltatro.efile.activitys.fragments.FragmentSport.loadItemKickoff(this.mboundView9, mMatchesKickoff);
             // These receive the whole Matches, which may be null.

@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.view.MyTextview;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class MatchMatchitem3BindingImpl extends MatchMatchitem3Binding {
 
@@ -226,21 +226,21 @@ public class MatchMatchitem3BindingImpl extends MatchMatchitem3Binding {
         }
         if ((dirtyFlags & 0x5L) != 0) {
 
-            // Here ivLeague gets only setImagView, while ivTeam1 gets setImageUrl followed by
+            // Here ivLeague gets only setImagView, while ivTeam1 gets setImageUri followed by
             // setImagView.
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivLeague, mobjectMatchesLeagueLogo);
-            ImageBindingAdapter.setImageUrl(this.ivTeam1, mobjectMatchesTeam1Logo);
+            ImageViewBindingAdapter.setImageUri(this.ivTeam1, mobjectMatchesTeam1Logo);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam1, mobjectMatchesTeam1Logo);
             com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivTeam2, mobjectMatchesTeam2Logo);
             // Team 2's name goes to mboundView11 and team 1's name goes to mboundView6.
-            TextBindingAdapter.setText(this.mboundView11, mobjectMatchesTeam2Name);
-            TextBindingAdapter.setText(this.mboundView3, mMatchesLeagueTitle);
-            TextBindingAdapter.setText(this.mboundView5, mMatchesKickoff);
+            TextViewBindingAdapter.setText(this.mboundView11, mobjectMatchesTeam2Name);
+            TextViewBindingAdapter.setText(this.mboundView3, mMatchesLeagueTitle);
+            TextViewBindingAdapter.setText(this.mboundView5, mMatchesKickoff);
 
             // Runs after the raw kickoff text is set on mboundView5, so whatever it writes to that
             // view is what remains.
             com.zaltatro.efile.activitys.SportActivity.setSportDate2(this.mboundView5, mMatchesKickoff);
-            TextBindingAdapter.setText(this.mboundView6, mobjectMatchesTeam1Name);
+            TextViewBindingAdapter.setText(this.mboundView6, mobjectMatchesTeam1Name);
 
             // These receive the whole Matches, which may be null.
             com.zaltatro.efile.match.utils.DataBindUtils.setMatchScoreAlphasat(this.tvScore, mMatches);

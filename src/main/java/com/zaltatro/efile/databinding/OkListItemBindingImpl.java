@@ -9,7 +9,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 import com.zaltatro.efile.data.productJsonData.Program;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Program row. Dirty bits: 0x1 is item replaced or catch-all change, 0x2 is property 86,
@@ -247,8 +247,8 @@ public class OkListItemBindingImpl extends OkListItemBinding {
         if ((dirtyFlags & 0x9L) != 0) {
             this.programFav.setVisibility(ProgramItemIsFavIsVisibleViewVISIBLEViewINVISIBLE1);
             MyDateBindingMethodUtil.loadImage(this.programImg, homeProgramItemIconUrl);
-            TextBindingAdapter.setText(this.programName, homeProgramItemProgramName);
-            TextBindingAdapter.setText(this.programNum, stringValueOfHomeProgramItemIndexNative1);
+            TextViewBindingAdapter.setText(this.programName, homeProgramItemProgramName);
+            TextViewBindingAdapter.setText(this.programNum, stringValueOfHomeProgramItemIndexNative1);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             this.programLock.setVisibility(homeProgramItemIsLockedOrAdultVisibility);

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 public class SearchMainBindingImpl extends SearchMainBinding {
 
@@ -236,16 +236,16 @@ public class SearchMainBindingImpl extends SearchMainBinding {
         // With a null program both texts are passed to setText as null.
         if ((dirtyFlags & 0x11L) != 0) {
 
-            TextBindingAdapter.setText(this.channeltypeTitle, currSearchProgramTypeBindChannelTypeTitle);
-            TextBindingAdapter.setText(this.searchChannelname, currSearchProgramProgramName);
+            TextViewBindingAdapter.setText(this.channeltypeTitle, currSearchProgramTypeBindChannelTypeTitle);
+            TextViewBindingAdapter.setText(this.searchChannelname, currSearchProgramProgramName);
         }
         if ((dirtyFlags & 0x19L) != 0) {
 
-            TextBindingAdapter.setText(this.channeltypeTitleRate, currSearchProgramTypeBindChannelNameText);
+            TextViewBindingAdapter.setText(this.channeltypeTitleRate, currSearchProgramTypeBindChannelNameText);
         }
         if ((dirtyFlags & 0x14L) != 0) {
 
-            TextBindingAdapter.setText(this.searchTvValue, currSearchText);
+            TextViewBindingAdapter.setText(this.searchTvValue, currSearchText);
         }
         // The adapter is set again only when its own bit or the all bit is dirty.
         if ((dirtyFlags & 0x12L) != 0) {

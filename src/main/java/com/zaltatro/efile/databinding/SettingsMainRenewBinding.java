@@ -100,6 +100,6 @@ public abstract class SettingsMainRenewBinding extends ViewDataBinding {
 
   @Deprecated
   public static SettingsMainRenewBinding bind(View view, Object component) {
-    return ViewDataBinding.<SettingsMainRenewBinding>bind(component, view, R.layout.settings_main_renew);
+    return (SettingsMainRenewBinding)bind(component, view, R.layout.settings_main_renew);
   }
 }

@@ -84,6 +84,6 @@ public abstract class SettingsMore1Binding extends ViewDataBinding {
 
   @Deprecated
   public static SettingsMore1Binding bind(View view, Object component) {
-    return ViewDataBinding.<SettingsMore1Binding>bind(component, view, R.layout.settings_more1);
+    return (SettingsMore1Binding)bind(component, view, R.layout.settings_more1);
   }
 }

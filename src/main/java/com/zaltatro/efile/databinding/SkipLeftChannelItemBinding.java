@@ -101,6 +101,6 @@ public abstract class SkipLeftChannelItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SkipLeftChannelItemBinding bind(View view, Object component) {
-    return ViewDataBinding.<SkipLeftChannelItemBinding>bind(component, view, R.layout.skip_left_channel_item);
+    return (SkipLeftChannelItemBinding)bind(component, view, R.layout.skip_left_channel_item);
   }
 }

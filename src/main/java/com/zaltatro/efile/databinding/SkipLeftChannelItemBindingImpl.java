@@ -260,8 +260,8 @@ public class SkipLeftChannelItemBindingImpl extends SkipLeftChannelItemBinding  
 
             // A null icon URL is passed to loadImage unchanged.
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadImage(this.programImg, programProgramNativeIc);
-            adapters.TextBindingAdapter.setText(this.programName, skipAllProgramItemProgramName);
-            adapters.TextBindingAdapter.setText(this.programNum, skipAllProgramItemProgramNativeNumAppend);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programName, skipAllProgramItemProgramName);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.programNum, skipAllProgramItemProgramNativeNumAppend);
         }
         if ((dirtyFlags & 0x15L) != 0) {
 

@@ -90,6 +90,6 @@ public abstract class SkipRightChannelItemBinding extends ViewDataBinding {
 
   @Deprecated
   public static SkipRightChannelItemBinding bind(View view, Object component) {
-    return ViewDataBinding.<SkipRightChannelItemBinding>bind(component, view, R.layout.skip_right_channel_item);
+    return (SkipRightChannelItemBinding)bind(component, view, R.layout.skip_right_channel_item);
   }
 }

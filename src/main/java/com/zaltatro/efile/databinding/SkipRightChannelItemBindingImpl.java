@@ -12,7 +12,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 import com.zaltatro.efile.data.productJsonData.Program;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Program to a channel row: the number, the name, the icon, and name and number colours
@@ -164,8 +164,8 @@ public class SkipRightChannelItemBindingImpl extends SkipRightChannelItemBinding
         // a field 86 change alone.
         if ((dirtyFlags & 0x5L) != 0) {
                 MyDateBindingMethodUtil.loadImage(this.programImg, iconUrl);
-                c_2.b(this.programName, programNameText);
-                c_2.b(this.programNum, programNumText);
+                TextViewBindingAdapter.setText(this.programName, programNameText);
+                TextViewBindingAdapter.setText(this.programNum, programNumText);
         }
         if ((dirtyFlags & 0x7L) != 0) {
             this.programName.setTextColor(colorProgramName);

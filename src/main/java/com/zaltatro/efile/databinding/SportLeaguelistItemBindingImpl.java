@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.match.bean.League;
 
-import x.c_2;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Shows a League's logo and title. The logo goes through DataBindUtils.setImagView, and the title
@@ -115,7 +115,7 @@ public class SportLeaguelistItemBindingImpl extends SportLeaguelistItemBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
                 com.zaltatro.efile.match.utils.DataBindUtils.setImagView(this.ivLeague, leagueLeagueLogo);
-                c_2.b(this.mboundView2, leagueLeagueTitle);
+                TextViewBindingAdapter.setText(this.mboundView2, leagueLeagueTitle);
         }
     }
 }

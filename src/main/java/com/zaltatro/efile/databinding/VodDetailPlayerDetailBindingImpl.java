@@ -9,10 +9,10 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import resources.DrawableHelper;
+import androidx.appcompat.content.res.AppCompatResources;
 
-import bindingadapters.ImageBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Pending work is kept as bits in mDirtyFlags. 0x1 means the program was replaced or reported a
@@ -203,19 +203,19 @@ public class VodDetailPlayerDetailBindingImpl extends VodDetailPlayerDetailBindi
 
 
                 // read currVodProgram.isFav ? @drawable/detail_fav_added : @drawable/detail_fav_nomal
-                favImgAndroidDrawableDetailFavAddedfavImgAndroidDrawableDetailFavNomal = DrawableHelper.getDrawable(this.favImg.getContext(), ((currVodProgramIsFav) ? (R.drawable.detail_fav_added) : (R.drawable.detail_fav_nomal)));
+                favImgAndroidDrawableDetailFavAddedfavImgAndroidDrawableDetailFavNomal = AppCompatResources.getDrawable(this.favImg.getContext(), ((currVodProgramIsFav) ? (R.drawable.detail_fav_added) : (R.drawable.detail_fav_nomal)));
         }
         // All seven views refresh together on any program change. There is no per-property
         // granularity in this layout.
         if ((dirtyFlags & 0x5L) != 0) {
 
-            ImageBindingAdapter.setImageDrawable(this.favImg, favImgAndroidDrawableDetailFavAddedfavImgAndroidDrawableDetailFavNomal);
-            TextBindingAdapter.setText(this.vodDetailActor, currVodProgramDetail_action);
-            TextBindingAdapter.setText(this.vodDetailDirector, currVodProgramDirector);
-            TextBindingAdapter.setText(this.vodDetailStarNum, currVodProgramPlatform_star);
-            TextBindingAdapter.setText(this.vodDetailSynopsis, currVodProgramDetail_detail);
-            TextBindingAdapter.setText(this.vodDetailTitle, currVodProgramProgramName);
-            TextBindingAdapter.setText(this.vodDetailYear, currVodProgramTag);
+            ImageViewBindingAdapter.setImageDrawable(this.favImg, favImgAndroidDrawableDetailFavAddedfavImgAndroidDrawableDetailFavNomal);
+            TextViewBindingAdapter.setText(this.vodDetailActor, currVodProgramDetail_action);
+            TextViewBindingAdapter.setText(this.vodDetailDirector, currVodProgramDirector);
+            TextViewBindingAdapter.setText(this.vodDetailStarNum, currVodProgramPlatform_star);
+            TextViewBindingAdapter.setText(this.vodDetailSynopsis, currVodProgramDetail_detail);
+            TextViewBindingAdapter.setText(this.vodDetailTitle, currVodProgramProgramName);
+            TextViewBindingAdapter.setText(this.vodDetailYear, currVodProgramTag);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

@@ -9,8 +9,8 @@ import androidx.databinding.ViewDataBinding;
 
 import com.zaltatro.efile.R;
 
-import bindingadapters.SeekBarBindingAdapter;
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.SeekBarBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Dirty bits: 0x1 is the program replaced or a whole-object change, and 0x2, 0x4 and 0x8 are
@@ -224,13 +224,13 @@ public class VodDetailPlayerInforbarBindingImpl extends VodDetailPlayerInforbarB
         }
         if ((dirtyFlags & 0x13L) != 0) {
 
-            TextBindingAdapter.setText(this.currentTv, currVodProgramMinuteCurr);
+            TextViewBindingAdapter.setText(this.currentTv, currVodProgramMinuteCurr);
         }
         if ((dirtyFlags & 0x11L) != 0) {
 
             this.infoBarFavStatus.setVisibility(currVodProgramIsFavInforbarProgramAndroidVisibilityVISIBLEInforbarProgramAndroidVisibilityGONE);
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadImage(this.inforbarIcon, currVodProgramIconUrl);
-            TextBindingAdapter.setText(this.inforbarProgram, currVodProgramProgramName);
+            TextViewBindingAdapter.setText(this.inforbarProgram, currVodProgramProgramName);
         }
         // This runs before the progress block, so a progress set in the same pass is checked
         // against the new max. For example, if max changes from 100 to 5400 and progress is 3000,

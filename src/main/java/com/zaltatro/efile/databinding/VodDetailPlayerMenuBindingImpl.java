@@ -133,7 +133,7 @@ public class VodDetailPlayerMenuBindingImpl extends VodDetailPlayerMenuBinding  
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.Integer currVodProgramType = null;
+        java.lang.String currVodProgramType = null;
         boolean separateProductIsSeriesTypeCurrVodProgramType = false;
         int llMenuSeriesAndroidVisibilitySeparateProductIsSeriesTypeCurrVodProgramTypeVisibleGoneGone = 0;
         com.zaltatro.efile.data.productJsonData.Program currVodProgram = mCurrVodProgram;

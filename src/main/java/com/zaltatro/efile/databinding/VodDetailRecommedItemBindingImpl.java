@@ -10,7 +10,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil;
 import com.zaltatro.efile.data.productJsonData.Program;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds a Program's icon URL to itemBg and its name to itemName. The lock, favourite and rating
@@ -142,7 +142,7 @@ public class VodDetailRecommedItemBindingImpl extends VodDetailRecommedItemBindi
     }
     if ((dirtyFlags & 0x3L) != 0) {
         MyDateBindingMethodUtil.loadImage(this.itemBg, vodRecommedItemProgramIconUrl);
-        TextBindingAdapter.setText(this.itemName, vodRecommedItemProgramProgramName);
+        TextViewBindingAdapter.setText(this.itemName, vodRecommedItemProgramProgramName);
     }
   }
   // dirty flag

@@ -9,7 +9,7 @@ import androidx.lifecycle.LifecycleOwner;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.view.MediaFilterView;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds the program list screen: category title with clear/edit buttons, current program name, an
@@ -346,16 +346,16 @@ public class VodProgramlistMainBindingImpl extends VodProgramlistMainBinding  {
 
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.bindVSCategory(this.btRightClear, currCategory);
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.bindVSCategory(this.btRightEdit, currCategory);
-            TextBindingAdapter.setText(this.channeltypeTitle, currCategoryTitle);
+            TextViewBindingAdapter.setText(this.channeltypeTitle, currCategoryTitle);
             this.layoutCategoryList.setCurrCategory(currCategory);
         }
         if ((dirtyFlags & 0x101L) != 0) {
 
-            TextBindingAdapter.setText(this.channelName, currVodProgramProgramName);
+            TextViewBindingAdapter.setText(this.channelName, currVodProgramProgramName);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
-            TextBindingAdapter.setText(this.channeltypeTitleRate, currVodProgramRateText);
+            TextViewBindingAdapter.setText(this.channeltypeTitleRate, currVodProgramRateText);
         }
         if ((dirtyFlags & 0x180L) != 0) {
 

@@ -2,7 +2,7 @@ package com.zaltatro.efile.databinding;
 
 import android.view.View;
 
-import bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 /**
  * Binds one Program into a grid item: poster, name, rating, episode count, favourite and lock
@@ -219,8 +219,8 @@ public class VodProgramlistMainItemBindingImpl extends VodProgramlistMainItemBin
 
         if ((dirtyFlags & 0x800L) != 0) {
 
-                // read com.zaltatro.efile.utils.TimeToUtils.generateTime(itemVodList.seekbarCurr)
-                itemVodListGenerateTimeInt1 = com.zaltatro.efile.utils.TimeToUtils.generateTime(itemVodListSeekbarCurr);
+                // read com.zaltatro.efile.utils.TimeUtils.generateTime(itemVodList.seekbarCurr)
+                itemVodListGenerateTimeInt1 = com.zaltatro.efile.utils.TimeUtils.generateTime(itemVodListSeekbarCurr);
         }
         // A null program leaves isAdult false.
         if ((dirtyFlags & 0x10L) != 0) {
@@ -251,18 +251,18 @@ public class VodProgramlistMainItemBindingImpl extends VodProgramlistMainItemBin
         // A position of zero or less gives null text, which clears the resume time.
         if ((dirtyFlags & 0xdL) != 0) {
 
-                // read itemVodList.seekbarCurr>0 ? com.zaltatro.efile.utils.TimeToUtils.generateTime(itemVodList.seekbarCurr) : null
+                // read itemVodList.seekbarCurr>0 ? com.zaltatro.efile.utils.TimeUtils.generateTime(itemVodList.seekbarCurr) : null
                 itemVodListSeekbarCurrInt0GenerateTime = ((itemVodListSeekbarCurrInt0) ? (itemVodListGenerateTimeInt1) : (null));
         }
         if ((dirtyFlags & 0x9L) != 0) {
 
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.loadImage(this.itemBg, itemVodListIconUrl);
             this.itemBgFav.setVisibility(itemVodListIsFavInt0Int4);
-            TextBindingAdapter.setText(this.itemName, itemVodListProgramName);
+            TextViewBindingAdapter.setText(this.itemName, itemVodListProgramName);
             // The whole program is passed on, but this runs only for masks 0x1 and 0x8. Updates to
             // property 83 or 164 alone do not refresh the episode count.
             com.zaltatro.efile.controls.datebindings.MyDateBindingMethodUtil.showSeriesNum(this.itemNumMax, itemVodList);
-            TextBindingAdapter.setText(this.itemRating, itemVodListPlatformStar);
+            TextViewBindingAdapter.setText(this.itemRating, itemVodListPlatformStar);
         }
         if ((dirtyFlags & 0xbL) != 0) {
 
@@ -270,7 +270,7 @@ public class VodProgramlistMainItemBindingImpl extends VodProgramlistMainItemBin
         }
         if ((dirtyFlags & 0xdL) != 0) {
 
-            TextBindingAdapter.setText(this.itemNumTime, itemVodListSeekbarCurrInt0GenerateTime);
+            TextViewBindingAdapter.setText(this.itemNumTime, itemVodListSeekbarCurrInt0GenerateTime);
         }
     }
     private  long mDirtyFlags = 0xffffffffffffffffL;

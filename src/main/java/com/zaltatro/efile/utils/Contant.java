@@ -11,8 +11,8 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.jointv.utils.MemoryUtil;
@@ -30,7 +30,8 @@ import java.util.Collections;
 import java.util.Date;
 import java.util.List;
 
-import k2.d_2;
+import com.github.gzuliyujiang.oaid.DeviceID;
+import com.github.gzuliyujiang.oaid.DeviceIdentifier;
 
 /**
  * 公共静态类
@@ -93,7 +94,7 @@ public class Contant {
     public static String[] getHttpPostUrlLogin(Context context) {
         String marketUrl = MySharedPreferences.getStringSec(context, "aaa_account_url", null);
 
-        if (v_2.g(marketUrl)) {
+        if (StringUtils.isEmpty(marketUrl)) {
             SeparateProduct.setUrlAccount(httpAccount);
         } else {
             SeparateProduct.setUrlAccount(httpAccount);
@@ -123,8 +124,8 @@ public class Contant {
      * @return
      */
     public static String getDeviceDes() {
-        String DeviceDes = SystemPropertiesUtil.get("ro.product.model", "unknow") + "_" + e_2.i();
-        if (!v_2.i(DeviceDes)) {
+        String DeviceDes = SystemPropertiesUtil.get("ro.product.model", "unknow") + "_" + DeviceUtils.getManufacturer();
+        if (!StringUtils.isTrimEmpty(DeviceDes)) {
             DeviceDes = DeviceDes.replace(" ", "").replace("-", "");
         }
         LogsOut.v(TAG, "获得设备描述：" + DeviceDes);
@@ -184,7 +185,7 @@ public class Contant {
         try {
             String versionName = context.getApplicationContext().getPackageManager()
                     .getPackageInfo(context.getPackageName(), 0).versionName;
-            if (!v_2.i(versionName)) {
+            if (!StringUtils.isTrimEmpty(versionName)) {
                 String[] parts = versionName.split("-");
                 if (parts.length == 2) {
                     versionName = parts[0];
@@ -208,13 +209,13 @@ public class Contant {
     public static String getDeviceInfo(Context context) {
         String DeviceInfo;
         DeviceInfo = SystemPropertiesUtil.get("ro.product.model", "unknow") + "_"
-                + e_2.c() + "_"
-                + e_2.i() + "_"
+                + DeviceUtils.getMacAddress() + "_"
+                + DeviceUtils.getManufacturer() + "_"
                 + MemoryUtil.getTotalMemory(context) + "_"
                 + MemoryUtil.getTotalSdcard(context) + "_"
                 + Build.HARDWARE + "_"
                 + SystemPropertiesUtil.get("ro.build.version.incremental", "unknow");
-        if (!v_2.i(DeviceInfo)) {
+        if (!StringUtils.isTrimEmpty(DeviceInfo)) {
             DeviceInfo = DeviceInfo.replace(" ", "").replace("-", "").replace(":", "");
         }
         LogsOut.v(TAG, "获得设备信息：" + DeviceInfo);
@@ -229,7 +230,7 @@ public class Contant {
      */
     public static boolean isLoginByQR(Context context) {
         String qrToken = MySharedPreferences.getStringSec(context, "qr_token", "");
-        return !v_2.i(qrToken);
+        return !StringUtils.isTrimEmpty(qrToken);
     }
 
     /**
@@ -298,7 +299,7 @@ public class Contant {
         if (BaseActivity.isAlphaplayLauncher()) {
             return getCpuId();
         }
-        String android_id = k2.e_2.c(context);
+        String android_id = DeviceIdentifier.getGUID(context);
 
         /**
          * 公司盒子用mac地址作为唯一标识符
@@ -306,29 +307,29 @@ public class Contant {
         if (checkIfOurCompanyBox()) {
             android_id = getMacAddressSn(context);
         } else {
-            if (!v_2.i(k2.e_2.b(context))) { // 1 AndroidId
+            if (!StringUtils.isTrimEmpty(DeviceIdentifier.getAndroidID(context))) { // 1 AndroidId
                 LogsOut.v(TAG, "获得androidid");
-                android_id = k2.e_2.b(context);
-            } else if (d_2.s(context)) { // 2 OAID
+                android_id = DeviceIdentifier.getAndroidID(context);
+            } else if (DeviceID.supportedOAID(context)) { // 2 OAID
                 LogsOut.v(TAG, "获得oaid");
 
-                android_id = k2.e_2.e(context);
-            } else if (!v_2.i(k2.e_2.d(context))) {  // 3 IMEI
+                android_id = DeviceIdentifier.getOAID(context);
+            } else if (!StringUtils.isTrimEmpty(DeviceIdentifier.getIMEI(context))) {  // 3 IMEI
 
                 LogsOut.v(TAG, "获得imei");
-                android_id = k2.e_2.d(context);
-            } else if (!v_2.i(k2.e_2.g())) {  // 4 WidevineId
+                android_id = DeviceIdentifier.getIMEI(context);
+            } else if (!StringUtils.isTrimEmpty(DeviceIdentifier.getWidevineID())) {  // 4 WidevineId
 
                 LogsOut.v(TAG, "获得widevineid");
-                android_id = k2.e_2.g();
-            } else if (!v_2.i(k2.e_2.f())) {  // 5 PseudoId
+                android_id = DeviceIdentifier.getWidevineID();
+            } else if (!StringUtils.isTrimEmpty(DeviceIdentifier.getPseudoID())) {  // 5 PseudoId
 
                 LogsOut.v(TAG, "获得pseudoid");
-                android_id = k2.e_2.f();
+                android_id = DeviceIdentifier.getPseudoID();
             }
         }
 
-        if (!v_2.i(android_id)) {
+        if (!StringUtils.isTrimEmpty(android_id)) {
             android_id = android_id.replace("-", "");
         }
 
@@ -637,8 +638,8 @@ public class Contant {
      */
     public static String getSnId(Context context, String mac) {
         String snid = MySharedPreferences.getStringSec(context, "register_eidt1", "");
-        if (v_2.i(snid)) {
-            if (!v_2.i(mac)) {
+        if (StringUtils.isTrimEmpty(snid)) {
+            if (!StringUtils.isTrimEmpty(mac)) {
                 snid = mac + context.getText(R.string.app_sn);
             } else if (checkIfOurCompanyBox()) {
                 snid = Contant.getMacAddressSn(context);
@@ -653,8 +654,8 @@ public class Contant {
      */
     public static String getSnIdShow(Context context, String mac) {
         String snid = MySharedPreferences.getStringSec(context, "register_eidt1", "");
-        if (v_2.i(snid)) {
-            if (!v_2.i(mac)) {
+        if (StringUtils.isTrimEmpty(snid)) {
+            if (!StringUtils.isTrimEmpty(mac)) {
                 snid = mac + context.getText(R.string.app_sn);
             } else if (checkIfOurCompanyBox()) {
                 snid = Contant.getMacAddressSn(context);
@@ -674,18 +675,18 @@ public class Contant {
      */
     @SuppressLint("MissingPermission")
     public static String getDeviceId(Context context) {
-        String deviceId = e_2.c();
+        String deviceId = DeviceUtils.getMacAddress();
         if (checkIfOurCompanyBox()) {
             deviceId = getMacAddressSn(context);
         } else {
-            if (v_2.i(deviceId) || deviceId.contains("020000000000") || deviceId.contains("02:00:00:00:00:00")) {
-                deviceId = e_2.k();
+            if (StringUtils.isTrimEmpty(deviceId) || deviceId.contains("020000000000") || deviceId.contains("02:00:00:00:00:00")) {
+                deviceId = DeviceUtils.getUniqueDeviceId();
             }
-            if (!v_2.i(deviceId)) {
+            if (!StringUtils.isTrimEmpty(deviceId)) {
                 deviceId = deviceId.replace(":", "") + context.getText(R.string.app_sn);
             }
         }
-        if (!v_2.i(deviceId)) {
+        if (!StringUtils.isTrimEmpty(deviceId)) {
             deviceId = deviceId.replace("-", "");
         }
         return System.currentTimeMillis() / 1000 + "_" + deviceId.toUpperCase();
@@ -701,22 +702,22 @@ public class Contant {
         LogsOut.v(TAG, "subid->默认值:" + subId);
         if (checkIfOurCompanyBox()) {
             /** 公司盒子使用wifi mac **/
-            subId = e_2.c();
-            if (!v_2.i(subId)) {
+            subId = DeviceUtils.getMacAddress();
+            if (!StringUtils.isTrimEmpty(subId)) {
                 subId = subId.replace(":", "") + context.getText(R.string.app_sn);
             }
             LogsOut.v(TAG, "subid->公司盒子的wifi mac:" + subId);
-        } else if (v_2.i(subId) || subId.contains("020000000000")) {
+        } else if (StringUtils.isTrimEmpty(subId) || subId.contains("020000000000")) {
             subId = getWifiMacByInvoke(context);
             LogsOut.v(TAG, "通过反射获取mac:" + subId);
-            if (v_2.i(subId) || subId.contains("020000000000")) {
-                subId = e_2.a();
+            if (StringUtils.isTrimEmpty(subId) || subId.contains("020000000000")) {
+                subId = DeviceUtils.getAndroidID();
             }
             subId = subId + context.getText(R.string.app_sn);
         } else {
             subId = subId + context.getText(R.string.app_sn);
         }
-        if (!v_2.i(subId)) {
+        if (!StringUtils.isTrimEmpty(subId)) {
             subId = subId.replace("-", "");
         }
         LogsOut.v(TAG, "subid->赋值:" + subId);
@@ -862,7 +863,7 @@ public class Contant {
 
     public static boolean isHisi() {
         String product = SystemPropertiesUtil.get("ro.product.device", "unknow");
-        if (v_2.b(product, "Hi3798MV200")) {
+        if (StringUtils.equalsIgnoreCase(product, "Hi3798MV200")) {
             return true;
         }
         return false;
@@ -880,8 +881,8 @@ public class Contant {
      */
     public static boolean isRunLogin(Context context) {
         String mChoiceType = null;
-        mChoiceType = MySharedPreferences.getString(context, "register_eidt1", null);
-        if (v_2.i(mChoiceType)) {
+        mChoiceType = MySharedPreferences.getStringSec(context, "register_eidt1", null);
+        if (StringUtils.isTrimEmpty(mChoiceType)) {
             return true;
         } else {
             return false;
@@ -972,7 +973,7 @@ public class Contant {
     public static void initHttpPostUrlLogin(Context context) {
         String marketUrl = MySharedPreferences.getStringSec(context, "aaa_account_url", null);
         LogsOut.v(TAG, "初始化账号相关地址：" + marketUrl);
-        if (v_2.i(marketUrl)) {
+        if (StringUtils.isTrimEmpty(marketUrl)) {
             SeparateProduct.setUrlAccount(httpAccount);
         } else {
             //分拆

@@ -7,8 +7,8 @@ import android.net.NetworkInfo;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.login.LoginUserInfo;
 import com.zaltatro.efile.security.AesEncryptionUtil;
@@ -161,7 +161,7 @@ public class HttpPostActive implements DtvMsgWhat {
 				if (resultMap != null) {
 					status = resultMap.get("status");
 				}
-				if (resultMap == null || v_2.i(status)) {
+				if (resultMap == null || StringUtils.isTrimEmpty(status)) {
 					if (myHandler != null) {
 						Message message = myHandler.obtainMessage();
 						message.what = 11203;
@@ -173,11 +173,11 @@ public class HttpPostActive implements DtvMsgWhat {
 					// 保存邮箱账号和密码
 					if (mLast != null && mLast.edit() != null && mLoginUserInfo != null) {
 						String email = mLoginUserInfo.getEmail();
-						if (!v_2.i(email)) {
+						if (!StringUtils.isTrimEmpty(email)) {
 							mLast.edit().putString("email_name", email).commit();
 						}
 						String password = mLoginUserInfo.getPassword();
-						if (!v_2.i(password)) {
+						if (!StringUtils.isTrimEmpty(password)) {
 							mLast.edit().putString("email_pwd", Base58.encode(password.getBytes())).commit();
 						}
 					}
@@ -212,7 +212,7 @@ public class HttpPostActive implements DtvMsgWhat {
 						message.arg1 = value_stp;
 						myHandler.sendMessage(message);
 					}
-				} else if (header_aut != null && !v_2.i(header_aut.toString())) {
+				} else if (header_aut != null && !StringUtils.isTrimEmpty(header_aut.toString())) {
 					if (myHandler != null) {
 						Message message = myHandler.obtainMessage();
 						message.what = 11200;
@@ -852,7 +852,7 @@ public class HttpPostActive implements DtvMsgWhat {
 		headerMap.put("slt", "1");
 		headerMap.put("agent", "IPTV-OTT-STB");
 		headerMap.put("aut", null);
-		headerMap.put("androidid", e_2.a());
+		headerMap.put("androidid", DeviceUtils.getAndroidID());
 		headerMap.put("model", Contant.getDeviceDes());
 		return headerMap;
 	}
@@ -917,32 +917,32 @@ public class HttpPostActive implements DtvMsgWhat {
 			json.put("tid", tid);
 			if (mLoginUserInfo!=null) {
 				String api=mLoginUserInfo.getApi();
-				if (!v_2.i(api)) {
+				if (!StringUtils.isTrimEmpty(api)) {
 					json.put("api", api);
 				}
 				String email=mLoginUserInfo.getEmail();
-				if (!v_2.i(email)) {
+				if (!StringUtils.isTrimEmpty(email)) {
 					json.put("email", email);
 				}
 				String emailPwd=mLoginUserInfo.getPassword();
-				if (!v_2.i(emailPwd)) {
+				if (!StringUtils.isTrimEmpty(emailPwd)) {
 					json.put("password",Base58.encode(emailPwd.getBytes()));
 				}
 				String verCode=mLoginUserInfo.getVercode();
-				if (!v_2.i(verCode)) {
+				if (!StringUtils.isTrimEmpty(verCode)) {
 					json.put("vercode", verCode);
 				}
 				String recommondEmail=mLoginUserInfo.getRecommedEmail();
-				if (!v_2.i(recommondEmail)) {
+				if (!StringUtils.isTrimEmpty(recommondEmail)) {
 					json.put("referrer", recommondEmail);
 				}
 				String activeCode=mLoginUserInfo.getActivecode();
-				if (!v_2.i(activeCode)) {
+				if (!StringUtils.isTrimEmpty(activeCode)) {
 					LogsOut.v(TAG, "激活码加密前");
 					json.put("code", Base58.encode(activeCode.getBytes()));
 				}
 				String snId=mLoginUserInfo.getSnId();
-				if (!v_2.i(snId)) {
+				if (!StringUtils.isTrimEmpty(snId)) {
 					LogsOut.v(TAG, "sn号加密前："+snId);
 					json.put("snid",Base58.encode(snId.getBytes()));
 				}
@@ -963,7 +963,7 @@ public class HttpPostActive implements DtvMsgWhat {
 			json.put("uid", uid);
 			json.put("slt", "1");
 			json.put("tid", tid);
-			if (mLoginUserInfo!=null&&!v_2.i(mLoginUserInfo.getSnId())) {
+			if (mLoginUserInfo!=null&&!StringUtils.isTrimEmpty(mLoginUserInfo.getSnId())) {
 				json.put("snid", Base58.encode(mLoginUserInfo.getSnId().getBytes()));
 			}
 		} catch (JSONException e) {
@@ -982,7 +982,7 @@ public class HttpPostActive implements DtvMsgWhat {
 			json.put("uid", uid);
 			json.put("slt", "1");
 			json.put("tid", tid);
-			if (mLoginUserInfo!=null&&!v_2.i(mLoginUserInfo.getActivecode())) {
+			if (mLoginUserInfo!=null&&!StringUtils.isTrimEmpty(mLoginUserInfo.getActivecode())) {
 				json.put("snid", Base58.encode(mLoginUserInfo.getActivecode().getBytes()));
 			}
 		} catch (JSONException e) {

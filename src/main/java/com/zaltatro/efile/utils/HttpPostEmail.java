@@ -7,8 +7,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.login.LoginUserInfo;
@@ -20,11 +20,11 @@ import java.io.UnsupportedEncodingException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k5.a0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
@@ -48,7 +48,7 @@ public class HttpPostEmail implements DtvMsgWhat {
     /**
      * 创建请求体
      */
-    private z_2 addConnectBodyOkhttp(LoginUserInfo loginUserInfo) {
+    private RequestBody addConnectBodyOkhttp(LoginUserInfo loginUserInfo) {
         // Fields that are null on loginUserInfo are left out of the JSON rather than sent as null.
         // With a null loginUserInfo the body is "{}".
         JSONObject jObj = new JSONObject();
@@ -78,7 +78,7 @@ public class HttpPostEmail implements DtvMsgWhat {
             }
         }
 
-        z_2 requestBody = z_2.create(u_2.d("application/json; charset=utf-8"), jObj.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jObj.toString());
 
         // 只记录字段名，不记录密码和验证码
         LogsOut.v(TAG, "请求体：" + jObj.names());
@@ -89,14 +89,14 @@ public class HttpPostEmail implements DtvMsgWhat {
     /**
      * 创建请求头
      */
-    private r_2 addConnectHeadOkhttp() {
+    private Headers addConnectHeadOkhttp() {
         // The "Connection: close" header asks the server not to keep the connection open after
         // this single request.
-        r_2 headers = new r_2.a_2()
-                .g("androidid", e_2.a())  //标识
-                .g("model", Contant.getDeviceDes())
-                .g("Connection", "close")
-                .d();
+        Headers headers = new Headers.Builder()
+                .set("androidid", DeviceUtils.getAndroidID())  //标识
+                .set("model", Contant.getDeviceDes())
+                .set("Connection", "close")
+                .build();
 
         LogsOut.v(TAG, "请求头：" + headers.toString());
 
@@ -119,9 +119,9 @@ public class HttpPostEmail implements DtvMsgWhat {
     /**
      * This only logs the response headers and always returns an empty map.
      */
-    private Map<String, String> getOkhttpConnectHeader200(a0_2 response) {
+    private Map<String, String> getOkhttpConnectHeader200(Response response) {
         Map<String, String> resMap = new HashMap<>();
-        LogsOut.v(TAG, "返回头：" + response.g().toString());
+        LogsOut.v(TAG, "返回头：" + response.headers().toString());
         return resMap;
     }
 
@@ -137,25 +137,25 @@ public class HttpPostEmail implements DtvMsgWhat {
         Bundle bundle = null;
         Map<String, String> si_Map = null;
         LogsOut.v(TAG, "邮箱注册url=" + pUrlTrue + ";第一次重试=" + index);
-        a0_2 response = null;
+        Response response = null;
 
         try {
 
-            response = OkHttpUtils.getInstance().getOkHttpClient().a(
-                            new y_2.a_2()
-                                    .j(pUrlTrue)
-                                    .f(addConnectHeadOkhttp())
-                                    .h(addConnectBodyOkhttp(loginUserInfo))
-                                    .b()
+            response = OkHttpUtils.getInstance().getOkHttpClient().newCall(
+                            new Request.Builder()
+                                    .url(pUrlTrue)
+                                    .headers(addConnectHeadOkhttp())
+                                    .post(addConnectBodyOkhttp(loginUserInfo))
+                                    .build()
                     )
                     .execute();
 
-            int responseCode = response.c();
+            int responseCode = response.code();
             LogsOut.v(TAG, "返回码码 =" + responseCode);
 
             // The body can be read only once, and the response is closed in finally. So result is
             // kept here and reused for both parsing and logging.
-            String result = response.a().string();
+            String result = response.body().string();
             getOkhttpConnectHeader200(response);
             // The body is parsed before the status code is checked, so a body that is not JSON or
             // has no "resInfo" object throws JSONException even on a 200. That case is reported as
@@ -196,7 +196,7 @@ public class HttpPostEmail implements DtvMsgWhat {
                 int duration_aut = 0;
                 if (si_Map != null) {
                     String duaut = si_Map.get("duration_aut");
-                    if (!v_2.i(duaut)) {
+                    if (!StringUtils.isTrimEmpty(duaut)) {
                         // A "duration_aut" value that is not a whole number throws
                         // NumberFormatException. The catch-all Exception handler below reports it
                         // as 1110 with error_unknow. A missing or empty value leaves the duration

@@ -8,8 +8,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.login.LoginUserInfo;
@@ -22,11 +22,11 @@ import java.util.HashMap;
 import java.util.Map;
 import java.util.UUID;
 
-import k5.a0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.apache.http.conn.ConnectTimeoutException;
 import org.json.JSONException;
@@ -60,49 +60,48 @@ public class HttpPostEmailModifyPwd implements DtvMsgWhat{
 	}
 	
 	/***通讯头***/
-	private r_2 addConnectHeadOkhttp(){
-		r_2 headers = new r_2.a_2().g("androidid", e_2.a())
-				   .g("model", Contant.getDeviceDes())
-					.g("Connection", "close").d();
+	private Headers addConnectHeadOkhttp(){
+		Headers headers = new Headers.Builder().set("androidid", DeviceUtils.getAndroidID())
+				   .set("model", Contant.getDeviceDes())
+					.set("Connection", "close").build();
 		LogsOut.v(TAG, "通讯头："+headers.toString());
 		return headers;
 	}
 
 	/***通讯体Okhttp***/
-	private z_2 addConnectBodyOkhttp(LoginUserInfo info){
+	private RequestBody addConnectBodyOkhttp(LoginUserInfo info){
 		JSONObject obj = new JSONObject();
 		if(info != null){
 			try {
 				String api = info.getApi();
-				if (!v_2.i(api)) {//判断字符串是否为空
+				if (!StringUtils.isTrimEmpty(api)) {//判断字符串是否为空
 					obj.put("api",api);
 				}
 				String email = info.getEmail();
-				if (!v_2.i(email)) {//判断字符串是否为空
+				if (!StringUtils.isTrimEmpty(email)) {//判断字符串是否为空
 					obj.put("email",email);
 				}
 				String password = info.getPassword();
-				if (!v_2.i(password)) {//判断字符串是否为空
+				if (!StringUtils.isTrimEmpty(password)) {//判断字符串是否为空
 					// The password is Base58-encoded from its bytes in the platform default
 					// charset, so non-ASCII passwords depend on that charset.
 					obj.put("password", Base58.encode(password.getBytes()));
 				}
 				String vercode = info.getVercode();
-				if (!v_2.i(vercode)) {//判断字符串是否为空
+				if (!StringUtils.isTrimEmpty(vercode)) {//判断字符串是否为空
 							obj.put("vercode",vercode);
 				}
 			} catch (JSONException e) {
 				e.printStackTrace();
 			}
 		}
-		z_2 requestBody = z_2.create(u_2
-				.d("application/json; charset=utf-8"), obj.toString());
+		RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), obj.toString());
 		// 只记录字段名，不记录密码和验证码
 		LogsOut.v(TAG, "通讯体："+obj.names());
 		return requestBody;
 	}
 
-	private Map<String, String> getOkhttpConnectHeader200(a0_2 response){
+	private Map<String, String> getOkhttpConnectHeader200(Response response){
 		Map<String, String> head = new HashMap<String, String>();
 		return head;
 	}
@@ -137,17 +136,17 @@ public class HttpPostEmailModifyPwd implements DtvMsgWhat{
 	private LoginUserInfo loginUserInfo;
 	private void httpConnectPostData(int index, String httpPostUrl){
 	       LogsOut.v(TAG, "邮箱注册url="+httpPostUrl+";第一次重试="+index) ;
-		a0_2 response = null;
+		Response response = null;
 	       try {
-               y_2 request = new y_2.a_2()
-                       .j(httpPostUrl)
-                       .f(addConnectHeadOkhttp())
-		            	.h(addConnectBodyOkhttp(loginUserInfo))
-                       .b();
-				response = OkHttpUtils.getInstance().getOkHttpClient().a(request).execute();
+               Request request = new Request.Builder()
+                       .url(httpPostUrl)
+                       .headers(addConnectHeadOkhttp())
+		            	.post(addConnectBodyOkhttp(loginUserInfo))
+                       .build();
+				response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
                Message msg ;
 
-               int code = response.c();
+               int code = response.code();
                LogsOut.v(TAG, "返回码码 ="+code) ;
 	            // 200 and each listed error code pass through unchanged as msg.what. Any code not
 	            // listed, 500 included, is reported as 500.
@@ -155,7 +154,7 @@ public class HttpPostEmailModifyPwd implements DtvMsgWhat{
 	                        case 200:
 								// The body can be read only once, so it is kept in result before
 								// it is parsed.
-								String result = response.a().string();
+								String result = response.body().string();
 								LogsOut.v(TAG, "返回体："+result);
 								getOkhttpConnectHeader200(response);
 								// A 200 whose body lacks "resInfo", "status" or "des" throws

@@ -9,7 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 import android.util.Log;
 
-import com.blankj.utilcode.util.e_2;
+import com.blankj.utilcode.util.DeviceUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.login.LoginUserInfo;
@@ -37,14 +37,14 @@ import java.util.zip.DataFormatException;
 import java.util.zip.GZIPInputStream;
 import java.util.zip.Inflater;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.f_2;
-import k5.r_2;
-import k5.u_2;
-import k5.v_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -59,7 +59,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 	private String httpPLVersion = null;	//代表去http服务器PostForm时返回的当前节目单版本号
 	private String isUpdatePL = null;
 	private Thread loginThread = null;
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 
 	private LoginUserInfo loginUserInfo = null;
 
@@ -283,7 +283,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 	/**
 	 * okhttp登陆协议头部
 	 */
-	private r_2 addLoginHeadOkhttp(){
+	private Headers addLoginHeadOkhttp(){
 		String tid = getTid();
 		String hid =  getHid();
 		String slt = "3";
@@ -318,25 +318,25 @@ public class HttpPostLogin implements DtvMsgWhat{
 				epgversionVod = epgversionSeries;
 			}
 		}
-		String androidid =  e_2.a();
+		String androidid =  DeviceUtils.getAndroidID();
 
 		String model = Contant.getDeviceDes();
 		
-		r_2 okhttpHead = new r_2.a_2().
-				g("hid",hid).
-				g("tid",tid).
-				g("slt", slt).
-				g("stp", stp).//1为直播，2为点播，3为美剧
-				g("sid", sid).//http登陆cookie
-				g("agent", agent).	
-				g("aut", aut).
-				g("iselbox",iselbox).
-				g("epgversion",epgVersion).
-				g("max_epg_version",epgversionVod).
-				g("signin",signin).
-				g("androidid",androidid).
-				g("model",model).
-				d();
+		Headers okhttpHead = new Headers.Builder().
+				set("hid",hid).
+				set("tid",tid).
+				set("slt", slt).
+				set("stp", stp).//1为直播，2为点播，3为美剧
+				set("sid", sid).//http登陆cookie
+				set("agent", agent).	
+				set("aut", aut).
+				set("iselbox",iselbox).
+				set("epgversion",epgVersion).
+				set("max_epg_version",epgversionVod).
+				set("signin",signin).
+				set("androidid",androidid).
+				set("model",model).
+				build();
 		LogsOut.v(TAG,"登陆头："+okhttpHead.toString());
 		return okhttpHead;
 	}
@@ -344,7 +344,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 	/**
 	 * okhttp登陆协议-内容
 	 */
-	private z_2 addLoginBodyOkhttp() {
+	private RequestBody addLoginBodyOkhttp() {
 		String mac = Contant.getClientInfo(mContext);
 		String sn = Contant.getSnId(mContext,"");
 		// Without RSA_ASE the serial is sent Base58-encoded. With RSA_ASE it is RSA-encrypted
@@ -379,9 +379,9 @@ public class HttpPostLogin implements DtvMsgWhat{
 
 			if (loginUserInfo != null) {
 				String email = loginUserInfo.getEmail();
-				if (!com.blankj.utilcode.util.v_2.i(email)) { object.put("email",email); }//可选，邮箱
+				if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(email)) { object.put("email",email); }//可选，邮箱
 				String passWord = loginUserInfo.getPassword();
-				if (!com.blankj.utilcode.util.v_2.i(passWord)) {
+				if (!com.blankj.utilcode.util.StringUtils.isTrimEmpty(passWord)) {
 					LogsOut.v(TAG,"登陆体加密前密码");
 					// The password is trimmed and Base58-encoded, not hashed or encrypted.
 					passWord = Base58.encode(passWord.trim().getBytes());
@@ -393,8 +393,8 @@ public class HttpPostLogin implements DtvMsgWhat{
 			e.printStackTrace();
 		}
 
-		z_2 body = z_2.
-				create(u_2.d("application/json; charset=utf-8"), object.toString());
+		RequestBody body = RequestBody.
+				create(MediaType.parse("application/json; charset=utf-8"), object.toString());
 		LogsOut.v(TAG,"登陆体："+object.toString());
 		return body;
 	}
@@ -403,9 +403,9 @@ public class HttpPostLogin implements DtvMsgWhat{
 	 * okhttp包getOkhttpLoginHeader200
 	 * 获取登入头数据
 	 * */
-	private void getOkhttpLoginHeader200(a0_2 response) {
-		LogsOut.v(TAG,"登陆头结果：" + response.g().toString());
-		String aut = response.e("Aut");
+	private void getOkhttpLoginHeader200(Response response) {
+		LogsOut.v(TAG,"登陆头结果：" + response.headers().toString());
+		String aut = response.header("Aut");
 
 		if (SeparateProduct.RSA_ASE) {
 			// The Aut value is decrypted and then encrypted again with the same key and IV before
@@ -421,7 +421,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 		if(mLast!=null){
 			SharedPreferences.Editor editor = mLast.edit();
 
-			String sid = response.e("Sid");
+			String sid = response.header("Sid");
 			if(sid != null && !"".equals(sid)){
 				editor.putString("session_id", sid);
 			}
@@ -430,23 +430,23 @@ public class HttpPostLogin implements DtvMsgWhat{
 				editor.putString("aut", aut);
 			}
 
-			String signin = response.e("Signin");
+			String signin = response.header("Signin");
 			if(signin != null && !"".equals(signin)){
 				editor.putString("signIn",signin);
 			}
 
-			String is_update = response.e("Is_update");
+			String is_update = response.header("Is_update");
 			if(is_update != null && !"".equals(is_update)){
 				isUpdatePL = is_update;//是否更新节目单
 			}
 
-			String epgversion = response.e("Epgversion");
+			String epgversion = response.header("Epgversion");
 			if(epgversion != null && !"".equals(epgversion)){
 				//返回的版本号值
 				httpPLVersion = epgversion;
 			}
 
-			String duration_aut = response.e("Duration_aut");
+			String duration_aut = response.header("Duration_aut");
 			// Duration_aut defaults to 60 when absent. A non-numeric value throws
 			// NumberFormatException, which reaches onResponse's catch and is reported as 1110
 			// after the Sid, Aut and Signin edits are dropped uncommitted.
@@ -457,7 +457,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 
 			editor.putInt("duration_aut", duration_aut_int);
 
-			String address = response.e("Address");
+			String address = response.header("Address");
 			if(address != null && !"".equals(address)){
 				String aaa = mLast.getString("aaa_url", "");
 				// The server Address is kept only when no aaa_url is stored yet, so the first
@@ -469,14 +469,14 @@ public class HttpPostLogin implements DtvMsgWhat{
 
 			String expireDay = null;
 
-			LogsOut.v(TAG,"codeType===" + response.e("codeType"));
+			LogsOut.v(TAG,"codeType===" + response.header("codeType"));
 			// codeType "3" or "4" marks an unlimited account, stored as expireDay "unlimite" with
 			// no expiry check.
-			boolean isUnlimiteUser = "3".equals(response.e("codeType")) || "4".equals(response.e("codeType"));
+			boolean isUnlimiteUser = "3".equals(response.header("codeType")) || "4".equals(response.header("codeType"));
 			if(isUnlimiteUser){
 				expireDay = "unlimite";
 			}else{
-				expireDay = response.e("Expireday");
+				expireDay = response.header("Expireday");
 				if(expireDay != null){
 					// An unparsable Expireday stays 0, which is at most 3 and so still triggers
 					// the 21111 subscribe prompt. A missing header stores null and sends no
@@ -545,23 +545,23 @@ public class HttpPostLogin implements DtvMsgWhat{
 			//定义okhttp
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			//创建一个Request
-			y_2 request = new y_2.a_2().
-					j(strUrl). //URL
-					f(addLoginHeadOkhttp()). //协议:头
-					h(addLoginBodyOkhttp()). //协议:体
-					b();
-			k5.e_2 call = okHttpClient.a(request);
-			call.c(new f_2() {
+			Request request = new Request.Builder().
+					url(strUrl). //URL
+					headers(addLoginHeadOkhttp()). //协议:头
+					post(addLoginBodyOkhttp()). //协议:体
+					build();
+			okhttp3.Call call = okHttpClient.newCall(request);
+			call.enqueue(new Callback() {
 				//请求成功，返回数据
 				@Override
-				public void onResponse(k5.e_2 call, a0_2 respon) {
-					b0_2 responseBody=null;
+				public void onResponse(okhttp3.Call call, Response respon) {
+					ResponseBody responseBody=null;
 					InputStream bodyStream = null;
 					String result = null;
 					try {
 						    // The body is wrapped so download progress is reported as 20999
 						    // messages. The wrapped body must be the one read and closed below.
-						    responseBody=ProgressHelper.withProgress(respon.a(), new ProgressUIListener() {
+						    responseBody=ProgressHelper.withProgress(respon.body(), new ProgressUIListener() {
 
                             @Override
                             public void onUIProgressChanged(long numBytes, long totalBytes, float percent, float speed) {
@@ -616,14 +616,14 @@ public class HttpPostLogin implements DtvMsgWhat{
                             }
                         });
 						int index1 = 0;
-						int code = respon.c();
-						LogsOut.v(TAG, "登录返回 code1 ="+code +";message="+respon.i().trim());
+						int code = respon.code();
+						LogsOut.v(TAG, "登录返回 code1 ="+code +";message="+respon.message().trim());
 						// Known HTTP errors map to 20000 plus the code. 453 and 455 are passed
 						// through as-is, and other codes go as 20203 with the code in obj.
 						switch (code) {
 							case 200:
 								//获取协议头okhttp
-								String autString = respon.e("Aut");
+								String autString = respon.header("Aut");
 								if (autString != null
 										&& !"".equals(autString)) {
 									// Headers are stored before the body is read. Is_update and
@@ -654,7 +654,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 									e.printStackTrace();
 								}
 								result = null;
-								String slt = respon.e("Slt");
+								String slt = respon.header("Slt");
 								
 								//1,从文件中获取数据
 								if(isUpdatePL != null && "false".equalsIgnoreCase(isUpdatePL)){//不需要更新，从本地获取
@@ -950,7 +950,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 			}
 
 			@Override
-			public void onFailure(k5.e_2 call, IOException e) {
+			public void onFailure(okhttp3.Call call, IOException e) {
 				//请求失败
 				LogsOut.v(TAG,"=============onFailure===============");
 				if (mHandler != null){

@@ -1,18 +1,18 @@
 package com.zaltatro.efile.utils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 
 public class IconUtil {
     private static final String TAG = "IconUtil";
 
     /**
-     * Maps a package name to its home tile drawable. It returns -1 when v_2.g(str) is true or the
+     * Maps a package name to its home tile drawable. It returns -1 when StringUtils.isEmpty(str) is true or the
      * name is not listed. Matching is exact and case-sensitive, so callers must test for -1 before
      * using the result as a resource id.
      */
     public static int getHomeIcon(String str) {
-        if (v_2.g(str)) return -1;
+        if (StringUtils.isEmpty(str)) return -1;
         if (str.equals("com.netflix.mediaclient")) {
             return R.drawable.home_apps_item_netflix;
         } else if (str.equals("com.google.android.youtube.tv")) {

@@ -3,7 +3,7 @@ package com.zaltatro.efile.utils;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.DB.EPG.EpgSubscribeBean;
 import com.zaltatro.efile.DB.EPG.Epg_dao;
 import com.zaltatro.efile.DB.news.DB_DAO;
@@ -22,7 +22,7 @@ import com.zaltatro.efile.data.productJsonData.UserInfo;
 import com.zaltatro.efile.security.AesEncryptionUtil;
 import com.zaltatro.efile.security.Base58;
 import com.zaltatro.efile.security.Base64Util;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.io.File;
 import java.text.DateFormat;
@@ -41,11 +41,11 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import javax.xml.parsers.SAXParser;
 import javax.xml.parsers.SAXParserFactory;
 
-import l6.q_2;
-import l6.r_2;
-import l6.t_2;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
-import n6.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class SeparateProduct {
     private static final String TAG = "SeparateProduct:wqm";
@@ -362,7 +362,7 @@ public class SeparateProduct {
      * 将时间字符串转换成秒数
      */
     public static String dateToMillis(String time_str) {
-        long epochMilli = t_2.N(time_str, b_2.h("yyyyMMddHHmmss Z")).Y(r_2.h).t().B();
+        long epochMilli = ZonedDateTime.parse(time_str, DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z")).withZoneSameInstant(ZoneOffset.UTC).toInstant().toEpochMilli();
         String str = String.valueOf(epochMilli / 1000);
         LogsOut.v("SeparateProduct:wqm", "epg-playback:" + str);
         return str;
@@ -468,7 +468,7 @@ public class SeparateProduct {
                         //2.遍历programsList每个分组的数据列表
                         //3.遍历每个分组的数据列表，找到含有指定mediacode数据
                         for (Program program : programs.getProgram()) {
-                            if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
+                            if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
                                 program.setIsFav(program_d.getIsFav());
                                 program.setRecordDate(program_d.getRecordDate());
                                 mDataFavList.add(program);
@@ -500,7 +500,7 @@ public class SeparateProduct {
                         //2.遍历programsList每个分组的数据列表
                         //3.遍历每个分组的数据列表，找到含有指定mediacode数据
                         for (Program program : programs.getProgram()) {
-                            if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
+                            if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
                                 program.setIsFav(program_d.getIsFav());
                                 program.setRecordDate(program_d.getRecordDate());
                                 mDataHisList.add(program);
@@ -531,7 +531,7 @@ public class SeparateProduct {
                     //2.遍历programsList每个分组的数据列表
                     //3.遍历每个分组的数据列表，找到含有指定mediacode数据
                     for (Program program : programs.getProgram()) {
-                        if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
+                        if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
                             program.setIsFav(program_d.getIsFav());
                             program.setRecordDate(program_d.getRecordDate());
                             mDataFavList.add(program);
@@ -554,7 +554,7 @@ public class SeparateProduct {
                 for (Program program_d : programList_db) {
                     //1.遍历已有的剧集列表，找到含有指定mediacode数据
                     for (Program program : seriesProgramList) {
-                        if (v_2.b(program.getMediacode(), program_d.getMediacode())) {
+                        if (StringUtils.equalsIgnoreCase(program.getMediacode(), program_d.getMediacode())) {
                             program.setIsFav(program_d.getIsFav());
                             program.setRecordDate(program_d.getRecordDate());
                             Channels channels = new Channels();
@@ -580,13 +580,13 @@ public class SeparateProduct {
         List<Program> mDataHisList = new ArrayList<>();
 
         List<Program> programList_db = DB_DAO.getInstance(context).getAllHistoryDB(SeparateProduct.SERIES);
-        if (!com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(programList_db)) {
-            if (!com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(seriesProgramList)) {
+        if (!com.zaltatro.efile.utils.ListUtil.isEmpty(programList_db)) {
+            if (!com.zaltatro.efile.utils.ListUtil.isEmpty(seriesProgramList)) {
 
                 for (Program program_d : programList_db) {
                     //1.遍历已有的剧集列表，找到含有指定mediacode数据
                     for (Program program : seriesProgramList) {
-                        if (v_2.b(program.getMediacode(), program_d.getMediacode())) {
+                        if (StringUtils.equalsIgnoreCase(program.getMediacode(), program_d.getMediacode())) {
                             program.setIsFav(program_d.getIsFav());
                             program.setRecordDate(program_d.getRecordDate());
                             Channels channels = new Channels();
@@ -621,7 +621,7 @@ public class SeparateProduct {
                         //2.遍历programsList每个分组的数据列表
                         //3.遍历每个分组的数据列表，找到含有指定mediacode数据
                         for (Program program : programs.getProgram()) {
-                            if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
+                            if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_d.getChannels().get(0).getOnlineMediacode())) {
                                 program.setIsFav(program_d.getIsFav());
                                 program.setRecordDate(program_d.getRecordDate());
                                 mDataHisList.add(program);
@@ -644,7 +644,7 @@ public class SeparateProduct {
         LogsOut.v(TAG, "获得直播最后播放记录");
         DB_Data lastRecord = DB_DAO.getInstance(context).seacherLastPlayRecordDBLimit(Settings.getInstance(context).getActiveCode(), context, -1, SeparateProduct.LIVE);
         Program lastProgram = null;
-        if (lastRecord != null && !v_2.i(lastRecord.getOnlineMediacode())) {
+        if (lastRecord != null && !StringUtils.isTrimEmpty(lastRecord.getOnlineMediacode())) {
             lastProgram = getLivProgramByOlm(lastRecord.getOnlineMediacode());
         }
         if (lastProgram == null) {
@@ -665,7 +665,7 @@ public class SeparateProduct {
                 List<Program> programList = programs.getProgram();
                 if (!ListUtil.isEmpty(programList)) {
                     for (Program program : programList) {
-                        if (v_2.b(programName, program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(programName, program.getProgramName())) {
                             return program;
                         }
                     }
@@ -682,7 +682,7 @@ public class SeparateProduct {
                 if (!ListUtil.isEmpty(programList)) {
                     for (Program program : programList) {
                         List<Channels> channels = program.getChannels();
-                        if (!ListUtil.isEmpty(channels) && v_2.b(mediacode, channels.get(0).getOnlineMediacode())) {
+                        if (!ListUtil.isEmpty(channels) && StringUtils.equalsIgnoreCase(mediacode, channels.get(0).getOnlineMediacode())) {
                             return program;
                         }
                     }
@@ -756,7 +756,7 @@ public class SeparateProduct {
                     int index = 0;
                     for (index = 0; index < seriesProgramList.size(); index++) {
                         Program program1 = seriesProgramList.get(index);
-                        if (v_2.b(program1.getMediacode(), String.valueOf(program.getCateId()))) {
+                        if (StringUtils.equalsIgnoreCase(program1.getMediacode(), String.valueOf(program.getCateId()))) {
                             programIndex = index;
                             break;
                         }
@@ -766,7 +766,7 @@ public class SeparateProduct {
                     int index = 0;
                     for (index = 0; index < mProgramList11.size(); index++) {
                         Program program1 = mProgramList11.get(index);
-                        if (v_2.b(program1.getMediacode(), String.valueOf(program.getCateId()))) {
+                        if (StringUtils.equalsIgnoreCase(program1.getMediacode(), String.valueOf(program.getCateId()))) {
                             programIndex = index;
                             break;
                         }
@@ -787,7 +787,7 @@ public class SeparateProduct {
                             continue;
 
                         for (int j = 0; j < programList.size(); j++) {
-                            if (v_2.b(programList.get(j).getChannels().get(0).getOnlineMediacode(), program.getChannels().get(0).getOnlineMediacode())) {
+                            if (StringUtils.equalsIgnoreCase(programList.get(j).getChannels().get(0).getOnlineMediacode(), program.getChannels().get(0).getOnlineMediacode())) {
                                 return getRecommedList(programList, j);
                             }
                         }
@@ -796,7 +796,7 @@ public class SeparateProduct {
                     int index = 0;
                     for (index = 0; index < mProgramList7.size(); index++) {
                         Program programs = mProgramList7.get(index);
-                        if (v_2.b(programs.getProgramName(), program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(programs.getProgramName(), program.getProgramName())) {
                             programIndex = index;
                             break;
                         }
@@ -956,7 +956,7 @@ public class SeparateProduct {
 
     public static String getCurrEpgDate() {
         DateFormat simpleDateFormat = new SimpleDateFormat("yyyyMMdd", Locale.US);
-        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(q_2.r().toString()));
+        simpleDateFormat.setTimeZone(TimeZone.getTimeZone(ZoneId.systemDefault().toString()));
         return simpleDateFormat.format(new Date());
     }
 
@@ -977,7 +977,7 @@ public class SeparateProduct {
     }
 
     public static String getCurrEpgTime() {
-        return formatDst(new Date(), q_2.r().toString());
+        return formatDst(new Date(), ZoneId.systemDefault().toString());
     }
 
 
@@ -1268,7 +1268,7 @@ public class SeparateProduct {
         if (mProgramList8 != null) {
             for (Programs programs : mProgramList8) {
                 for (Program program : programs.getProgram()) {
-                    if (v_2.b(program.getProgramName(), mediacode)) {
+                    if (StringUtils.equalsIgnoreCase(program.getProgramName(), mediacode)) {
                         return true;
                     }
                 }
@@ -1325,7 +1325,7 @@ public class SeparateProduct {
         if (context != null) {
             SharedPreferences sharedPreferences = context.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
             String keepEpg = sharedPreferences.getString("version_currepg", null);
-            downing = v_2.i(keepEpg) ? true : !v_2.b(httpEpgVersion, keepEpg);
+            downing = StringUtils.isTrimEmpty(keepEpg) ? true : !StringUtils.equalsIgnoreCase(httpEpgVersion, keepEpg);
             LogsOut.v(TAG, "epg版本比较：httpEpg=" + httpEpgVersion + ";keepEpg=" + keepEpg + ";是否需要更新：" + downing);
         }
         return downing;
@@ -1409,7 +1409,7 @@ public class SeparateProduct {
                 if (sn != null) {
                     String log_str = sn;
                     LogsOut.v(TAG, "直播分离个人信息sn=" + log_str + ";解密：" + new String(Base58.decode(sn)));
-                    MySharedPreferences.saveString(context, "register_eidt1", sn);
+                    MySharedPreferences.saveStringSec(context, "register_eidt1", sn);
                 }
                 sharedPreferences.edit().putString("activeTime", userInfo.getActiveTime()).commit();
 
@@ -1502,8 +1502,8 @@ public class SeparateProduct {
                                         program.setCateName(category.getTitle());
                                         //与数据库数据匹配,通过mediacode同步状态
                                         for (Program program_db : programList_db_liv) {
-                                            if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())) {
-                                                if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
+                                            if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())) {
+                                                if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
                                                     program.setIsFav(program_db.getIsFav());
                                                     program.setIsLocked(program_db.getIsLocked());
                                                     program.setIsSkip(program_db.getIsSkip());
@@ -1538,8 +1538,8 @@ public class SeparateProduct {
 
                                             //与数据库数据匹配,通过mediacode同步状态
                                             for (Program program_db : programList_db_liv) {
-                                                if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())) {
-                                                    if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
+                                                if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())) {
+                                                    if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
                                                         program.setIsFav(program_db.getIsFav());
                                                         program.setIsLocked(program_db.getIsLocked());
                                                         program.setIsSkip(program_db.getIsSkip());
@@ -1578,8 +1578,8 @@ public class SeparateProduct {
 
                                         //与数据库数据匹配,通过mediacode同步状态
                                         for (Program program_db : programList_db_liv) {
-                                            if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())) {
-                                                if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
+                                            if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())) {
+                                                if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
                                                     program.setIsFav(program_db.getIsFav());
                                                     program.setIsLocked(program_db.getIsLocked());
                                                     program.setIsSkip(program_db.getIsSkip());
@@ -1615,7 +1615,7 @@ public class SeparateProduct {
                                 program_series.setTag(category.getTag());
                                 program_series.setOrder(category.getOrder());
                                 for (Program program_db : programList_db_liv) {
-                                    if (program_db != null && v_2.b(program_series.getMediacode(), "" + program_db.getCateId())) {
+                                    if (program_db != null && StringUtils.equalsIgnoreCase(program_series.getMediacode(), "" + program_db.getCateId())) {
                                         program_series.setIsFav(program_db.getIsFav());
                                         program_series.setIsLocked(program_db.getIsLocked());
                                         program_series.setIsSkip(program_db.getIsSkip());
@@ -1638,8 +1638,8 @@ public class SeparateProduct {
 
                                     //与数据库数据匹配,通过mediacode同步状态
                                     for (Program program_db : programList_db_liv) {
-                                        if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())) {
-                                            if (v_2.b(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
+                                        if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program.getChannels()) && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())) {
+                                            if (StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program_db.getChannels().get(0).getOnlineMediacode())) {
                                                 program.setIsFav(program_db.getIsFav());
                                                 program.setIsLocked(program_db.getIsLocked());
                                                 program.setIsSkip(program_db.getIsSkip());
@@ -1715,9 +1715,9 @@ public class SeparateProduct {
 
                                     //与数据库数据匹配,通过mediacode同步状态
                                     for (Program program_db : programList_db_vod) {
-                                        if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())
-                                                && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_vod.getChannels())) {
-                                            if (v_2.b(program_db.getChannels().get(0).getOnlineMediacode(), program_vod.getChannels().get(0).getOnlineMediacode())) {
+                                        if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())
+                                                && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_vod.getChannels())) {
+                                            if (StringUtils.equalsIgnoreCase(program_db.getChannels().get(0).getOnlineMediacode(), program_vod.getChannels().get(0).getOnlineMediacode())) {
                                                 program_vod.setIsFav(program_db.getIsFav());
                                                 //增加播放进度
                                                 program_vod.setSeekbarCurr(program_db.getSeekbarCurr());
@@ -1795,71 +1795,71 @@ public class SeparateProduct {
     }
 
     public static List<Categorys> getmLiveCategorySubThree() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mLiveCategorySubThree))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mLiveCategorySubThree))
             return new ArrayList<>();
         else
             return mLiveCategorySubThree;
     }
 
     public List<Categorys> getmLiveCategorySubThreeHideAdults() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mLiveCategorySubThreeHideAdults))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mLiveCategorySubThreeHideAdults))
             return new ArrayList<>();
         else
             return mLiveCategorySubThreeHideAdults;
     }
 
     public static List<Categorys> getmVodCategorySubThreeMovie() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodCategorySubThreeMovie))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodCategorySubThreeMovie))
             return new ArrayList<>();
         return mVodCategorySubThreeMovie;
     }
 
     public List<Categorys> getmVodCategorySubThreeMovieHideAdults() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodCategorySubThreeMovieHideAdults))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodCategorySubThreeMovieHideAdults))
             return new ArrayList<>();
         return mVodCategorySubThreeMovieHideAdults;
     }
 
     public static List<Categorys> getmVodCategorySubThreeSeries() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodCategorySubThreeSeries))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodCategorySubThreeSeries))
             return new ArrayList<>();
         return mVodCategorySubThreeSeries;
     }
 
     public static List<Categorys> getmVodCategorySubTwoSeries() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodCategorySubTwoSeries))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodCategorySubTwoSeries))
             return new ArrayList<>();
         return mVodCategorySubTwoSeries;
     }
 
     public static List<Programs> getallLivingPrograms() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mLivingPrograms))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mLivingPrograms))
             return new ArrayList<>();
         return mLivingPrograms;
     }
 
 
     public static List<Categorys> getmVodCategorySubTwoSeriesFav() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodCategorySubTwoSeriesFav))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodCategorySubTwoSeriesFav))
             return new ArrayList<>();
         return mVodCategorySubTwoSeriesFav;
     }
 
     public static List<Program> getmProgramList7() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mProgramList7))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mProgramList7))
             return new ArrayList<>();
         return mProgramList7;
     }
 
     public List<Program> getmProgramList3() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mProgramList3))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mProgramList3))
             return new ArrayList<>();
         return mProgramList3;
     }
 
 
     public List<Programs> getmProgramList9() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mProgramList9))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mProgramList9))
             return new ArrayList<>();
         return mProgramList9;
     }
@@ -1896,7 +1896,7 @@ public class SeparateProduct {
     }
 
     public static List<Notice> getmNoticeList() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(noticeList))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(noticeList))
             return new ArrayList<>();
         return noticeList;
     }
@@ -1907,31 +1907,31 @@ public class SeparateProduct {
     }
 
     public static List<Programs> getmSeriesPrograms() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mSeriesPrograms))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mSeriesPrograms))
             return new ArrayList<>();
         return mSeriesPrograms;
     }
 
     public static List<Programs> getmVodPrograms() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(mVodPrograms))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(mVodPrograms))
             return new ArrayList<>();
         return mVodPrograms;
     }
 
     public static List<Program> getVodProgramList() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(vodProgramList))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(vodProgramList))
             return new ArrayList<>();
         return vodProgramList;
     }
 
     public static boolean isSeriesType(String type) {
         if (type == null) return false;
-        return v_2.b(type, SERIES) || v_2.b(type, SERIES_RECORD) || v_2.b(type, SERIES_FAVORITEDS) || v_2.b(type, SERIES_RECOMMED) || v_2.b(type, VOD_SERIES);
+        return StringUtils.equalsIgnoreCase(type, SERIES) || StringUtils.equalsIgnoreCase(type, SERIES_RECORD) || StringUtils.equalsIgnoreCase(type, SERIES_FAVORITEDS) || StringUtils.equalsIgnoreCase(type, SERIES_RECOMMED) || StringUtils.equalsIgnoreCase(type, VOD_SERIES);
     }
 
     public static boolean isVodType(String type) {
-        if (v_2.i(type)) return false;
-        return v_2.b(type, VOD) || v_2.b(type, VOD_FAVORIRE) || v_2.b(type, VOD_FAVORIREDS) || v_2.b(type, VOD_RECORD) || v_2.b(type, VOD_MOVIES) || v_2.b(type, VOD_RECOMMED);
+        if (StringUtils.isTrimEmpty(type)) return false;
+        return StringUtils.equalsIgnoreCase(type, VOD) || StringUtils.equalsIgnoreCase(type, VOD_FAVORIRE) || StringUtils.equalsIgnoreCase(type, VOD_FAVORIREDS) || StringUtils.equalsIgnoreCase(type, VOD_RECORD) || StringUtils.equalsIgnoreCase(type, VOD_MOVIES) || StringUtils.equalsIgnoreCase(type, VOD_RECOMMED);
     }
 
     public static boolean getIsNeedUpdate() {
@@ -2033,7 +2033,7 @@ public class SeparateProduct {
                                 if (seriesProgramList != null) {
                                     boolean isSpber = false;
                                     for (Program program : seriesProgramList) { //遍历成员
-                                        if (program != null && v_2.b(program.getMediacode(), "" + categoryId)) {
+                                        if (program != null && StringUtils.equalsIgnoreCase(program.getMediacode(), "" + categoryId)) {
                                             isSpber = true;
                                         }
                                     }
@@ -2052,7 +2052,7 @@ public class SeparateProduct {
                                         program.setItem(itemcount);//每个分组的节目个数
 
                                         for (Program program_db : programList_db_series) {
-                                            if (v_2.b("" + program_db.getCateId(), "" + category.getCategoryId())) {
+                                            if (StringUtils.equalsIgnoreCase("" + program_db.getCateId(), "" + category.getCategoryId())) {
                                                 program.setIsFav(program_db.getIsFav());
                                                 program.setSeekbarCurr(program_db.getSeekbarCurr());
                                                 program.setRecordDate(program_db.getRecordDate());
@@ -2079,8 +2079,8 @@ public class SeparateProduct {
 
                                     //与数据库数据匹配,通过mediacode同步状态
                                     for (Program program_db : programList_db_series) {
-                                        if (program_db != null && !com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(program_db.getChannels())
-                                                && v_2.b(program_db.getChannels().get(0).getOnlineMediacode(), program_series.getChannels().get(0).getOnlineMediacode())) {
+                                        if (program_db != null && !com.zaltatro.efile.utils.ListUtil.isEmpty(program_db.getChannels())
+                                                && StringUtils.equalsIgnoreCase(program_db.getChannels().get(0).getOnlineMediacode(), program_series.getChannels().get(0).getOnlineMediacode())) {
                                             program_series.setIsFav(program_db.getIsFav());
                                             program_series.setSeekbarCurr(program_db.getSeekbarCurr());
                                             program_series.setRecordDate(program_db.getRecordDate());
@@ -2126,7 +2126,7 @@ public class SeparateProduct {
         if (!ListUtil.isEmpty(seriesProgramList)) {
             //遍历找到所有的剧集成员
             for (Program item : seriesProgramList) { //遍历成员
-                if (v_2.b(item.getMediacode(), String.valueOf(program.getCateId()))) {
+                if (StringUtils.equalsIgnoreCase(item.getMediacode(), String.valueOf(program.getCateId()))) {
                     item.setType(SeparateProduct.SERIES);
                     item.setChannels(program.getChannels());
                     item.setIndexNative(program.getIndexNative());
@@ -2148,7 +2148,7 @@ public class SeparateProduct {
 
         } else if (!ListUtil.isEmpty(mProgramList11)) {
             for (Program item : mProgramList11) { //遍历成员
-                if (v_2.b(item.getMediacode(), String.valueOf(program.getCateId()))) {
+                if (StringUtils.equalsIgnoreCase(item.getMediacode(), String.valueOf(program.getCateId()))) {
                     item.setType(SeparateProduct.SERIES);
                     item.setChannels(program.getChannels());
                     item.setIndexNative(program.getIndexNative());
@@ -2174,7 +2174,7 @@ public class SeparateProduct {
     }
 
     public static List<Program> getSeriesProgramList() {
-        if (com.zaltatro.efile.utils.taskUtil.ListUtil.isEmpty(seriesProgramList))
+        if (com.zaltatro.efile.utils.ListUtil.isEmpty(seriesProgramList))
             return new ArrayList<>();
         else
             return seriesProgramList;
@@ -2227,13 +2227,13 @@ public class SeparateProduct {
 
         LogsOut.v(TAG, "更新节目数据：" + program.toString());
         String mediacode = program.getChannels().get(0).getOnlineMediacode();
-        if (v_2.b(program.getType(), LIVE) || v_2.b(program.getType(), LIVE_FAVORIRE)) {
+        if (StringUtils.equalsIgnoreCase(program.getType(), LIVE) || StringUtils.equalsIgnoreCase(program.getType(), LIVE_FAVORIRE)) {
             if (!ListUtil.isEmpty(mLivingPrograms)) {
                 for (Programs programs : mLivingPrograms) {
                     if (programs != null && !ListUtil.isEmpty(programs.getProgram())) {
                         for (Program program1 : programs.getProgram()) {
                             if (program1 != null && !ListUtil.isEmpty(program1.getChannels())
-                                    && v_2.b(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
+                                    && StringUtils.equalsIgnoreCase(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
                                 LogsOut.v(TAG, "查找并更新直播节目数据2：" + program1.toString());
                                 program1.setSeekbarCurr(program.getSeekbarCurr());
                                 program1.setIsFav(program.getIsFav());
@@ -2243,13 +2243,13 @@ public class SeparateProduct {
                     }
                 }
             }
-        } else if (v_2.b(program.getType(), VOD) || v_2.b(program.getType(), VOD_RECOMMED)) {
+        } else if (StringUtils.equalsIgnoreCase(program.getType(), VOD) || StringUtils.equalsIgnoreCase(program.getType(), VOD_RECOMMED)) {
             if (!ListUtil.isEmpty(mVodPrograms)) {
                 for (Programs programs : mVodPrograms) {
                     if (programs != null && !ListUtil.isEmpty(programs.getProgram())) {
                         for (Program program1 : programs.getProgram()) {
                             if (program1 != null && !ListUtil.isEmpty(program1.getChannels())
-                                    && v_2.b(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
+                                    && StringUtils.equalsIgnoreCase(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
                                 LogsOut.v(TAG, "查找并更新电影节目数据2：" + program1.toString());
                                 program1.setSeekbarCurr(program.getSeekbarCurr());
                                 program1.setIsFav(program.getIsFav());
@@ -2262,7 +2262,7 @@ public class SeparateProduct {
             if (!ListUtil.isEmpty(mProgramList7)) {
                 for (Program program1 : mProgramList7) {
                     if (program1 != null && !ListUtil.isEmpty(program1.getChannels())
-                            && v_2.b(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
+                            && StringUtils.equalsIgnoreCase(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
                         LogsOut.v(TAG, "查找并更新电影推荐节目数据2：" + program1.toString());
                         program1.setSeekbarCurr(program.getSeekbarCurr());
                         program1.setIsFav(program.getIsFav());
@@ -2270,13 +2270,13 @@ public class SeparateProduct {
                     }
                 }
             }
-        } else if (v_2.b(program.getType(), SERIES) || v_2.b(program.getType(), SERIES_RECOMMED)) {
+        } else if (StringUtils.equalsIgnoreCase(program.getType(), SERIES) || StringUtils.equalsIgnoreCase(program.getType(), SERIES_RECOMMED)) {
             if (!ListUtil.isEmpty(mSeriesPrograms)) {
                 for (Programs programs : mSeriesPrograms) {
                     if (programs != null && !ListUtil.isEmpty(programs.getProgram())) {
                         for (Program program1 : programs.getProgram()) {
                             if (program1 != null && !ListUtil.isEmpty(program1.getChannels())
-                                    && v_2.b(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
+                                    && StringUtils.equalsIgnoreCase(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
                                 LogsOut.v(TAG, "查找并更新剧集节目数据2：" + program1.toString());
                                 program1.setSeekbarCurr(program.getSeekbarCurr());
                                 program1.setIsFav(program.getIsFav());
@@ -2288,7 +2288,7 @@ public class SeparateProduct {
             }
             if (!ListUtil.isEmpty(seriesProgramList)) {
                 for (Program program1 : seriesProgramList) {
-                    if (v_2.b(program1.getMediacode(), "" + program.getCateId())) {
+                    if (StringUtils.equalsIgnoreCase(program1.getMediacode(), "" + program.getCateId())) {
                         LogsOut.v(TAG, "查找并更新剧集节目数据3：" + program1.toString());
                         program1.setIsFav(program.getIsFav());
                         program1.setSeekbarCurr(program.getSeekbarCurr());
@@ -2301,7 +2301,7 @@ public class SeparateProduct {
                     if (programs != null && !ListUtil.isEmpty(programs.getProgram())) {
                         for (Program program1 : programs.getProgram()) {
                             if (program1 != null && !ListUtil.isEmpty(program1.getChannels())
-                                    && v_2.b(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
+                                    && StringUtils.equalsIgnoreCase(program1.getChannels().get(0).getOnlineMediacode(), mediacode)) {
                                 LogsOut.v(TAG, "查找并更新剧集推荐节目数据2：" + program1.toString());
                                 program1.setSeekbarCurr(program.getSeekbarCurr());
                                 program1.setIsFav(program.getIsFav());
@@ -2313,7 +2313,7 @@ public class SeparateProduct {
             }
             if (!ListUtil.isEmpty(mProgramList11)) {
                 for (Program program1 : mProgramList11) {
-                    if (v_2.b(program1.getMediacode(), "" + program.getCateId())) {
+                    if (StringUtils.equalsIgnoreCase(program1.getMediacode(), "" + program.getCateId())) {
                         LogsOut.v(TAG, "查找并更新剧集推荐节目数据3：" + program1.toString());
                         program1.setIsFav(program.getIsFav());
                         program1.setSeekbarCurr(program.getSeekbarCurr());
@@ -2338,10 +2338,10 @@ public class SeparateProduct {
                 if (!ListUtil.isEmpty(programs.getProgram())) {
                     for (Program program : programs.getProgram()) {
                         for (Program program1 : programList) {
-                            if ((v_2.b(program1.getType(), VOD) || v_2.b(program1.getType(), VOD_RECOMMED))
+                            if ((StringUtils.equalsIgnoreCase(program1.getType(), VOD) || StringUtils.equalsIgnoreCase(program1.getType(), VOD_RECOMMED))
                                     && !ListUtil.isEmpty(program.getChannels())
                                     && !ListUtil.isEmpty(program1.getChannels())
-                                    && v_2.b(program.getChannels().get(0).getOnlineMediacode(), program1.getChannels().get(0).getOnlineMediacode())) {
+                                    && StringUtils.equalsIgnoreCase(program.getChannels().get(0).getOnlineMediacode(), program1.getChannels().get(0).getOnlineMediacode())) {
                                 if (isFav) {
                                     program.setIsFav(false);
                                 } else {
@@ -2358,8 +2358,8 @@ public class SeparateProduct {
                 if (!ListUtil.isEmpty(programs.getProgram())) {
                     for (Program program : programs.getProgram()) {
                         for (Program program1 : programList) {
-                            if ((v_2.b(program1.getType(), SERIES) || v_2.b(program1.getType(), SERIES_RECOMMED))
-                                    && v_2.b("" + program.getCateId(), program1.getMediacode())) {
+                            if ((StringUtils.equalsIgnoreCase(program1.getType(), SERIES) || StringUtils.equalsIgnoreCase(program1.getType(), SERIES_RECOMMED))
+                                    && StringUtils.equalsIgnoreCase("" + program.getCateId(), program1.getMediacode())) {
                                 if (isFav) {
                                     program.setIsFav(false);
                                 } else {
@@ -2374,8 +2374,8 @@ public class SeparateProduct {
         if (!ListUtil.isEmpty(seriesProgramList)) {
             for (Program program : seriesProgramList) {
                 for (Program program1 : programList) {
-                    if ((v_2.b(program1.getType(), SERIES) || v_2.b(program1.getType(), SERIES_RECOMMED))
-                            && v_2.b(program.getMediacode(), program1.getMediacode())) {
+                    if ((StringUtils.equalsIgnoreCase(program1.getType(), SERIES) || StringUtils.equalsIgnoreCase(program1.getType(), SERIES_RECOMMED))
+                            && StringUtils.equalsIgnoreCase(program.getMediacode(), program1.getMediacode())) {
                         if (isFav) {
                             program.setIsFav(false);
                         } else {
@@ -2390,8 +2390,8 @@ public class SeparateProduct {
                 if (!ListUtil.isEmpty(programs.getProgram())) {
                     for (Program program : programs.getProgram()) {
                         for (Program program1 : programList) {
-                            if ((v_2.b(program1.getType(), SERIES) || v_2.b(program1.getType(), SERIES_RECOMMED))
-                                    && v_2.b("" + program.getCateId(), program1.getMediacode())) {
+                            if ((StringUtils.equalsIgnoreCase(program1.getType(), SERIES) || StringUtils.equalsIgnoreCase(program1.getType(), SERIES_RECOMMED))
+                                    && StringUtils.equalsIgnoreCase("" + program.getCateId(), program1.getMediacode())) {
                                 if (isFav) {
                                     program.setIsFav(false);
                                 } else {
@@ -2406,8 +2406,8 @@ public class SeparateProduct {
         if (!ListUtil.isEmpty(mProgramList11)) {
             for (Program program : mProgramList11) {
                 for (Program program1 : programList) {
-                    if ((v_2.b(program1.getType(), SERIES) || v_2.b(program1.getType(), SERIES_RECOMMED))
-                            && v_2.b(program.getMediacode(), program1.getMediacode())) {
+                    if ((StringUtils.equalsIgnoreCase(program1.getType(), SERIES) || StringUtils.equalsIgnoreCase(program1.getType(), SERIES_RECOMMED))
+                            && StringUtils.equalsIgnoreCase(program.getMediacode(), program1.getMediacode())) {
                         if (isFav) {
                             program.setIsFav(false);
                         } else {
@@ -2483,7 +2483,7 @@ public class SeparateProduct {
                     epgProgram = epgPrograms.get(i);
                     LogsOut.v(TAG, "epg时间比较：index=" + index + ";currTime=" + currTime + ";start="
                             + (epgProgram != null ? epgProgram.getStart() : ""));
-                    if (v_2.b(currTime.substring(0, 8), epgProgram.getStartOrg().substring(0, 8))) {
+                    if (StringUtils.equalsIgnoreCase(currTime.substring(0, 8), epgProgram.getStartOrg().substring(0, 8))) {
                         if (currTime.compareTo(epgProgram.getStartOrg()) < 0) {
                             index = i;
                             break;
@@ -2591,9 +2591,9 @@ public class SeparateProduct {
      */
     public static List<EpgProgram> getEpgTimeList(List<EpgProgram> epgPrograms, String currEpgDate) {
         List<EpgProgram> result = new ArrayList<>();
-        if( !ListUtil.isEmpty(epgPrograms)  &&  !v_2.i(currEpgDate)) {
+        if( !ListUtil.isEmpty(epgPrograms)  &&  !StringUtils.isTrimEmpty(currEpgDate)) {
             for(EpgProgram epgProgram : epgPrograms) {
-                if( v_2.b(currEpgDate, epgProgram.getDate())){
+                if( StringUtils.equalsIgnoreCase(currEpgDate, epgProgram.getDate())){
                     result.add(epgProgram);
                 }
             }

@@ -1,18 +1,19 @@
 package com.zaltatro.efile.utils;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.epgXmlData.EpgProgram;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.TimeZone;
 
-import l6.e_2;
-import l6.q_2;
-import l6.r_2;
-import l6.t_2;
+import org.threeten.bp.Instant;
+import org.threeten.bp.ZoneId;
+import org.threeten.bp.ZoneOffset;
+import org.threeten.bp.ZonedDateTime;
 
-import n6.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 /**
  * Static helpers that turn epoch values into display strings and back; most take the process
@@ -72,6 +73,25 @@ public class TimeUtils {
         return simpleDateFormat.format(date);
     }
 
+    /**
+     * Same as getMiaoDateToString(long) with the given pattern; the value is epoch seconds.
+     */
+    public static String getMiaoDateToString(long milSecond, String pattern) {
+        Date date = new Date(milSecond * 1000);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat(pattern);
+        return simpleDateFormat.format(date);
+    }
+
+    /**
+     * The "HH:mm-HH:mm" span of a programme, from its "yyyyMMddHHmmss Z" start and stop.
+     */
+    public static String getEpgTime(EpgProgram program) {
+        if (program == null || program.getStart() == null || program.getStop() == null) {
+            return "";
+        }
+        return getHMSTime(getDateTimeStamp(program.getStart())) + "-" + getHMSTime(getDateTimeStamp(program.getStop()));
+    }
+
     public static String getDateToString(long milSecond) {
         LogsOut.v(TAG, "时间戳转换成string:" + milSecond);
         Date date = new Date(milSecond);
@@ -99,21 +119,21 @@ public class TimeUtils {
     public static int getDateTimeStamp(String time) {
         int times = 0;
 
-        b_2 formatter = b_2.h("yyyyMMddHHmmss Z");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
         // The input must match "yyyyMMddHHmmss Z", for example "20240101120000 +0000". The result
         // is epoch seconds narrowed to int, so it only fits instants before 2038.
-        times = (int) (t_2.N(time, formatter).Y(r_2.h).t().B() / 1000);
+        times = (int) (ZonedDateTime.parse(time, formatter).withZoneSameInstant(ZoneOffset.UTC).toInstant().toEpochMilli() / 1000);
 
         return times;
     }
 
     public static long dateNowToMills() {
-        b_2 formatter = b_2.h("yyyyMMddHHmmss Z");
-        q_2 zone = q_2.o("GMT-3");
-        t_2 now = t_2.H(zone);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
+        ZoneId zone = ZoneId.of("GMT-3");
+        ZonedDateTime now = ZonedDateTime.now(zone);
         // Returns seconds even though the method name says millis; the formatter built above is
         // never applied.
-        long times = now.Y(r_2.h).t().B() / 1000;
+        long times = now.withZoneSameInstant(ZoneOffset.UTC).toInstant().toEpochMilli() / 1000;
         return times;
     }
 
@@ -179,9 +199,9 @@ public class TimeUtils {
 
 
     public static String getCurrDate() {
-        b_2 formatter = b_2.h("MM-dd");
-        t_2 dateTime = t_2.J(e_2.s(System.currentTimeMillis()), q_2.r());
-        String timeStr = dateTime.o(formatter);
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd");
+        ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(System.currentTimeMillis()), ZoneId.systemDefault());
+        String timeStr = dateTime.format(formatter);
         LogsOut.v(TAG, "获取当前日期:" + timeStr);
         return timeStr;
     }
@@ -215,12 +235,12 @@ public class TimeUtils {
      * the product from overflowing int.
      */
     public static String getHMSTime(int timestamp) {
-        b_2 formatter = b_2.h("HH:mm");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
         String time = "00:00";
         //timestamp 为秒
         if (timestamp > 0) {
-            t_2 dateTime = t_2.J(e_2.s(timestamp * 1000L), q_2.r());
-            time = dateTime.o(formatter);
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp * 1000L), ZoneId.systemDefault());
+            time = dateTime.format(formatter);
         }
         LogsOut.v(TAG, "根据时间戳获取epg时分秒成功:" + time);
         return time;
@@ -231,11 +251,11 @@ public class TimeUtils {
      * getHMSTime.
      */
     public static String getMDTime(int timestamp) {
-        b_2 formatter = b_2.h("MM-dd");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("MM-dd");
         String time = "00:00";
         if (timestamp > 0) {
-            t_2 dateTime = t_2.J(e_2.s(timestamp * 1000L), q_2.r());
-            time = dateTime.o(formatter);
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp * 1000L), ZoneId.systemDefault());
+            time = dateTime.format(formatter);
         }
         return time;
     }
@@ -245,11 +265,11 @@ public class TimeUtils {
      * zero or below.
      */
     public static String getWeek(int timestamp) {
-        b_2 formatter = b_2.h("HH:mm");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("HH:mm");
         String time = "00:00";
         if (timestamp > 0) {
-            t_2 dateTime = t_2.J(e_2.s(timestamp * 1000L), q_2.r());
-            int dayMonth = dateTime.C().getValue();
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp * 1000L), ZoneId.systemDefault());
+            int dayMonth = dateTime.getDayOfWeek().getValue();
             time = setWeeKDaytoPT(dayMonth);
         }
         return time;
@@ -257,13 +277,13 @@ public class TimeUtils {
 
     public static String getYMDTime(long timestamp) {
         LogsOut.v(TAG, "根据时间戳获取epg年月日:" + timestamp + ";系统时间：" + System.currentTimeMillis());
-        b_2 formatter = b_2.h("dd/MM/yyyy");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd/MM/yyyy");
         // The fallback "00:00" is returned when the timestamp is zero or below, even though the
         // output is a date.
         String time = "00:00";
         if (timestamp > 0) {
-            t_2 dateTime = t_2.J(e_2.s(timestamp * 1000L), q_2.r());
-            time = dateTime.o(formatter);
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp * 1000L), ZoneId.systemDefault());
+            time = dateTime.format(formatter);
         }
         LogsOut.v(TAG, "根据时间戳获取epg年月日成功:" + time);
         return time;
@@ -272,11 +292,11 @@ public class TimeUtils {
 
     public static String getYMDTime2(long timestamp) {
         LogsOut.v(TAG, "根据时间戳获取epg年月日2:" + timestamp + ";系统时间：" + System.currentTimeMillis());
-        b_2 formatter = b_2.h("dd-MM-yyyy");
+        DateTimeFormatter formatter = DateTimeFormatter.ofPattern("dd-MM-yyyy");
         String time = "00:00";
         if (timestamp > 0) {
-            t_2 dateTime = t_2.J(e_2.s(timestamp * 1000L), q_2.r());
-            time = dateTime.o(formatter);
+            ZonedDateTime dateTime = ZonedDateTime.ofInstant(Instant.ofEpochMilli(timestamp * 1000L), ZoneId.systemDefault());
+            time = dateTime.format(formatter);
         }
         LogsOut.v(TAG, "根据时间戳获取epg年月日成功2:" + time);
         return time;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.rycleview.ItemImpl.TagInfo;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.List;
 

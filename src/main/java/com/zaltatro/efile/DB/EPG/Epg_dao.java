@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteStatement;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.epgXmlData.EpgChannelName;
 import com.zaltatro.efile.data.epgXmlData.EpgDate;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
@@ -18,9 +18,9 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import l6.t_2;
+import org.threeten.bp.ZonedDateTime;
 
-import n6.b_2;
+import org.threeten.bp.format.DateTimeFormatter;
 
 public class Epg_dao {
 
@@ -224,7 +224,7 @@ public class Epg_dao {
 				statement.bindString(1, programInfo.getEpgId());
 				// A display name rejected by this check is stored as an empty string, because
 				// bindString does not accept null.
-				statement.bindString(2, v_2.g(programInfo.getDisplayname()) ? "" : programInfo.getDisplayname());
+				statement.bindString(2, StringUtils.isEmpty(programInfo.getDisplayname()) ? "" : programInfo.getDisplayname());
 				// The icon column is always written as an empty string.
 				statement.bindString(3, "");
 				statement.executeInsert();
@@ -255,14 +255,14 @@ public class Epg_dao {
 		if (programInfos != null) {
 			db.beginTransaction(); // 手动设置开始事务
 			// 数据插入操作循环
-			b_2 formatter = b_2.h("yyyyMMddHHmmss Z");
+			DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMddHHmmss Z");
 			for (EpgProgram programInfo : programInfos) {
 				// Each start is parsed, shifted by -7 and formatted again before it is stored. The
 				// id and the day key are then built from the shifted value, not from the input.
 				// The timeOffset argument is not used.
-				String start = t_2.N(programInfo.getStart(), formatter).P(-7L).o(formatter);
+				String start = ZonedDateTime.parse(programInfo.getStart(), formatter).plusDays(-7L).format(formatter);
 
-				String stop = t_2.N(programInfo.getStop(), formatter).P(-7L).o(formatter);
+				String stop = ZonedDateTime.parse(programInfo.getStop(), formatter).plusDays(-7L).format(formatter);
 
 				db.execSQL("insert or ignore into "
 								+ " epginfo"
@@ -448,11 +448,11 @@ public class Epg_dao {
 	public synchronized String getModifyDateNow(int days) {
 		LogsOut.v(TAG, "获得前几天的日期：" + days);
 
-		b_2 formatter = b_2.h("yyyyMMdd");
+		DateTimeFormatter formatter = DateTimeFormatter.ofPattern("yyyyMMdd");
 
 		// Shifts today's date by the given number of days and formats it as yyyyMMdd, the same
 		// form as the stored epgdate.
-		return t_2.F().P(days).o(formatter);
+		return ZonedDateTime.now().plusDays(days).format(formatter);
 	}
 
 	/**
@@ -688,7 +688,7 @@ public class Epg_dao {
 			String currentTime = SeparateProduct.formatDst(currentDate, "GMT-3");
 
 			// Without a header that matches the program name, an empty list is returned.
-			if (!v_2.i(channelId)) {
+			if (!StringUtils.isTrimEmpty(channelId)) {
 				// 从数据库查询数据
 				SQLiteDatabase db = helper.getReadableDatabase();
 				db.enableWriteAheadLogging();
@@ -696,7 +696,7 @@ public class Epg_dao {
 				// 查询操作
 
 				String playback = "";
-				if (!v_2.i(program.getTag())) {
+				if (!StringUtils.isTrimEmpty(program.getTag())) {
 					playback = program.getTag().trim();
 				}
 				try {
@@ -954,7 +954,7 @@ public class Epg_dao {
 			programInfo.setTitle(title);
 			programInfo.setPlayback("");
 			// The stored text flag is turned back into a boolean by comparing it with "true".
-			programInfo.setIsSubscribe(v_2.b("true", isSubscribe));
+			programInfo.setIsSubscribe(StringUtils.equalsIgnoreCase("true", isSubscribe));
 			programInfo.setDate(start.length() > 7 ? start.substring(0, 8) : "00000000");
 			programInfo.setStart(start);
 			programInfo.setStop(stop);
@@ -977,7 +977,7 @@ public class Epg_dao {
 	public synchronized String searchEpgChannelIdByName(String programName) {
 		LogsOut.v(TAG, "通过节目名搜索epgid:" + programName);
 		String epgChannelId = null;
-		if (!v_2.i(programName)) {
+		if (!StringUtils.isTrimEmpty(programName)) {
 			// 从数据库查询数据
 			SQLiteDatabase db = helper.getReadableDatabase();
 			Cursor c = db.rawQuery("select * from epgheaders where displayName = ?", new String[]{programName});

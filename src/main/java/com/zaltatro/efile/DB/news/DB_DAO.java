@@ -4,12 +4,12 @@ import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.data.productJsonData.Channels;
 import com.zaltatro.efile.data.productJsonData.Program;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -238,9 +238,9 @@ public class DB_DAO {
 
     public boolean deleteByName(String name) {
 
-        // When v_2.i is true for the name, nothing is deleted and the method returns false.
+        // When StringUtils.isTrimEmpty is true for the name, nothing is deleted and the method returns false.
         // Otherwise it returns true whether or not the delete succeeded.
-        if (v_2.i(name)) {
+        if (StringUtils.isTrimEmpty(name)) {
             return false;
         }
         try {
@@ -546,7 +546,7 @@ public class DB_DAO {
      * wins. It returns null when nothing matches or on error.
      */
     public  String getOlmSeries(String mediacode) {
-        if(v_2.i(mediacode)){
+        if(StringUtils.isTrimEmpty(mediacode)){
             return null;
         }
         String olm = null;
@@ -576,7 +576,7 @@ public class DB_DAO {
      * activeCode is unused.
      */
     public  int getRecord(String activeCode, String olm) {
-        if(v_2.i(olm)){
+        if(StringUtils.isTrimEmpty(olm)){
             return -1;
         }
         int id = -1;
@@ -636,7 +636,7 @@ public class DB_DAO {
         LogsOut.v(TAG,"hasData->activeCode="+activeCode+";mediacode="+olm);
         boolean b =false;
         try {
-            if(!v_2.i(olm)) {
+            if(!StringUtils.isTrimEmpty(olm)) {
                 SQLiteDatabase db = helper.getWritableDatabase();
                 String sql = "select * from data_db2 where online_mediacode=?";
                 Cursor cursor = null;
@@ -694,7 +694,7 @@ public class DB_DAO {
             if (data != null ) {
                 SQLiteDatabase db = helper.getWritableDatabase();
                 //根据olm进行筛选
-                if (v_2.b(data.getType(),"VOD") || v_2.b(data.getType(),"VOD RECOMMED")){
+                if (StringUtils.equalsIgnoreCase(data.getType(),"VOD") || StringUtils.equalsIgnoreCase(data.getType(),"VOD RECOMMED")){
                     // A VOD or LIVE program with no channels is reported as absent without
                     // querying the table.
                     if (!ListUtil.isEmpty(data.getChannels())) {
@@ -702,7 +702,7 @@ public class DB_DAO {
                                 data.getChannels().get(0).getOnlineMediacode()});
                         b = cursor.moveToFirst();
                     }
-                } else if (v_2.b(data.getType(),"LIVE") ||  v_2.b(data.getType(),"LIVE FAVORIRE")){
+                } else if (StringUtils.equalsIgnoreCase(data.getType(),"LIVE") ||  StringUtils.equalsIgnoreCase(data.getType(),"LIVE FAVORIRE")){
                     if (!ListUtil.isEmpty(data.getChannels())) {
                         cursor = db.rawQuery("select * from data_db2 where online_mediacode=?", new String[]{
                                 data.getChannels().get(0).getOnlineMediacode()});
@@ -732,7 +732,7 @@ public class DB_DAO {
         LogsOut.v(TAG,"判断是否喜好：activeCode="+activeCode+";mediacode="+mediacode+";isFav="+isFav+";mGroups="+mGropus);
         boolean b =false;
         try {
-            if(!v_2.i(mediacode)) {
+            if(!StringUtils.isTrimEmpty(mediacode)) {
                 SQLiteDatabase db =  helper.getWritableDatabase();
                 if(db.isOpen()) {
                     String sql = "select * from data_db2 where online_mediacode=? and  fav=?";
@@ -759,7 +759,7 @@ public class DB_DAO {
         LogsOut.v(TAG,"判断是否喜好：activeCode="+";mediacode="+";isFav="+";mGroups="+mGroups);
         boolean b =false;
         try {
-            if(!v_2.i(olm)) {
+            if(!StringUtils.isTrimEmpty(olm)) {
                 SQLiteDatabase db =  helper.getWritableDatabase();
                 if(db.isOpen()) {
                     String sql = "select * from data_db2 where online_mediacode=? and  fav=?";
@@ -787,7 +787,7 @@ public class DB_DAO {
         LogsOut.v(TAG,"判断是否喜好：activeCode="+";mediacode="+";isFav="+";mGroups="+mGroups);
         boolean b =false;
         try {
-            if(!v_2.i(name)) {
+            if(!StringUtils.isTrimEmpty(name)) {
                 SQLiteDatabase db =  helper.getWritableDatabase();
                 if(db.isOpen()) {
                     String sql = "select * from data_db2 where programName=? and  fav=?";
@@ -814,7 +814,7 @@ public class DB_DAO {
         LogsOut.v(TAG,"判断是否喜好：activeCode="+";mediacode="+mediacode+";isFav="+isFav+";mGroups="+mGropus);
         boolean b =false;
         try {
-            if(!v_2.i(mediacode)) {
+            if(!StringUtils.isTrimEmpty(mediacode)) {
                 SQLiteDatabase db =  helper.getWritableDatabase();
                 if(db.isOpen()) {
                     String sql = "select * from data_db2 where mediacode=? and  fav=?";
@@ -846,19 +846,19 @@ public class DB_DAO {
             if (data != null) {
                 SQLiteDatabase db =  helper.getWritableDatabase();
                 if(db.isOpen()) {
-                    if (v_2.b(data.getType(),"LIVE")|| v_2.b(data.getType(),"LIVE FAVORIRE")){
+                    if (StringUtils.equalsIgnoreCase(data.getType(),"LIVE")|| StringUtils.equalsIgnoreCase(data.getType(),"LIVE FAVORIRE")){
                         if (!ListUtil.isEmpty(data.getChannels())) {
                             String sql = "select * from data_db2 where online_mediacode=? and  fav=?";
                             cursor = db.rawQuery(sql, new String[]{data.getChannels().get(0).getOnlineMediacode(), "true"});
                             b = cursor.moveToFirst();
                         }
-                    }else if (v_2.b(data.getType(),"VOD") || v_2.b(data.getType(),"VOD RECOMMED")){
+                    }else if (StringUtils.equalsIgnoreCase(data.getType(),"VOD") || StringUtils.equalsIgnoreCase(data.getType(),"VOD RECOMMED")){
                         if (!ListUtil.isEmpty(data.getChannels())) {
                             String sql = "select * from data_db2 where online_mediacode=? and  fav=?";
                             cursor = db.rawQuery(sql, new String[]{data.getChannels().get(0).getOnlineMediacode(), "true"});
                             b = cursor.moveToFirst();
                         }
-                    }else if (v_2.b(data.getType(),"SERIES") || v_2.b(data.getType(),"SERIES RECOMMED")){
+                    }else if (StringUtils.equalsIgnoreCase(data.getType(),"SERIES") || StringUtils.equalsIgnoreCase(data.getType(),"SERIES RECOMMED")){
                         //剧集按cateid查找
                         String sql = "select * from data_db2 where cateid=? and  fav=?";
                         cursor = db.rawQuery(sql, new String[]{data.getCateId()+"", "true"});
@@ -1094,16 +1094,16 @@ public class DB_DAO {
                 db =  helper.getReadableDatabase();
                 // "LIVE FAVORIRE" and "VOD RECOMMED" are matched exactly as spelled, so the stored
                 // group names must use the same spelling.
-                if (v_2.b(data.getType(),"LIVE") || v_2.b(data.getType(),"LIVE FAVORIRE") ){
+                if (StringUtils.equalsIgnoreCase(data.getType(),"LIVE") || StringUtils.equalsIgnoreCase(data.getType(),"LIVE FAVORIRE") ){
                     db.execSQL("update data_db2 set fav=?,cateid=?,groups=? where online_mediacode=? "
                             , new Object[]{String.valueOf(data.getIsFav()), data.getCateId(), data.getType(),
                                     data.getChannels().get(0).getOnlineMediacode()});
 
-                } else if (v_2.b(data.getType(),"VOD") || v_2.b(data.getType(),"VOD RECOMMED") ){
+                } else if (StringUtils.equalsIgnoreCase(data.getType(),"VOD") || StringUtils.equalsIgnoreCase(data.getType(),"VOD RECOMMED") ){
                     db.execSQL("update data_db2 set fav=?,cateid=?,groups=? where online_mediacode=? "
                             , new Object[]{String.valueOf(data.getIsFav()), data.getCateId(), data.getType(),
                                     data.getChannels().get(0).getOnlineMediacode()});
-                } else if (v_2.b(data.getType(),"SERIES") || v_2.b(data.getType(),"SERIES RECOMMED") ){
+                } else if (StringUtils.equalsIgnoreCase(data.getType(),"SERIES") || StringUtils.equalsIgnoreCase(data.getType(),"SERIES RECOMMED") ){
                     //剧集按cateid更新
                     db.execSQL("update data_db2 set fav=?,groups=? where cateid=? "
                             , new Object[]{String.valueOf(data.getIsFav()), data.getType(), data.getCateId()
@@ -1122,15 +1122,15 @@ public class DB_DAO {
         try {
             if (data != null && !ListUtil.isEmpty(data.getChannels())) {
                 db =  helper.getReadableDatabase();
-                if (v_2.b(data.getType(),"LIVE") || v_2.b(data.getType(),"LIVE FAVORIRE") ){
+                if (StringUtils.equalsIgnoreCase(data.getType(),"LIVE") || StringUtils.equalsIgnoreCase(data.getType(),"LIVE FAVORIRE") ){
                     db.execSQL("update data_db2 set playRecord=?,record_time=?,cateid=?,groups=? where online_mediacode=? "
                             , new Object[]{ String.valueOf(data.getSeekbarCurr()), new Date(), data.getCateId(), data.getType(),
                                     data.getChannels().get(0).getOnlineMediacode()});
-                } else if (v_2.b(data.getType(),"VOD") || v_2.b(data.getType(),"VOD RECOMMED") ){
+                } else if (StringUtils.equalsIgnoreCase(data.getType(),"VOD") || StringUtils.equalsIgnoreCase(data.getType(),"VOD RECOMMED") ){
                     db.execSQL("update data_db2 set playRecord=?,record_time=?,cateid=?,groups=? where online_mediacode=? "
                             , new Object[]{ String.valueOf(data.getSeekbarCurr()), new Date(),  data.getCateId(), data.getType(),
                                     data.getChannels().get(0).getOnlineMediacode()});
-                } else if (v_2.b(data.getType(),"SERIES") || v_2.b(data.getType(),"SERIES RECOMMED") ){
+                } else if (StringUtils.equalsIgnoreCase(data.getType(),"SERIES") || StringUtils.equalsIgnoreCase(data.getType(),"SERIES RECOMMED") ){
                     //剧集按cateid更新
                     db.execSQL("update data_db2 set playRecord=?,record_time=?,online_mediacode=?,groups=? where cateid=? "
                             , new Object[]{ String.valueOf(data.getSeekbarCurr()), new Date(),
@@ -1146,7 +1146,7 @@ public class DB_DAO {
 
     /*** 更新喜好信息*/
     public  void updateFav( String activeCode, String onlineMediacode, String isFav) {
-        if(!v_2.i(onlineMediacode)) {
+        if(!StringUtils.isTrimEmpty(onlineMediacode)) {
             LogsOut.v(TAG,"修改电影喜好："+onlineMediacode+";fav="+isFav);
             SQLiteDatabase db = null;
             try {
@@ -1163,7 +1163,7 @@ public class DB_DAO {
      * Series favourites are keyed by the mediacode column, matching isFavSeries.
      */
     public  void updateFavSeries( String activeCode, String mediacode, String isFav) {
-        if(!v_2.i(mediacode)) {
+        if(!StringUtils.isTrimEmpty(mediacode)) {
             LogsOut.v(TAG,"修改剧集喜好："+mediacode+";fav="+isFav);
             SQLiteDatabase db = null;
             try {
@@ -1206,7 +1206,7 @@ public class DB_DAO {
     /*** 更新播放记录*/
     public  void updatePlayRecord(String activeCode, String onlineMediacode, int recordTime) {
         LogsOut.v(TAG,"更新播放记录-》 activeCode="+activeCode+" olm="+onlineMediacode+"时间："+recordTime);
-        if(!v_2.i(onlineMediacode)) {
+        if(!StringUtils.isTrimEmpty(onlineMediacode)) {
             SQLiteDatabase db = null;
             try {
                 db =  helper.getReadableDatabase();

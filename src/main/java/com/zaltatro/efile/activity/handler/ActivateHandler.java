@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
@@ -352,7 +352,7 @@ public class ActivateHandler extends Handler implements DtvMsgWhat {
                 // below the array length, another request is made instead of showing an error.
                 // With three URLs, arg2 values 0 to 2 retry and 3 falls through to the dialogs
                 // below.
-                if (!v_2.g("" + msg.arg2) && Integer.parseInt("" + msg.arg2) < Contant.getHttpPostUrlTrue().length) {
+                if (!StringUtils.isEmpty("" + msg.arg2) && Integer.parseInt("" + msg.arg2) < Contant.getHttpPostUrlTrue().length) {
                     //还有未请求的地址，重新请求
                     activateInterface.toActiveAgain(msg.arg1, msg.arg2);
                 } else {

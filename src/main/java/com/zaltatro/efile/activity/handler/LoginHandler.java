@@ -5,7 +5,7 @@ import android.app.Activity;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
@@ -190,11 +190,11 @@ public class LoginHandler extends Handler implements DtvMsgWhat {
 						msg.getData().getInt("stp"));
 				break;
 
-			// Retries on another server while arg1 passes both checks: v_2.g must be false for its
+			// Retries on another server while arg1 passes both checks: StringUtils.isEmpty must be false for its
 			// text, and it must be below the number of URLs from Contant.getHttpPostUrlTrue(). The
 			// retry uses the bundle's "index" and "stp", not arg1; absent keys read as 0.
 			case 20201: //失败的-服务器接口切换
-				if (!v_2.g("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
+				if (!StringUtils.isEmpty("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
 					loginInterface.hideAllDialog();
 					loginInterface.toLoginAgain(msg.getData().getInt("index"), msg.getData().getInt("stp"));
 				} else {
@@ -208,7 +208,7 @@ public class LoginHandler extends Handler implements DtvMsgWhat {
 				break;
 			// Same retry rule as 20201; once it fails, the fixed code "-0x20202" is shown.
 			case 20202: //失败的-服务器接口切换
-				if (!v_2.g("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
+				if (!StringUtils.isEmpty("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
 					loginInterface.hideAllDialog();
 					loginInterface.toLoginAgain(msg.getData().getInt("index"), msg.getData().getInt("stp"));
 				} else {
@@ -222,7 +222,7 @@ public class LoginHandler extends Handler implements DtvMsgWhat {
 			// Same retry rule; the failure code is "-0x" plus msg.obj, or "-0xnull" when there is
 			// no object.
 			case 20203: //失败的
-				if (!v_2.g("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
+				if (!StringUtils.isEmpty("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
 					loginInterface.hideAllDialog();
 					loginInterface.toLoginAgain(msg.getData().getInt("index"), msg.getData().getInt("stp"));
 				} else {
@@ -236,7 +236,7 @@ public class LoginHandler extends Handler implements DtvMsgWhat {
 			// Same retry rule; once it fails, the message text is the resource id the sender put
 			// under "resid".
 			case 1110:
-				if (!v_2.g("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
+				if (!StringUtils.isEmpty("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
 					loginInterface.hideAllDialog();
 					loginInterface.toLoginAgain(msg.getData().getInt("index"), msg.getData().getInt("stp"));
 				} else {
@@ -247,7 +247,7 @@ public class LoginHandler extends Handler implements DtvMsgWhat {
 				break;
 			// Unlisted codes use the same retry rule but show no dialog when it fails.
 			default: //其他消息：还有可用的服务器地址时换地址重新登录
-				if (!v_2.g("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
+				if (!StringUtils.isEmpty("" + msg.arg1) && (Integer.parseInt("" + msg.arg1) < Contant.getHttpPostUrlTrue().length)) {
 					loginInterface.hideAllDialog();
 					loginInterface.toLoginAgain(msg.getData().getInt("index"), msg.getData().getInt("stp"));
 				} else {

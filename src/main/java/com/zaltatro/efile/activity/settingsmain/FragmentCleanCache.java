@@ -17,7 +17,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.view.SelfDialog;
 
-import router.Router;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * Settings page that wipes stored app data after confirmation, then reopens the login screen.
@@ -72,7 +72,7 @@ public class FragmentCleanCache extends Fragment {
 
 			// isStartByUser=true goes to the login route; finishing afterwards removes this screen
 			// from the back stack.
-			Router.getInstance().build("/jtv/login").withBoolean("isStartByUser", true).navigation();
+			ARouter.getInstance().build("/jtv/login").withBoolean("isStartByUser", true).navigation();
 			requireActivity().finish();
 		});
 		selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> {

@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Program;
@@ -22,7 +22,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.utils.SortList;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.text.ParseException;
@@ -35,7 +35,7 @@ import java.util.Locale;
 import rx.Observable;
 import rx.schedulers.Schedulers;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 /**
  * @Descrption: 历史，收藏
@@ -69,7 +69,7 @@ public class VideoRecordPresenter {
     private boolean isExisted(List<Program> list, Program program) {
         if(!ListUtil.isEmpty(list)) {
             for (Program tempProgram : list) {
-                if (v_2.b(tempProgram.getProgramName(), program.getProgramName())) {
+                if (StringUtils.equalsIgnoreCase(tempProgram.getProgramName(), program.getProgramName())) {
                     return true;
                 }
             }
@@ -189,10 +189,10 @@ public class VideoRecordPresenter {
     }
 
     private void turnToDetail(Context context, Program program) {
-        a_2.c()
-                .a("/ivplayer/voddetail")
-                .O("currentProgram", program)
-                .A();
+        ARouter.getInstance()
+                .build("/ivplayer/voddetail")
+                .withParcelable("currentProgram", program)
+                .navigation();
     }
 
 
@@ -243,14 +243,14 @@ public class VideoRecordPresenter {
                     for(String programName : RemoveDataList){
                         for(Programs livingPrograms : SeparateProduct.getmLivingPrograms()){
                             for (Program recordBean : livingPrograms.getProgram()){
-                                if(v_2.b(programName,recordBean.getProgramName())){
+                                if(StringUtils.equalsIgnoreCase(programName,recordBean.getProgramName())){
                                     allProgramList.add(recordBean);
                                     continue label;
                                 }
                             }
                         }
                         for (Program recordBean : SeparateProduct.getAllLivAdult()) {
-                            if (v_2.b(programName, recordBean.getProgramName())) {
+                            if (StringUtils.equalsIgnoreCase(programName, recordBean.getProgramName())) {
                                 allProgramList.add(recordBean);
                                 break;
                             }
@@ -273,10 +273,10 @@ public class VideoRecordPresenter {
         if(position < list.size() - 1) {
             startHistoryIntent(context,list, position);
         } else {
-            a_2.c()
-            .a("/ivplayer/settingstrace")
-            .M("INTENT_KEY_INDEX", 0)
-            .A();
+            ARouter.getInstance()
+            .build("/ivplayer/settingstrace")
+            .withInt("INTENT_KEY_INDEX", 0)
+            .navigation();
         }
     }
 
@@ -297,13 +297,13 @@ public class VideoRecordPresenter {
         if(isCanDelete) {
             Program program = list.get(position);
             if (mCurrentType == TYPE_FAVORITE) {
-                if (v_2.b(program.getType(), "VOD")) {
+                if (StringUtils.equalsIgnoreCase(program.getType(), "VOD")) {
                     if (TextUtils.isEmpty(program.getProgramName())) return;
 
                     DB_DAO.getInstance(context).deleteByName(program.getProgramName());
                     if (mView == null) return;
                     mView.deleteDataSuccess(position);
-                } else if (v_2.b(program.getType(), "SERIES")) {
+                } else if (StringUtils.equalsIgnoreCase(program.getType(), "SERIES")) {
                     if (TextUtils.isEmpty(program.getProgramName())) return;
 
                     DB_DAO.getInstance(context).deleteByName(program.getProgramName());
@@ -311,13 +311,13 @@ public class VideoRecordPresenter {
                     mView.deleteDataSuccess(position);
                 }
             } else if (mCurrentType == TYPE_HISTORY) {
-                if (v_2.b(program.getType(), "VOD")) {
+                if (StringUtils.equalsIgnoreCase(program.getType(), "VOD")) {
                     if (TextUtils.isEmpty(program.getProgramName())) return;
 
                     DB_DAO.getInstance(context).deleteByName(program.getProgramName());
                     if (mView == null) return;
                     mView.deleteDataSuccess(position);
-                } else if (v_2.b(program.getType(), "SERIES")) {
+                } else if (StringUtils.equalsIgnoreCase(program.getType(), "SERIES")) {
                     if (TextUtils.isEmpty(program.getProgramName())) return;
 
                     DB_DAO.getInstance(context).deleteByName(program.getProgramName());

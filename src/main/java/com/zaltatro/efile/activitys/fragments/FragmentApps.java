@@ -23,7 +23,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.apps.ApplicationInfo;
 import com.zaltatro.efile.databinding.FragmentAppsBinding;
@@ -186,8 +186,8 @@ public class FragmentApps extends Fragment {
 
 
         final String pkgname = currApplicationInfo.componentName.getPackageName();
-        // Packages that v_2.i accepts get no menu.
-        if ( v_2.i(pkgname)) {
+        // Packages that StringUtils.isTrimEmpty accepts get no menu.
+        if ( StringUtils.isTrimEmpty(pkgname)) {
             return;
         }
         final Dialog dialog = new Dialog(getContext(), R.style.dialogNoBg);
@@ -209,7 +209,7 @@ public class FragmentApps extends Fragment {
                     PackageInfo packageInfo = packageManager.getPackageInfo(pkgname, 16384);
                     // System apps are not offered for uninstall; a toast is shown instead.
                     if( 0 != (packageInfo.applicationInfo.flags & android.content.pm.ApplicationInfo.FLAG_SYSTEM)) {
-                        ToastUtils.r(R.string.toast_uninstall_failure);
+                        ToastUtils.showLong(R.string.toast_uninstall_failure);
                     } else {
                         Intent intent = new Intent();
                         Uri uri = Uri.parse("package:"+pkgname);
@@ -347,7 +347,7 @@ public class FragmentApps extends Fragment {
      * 是否需要替换icon
      */
     public static boolean isNeedReplaceIconHomeShortcut(String pkName) {
-        String[] homeIcons = v_2.f(R.array.icons_home);
+        String[] homeIcons = StringUtils.getStringArray(R.array.icons_home);
         // Exact, case-sensitive match against the icons_home array.
         return homeIcons.length > 0 && Arrays.asList(homeIcons).contains(pkName);
     }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.HomeS1Activity;
@@ -41,13 +41,13 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.P2PUtils;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyTipsDialog;
 import com.zaltatro.efile.view.SpeedProgressDialog;
 
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 
@@ -228,7 +228,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 				// If the title and category match what is already bound, the category and program
 				// lists are not reloaded. setCurrHomeProgram still runs, so the stream is rebound.
 				if (oldLive != null &&
-						v_2.b(currLive.getTitle(), oldLive.getTitle())
+						StringUtils.equalsIgnoreCase(currLive.getTitle(), oldLive.getTitle())
 						&& currLive.getCateid() == oldLive.getCateid()) {
 					LogsOut.v(TAG, "上次播放节目未改变，不做重新加载:");
 					setCurrHomeProgram(currLive);
@@ -261,7 +261,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 				str = null;
 			} else {
 				long times = exptime;
-				str = TimeToUtils.getMiaoDateToString(times, "HH:mm, dd/MM/yyyy");
+				str = TimeUtils.getMiaoDateToString(times, "HH:mm, dd/MM/yyyy");
 			}
 			LogsOut.v(TAG, "str：" + str);
 			if (str != null) {
@@ -525,7 +525,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 	@Override
 	public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
 		Log.v(TAG, "播放出错,extra=" + extra + ";what=" + what + ";source=" + mediaPlayer.getDataSource());
-		if (v_2.g(MySharedPreferences.getString(getContext(), "register_eidt1", ""))) {
+		if (StringUtils.isEmpty(MySharedPreferences.getStringSec(getContext(), "register_eidt1", ""))) {
 			return false;
 		}
 		Live currLive = binding.getCurrHomeProgram();
@@ -594,9 +594,9 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 							// handled. On the launcher build it only shows the generic dialog.
 							if (!BaseActivity.isAlphaplayLauncher()) {
 								((BaseActivity) getActivity()).clearData();
-								ToastUtils.r(R.string.player_error_468);
-								a_2.c().a("/jtv/login")
-										.A();
+								ToastUtils.showLong(R.string.player_error_468);
+								ARouter.getInstance().build("/jtv/login")
+										.navigation();
 								getActivity().finish();
 								return true;
 							}

@@ -14,7 +14,7 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -483,7 +483,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
                 // Finds the entry whose time_date matches the current programme, so the first page
                 // shown contains it. If nothing matches, index 0 and page 0 are used.
                 for (int i = 0; i < epgDatas.size(); i++) {
-                    if (currEpg != null && currEpg.getTime_date() != null && epgDatas.get(i) != null && v_2.a(currEpg.getTime_date(), epgDatas.get(i).getTime_date())) {
+                    if (currEpg != null && currEpg.getTime_date() != null && epgDatas.get(i) != null && StringUtils.equals(currEpg.getTime_date(), epgDatas.get(i).getTime_date())) {
                         indexEpg = i;
                         break;
                     }

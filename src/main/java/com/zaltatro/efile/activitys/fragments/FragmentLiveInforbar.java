@@ -185,7 +185,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                     // update its list.
                     infoBarLive.setIsHidden(true);
                     DB_DAO.getInstance(getContext()).addHidd(infoBarLive);
-                    ToastUtils.r(R.string.inforbar_remove_success);
+                    ToastUtils.showLong(R.string.inforbar_remove_success);
                     iLiveInforbar.iInforbarSetRemove();
                 }
             }
@@ -367,7 +367,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
         } else {
             LogsOut.v(TAG, "预约失败");
             // A past or current time books nothing and only shows this toast.
-            ToastUtils.r(R.string.add_parent_lock_time_invaild);
+            ToastUtils.showLong(R.string.add_parent_lock_time_invaild);
         }
 
     }

@@ -19,7 +19,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.IJKPlayerS1Activity;
@@ -527,14 +527,14 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
             if (item != null) {
 
                 //二维码
-                if (v_2.a(item.getTitle(), "2131755764") ) {
+                if (StringUtils.equals(item.getTitle(), "2131755764") ) {
                     Intent intent = new Intent();
                     intent.setClass(getActivity(), QRCodeActivity.class);
 
                     startActivity(intent);
 
                     //开启p2p
-                } else if (v_2.a(item.getTitle(), "2131755582")) {
+                } else if (StringUtils.equals(item.getTitle(), "2131755582")) {
 
                     final MySmDialog.Builder builder = new MySmDialog.Builder(getContext());
 
@@ -585,7 +585,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                             // and confirmed with a toast, and the OK button only closes the
                             // dialog.
                             MySharedPreferences.saveBooleanValue(isChecked ? getActivity() : getActivity(), "open_live_p2p", isChecked);
-                            ToastUtils.r(R.string.send_success);
+                            ToastUtils.showLong(R.string.send_success);
 
                         }
                     });
@@ -603,7 +603,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                         public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                             LogsOut.v(TAG, "isChecked2=" + isChecked);
                             MySharedPreferences.saveBooleanValue(isChecked ? getActivity() : getActivity(), "open_vod_p2p", isChecked);
-                            ToastUtils.r(R.string.send_success);
+                            ToastUtils.showLong(R.string.send_success);
 
                         }
                     });
@@ -621,7 +621,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                     dialog.getWindow().setAttributes(params);
                     dialog.getWindow().addFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
 
-                } else if (v_2.a(item.getTitle(), "2131755415")) {
+                } else if (StringUtils.equals(item.getTitle(), "2131755415")) {
 
                     Intent intent = new Intent();
 

@@ -25,7 +25,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.HomeS1Activity;
@@ -44,7 +44,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MarqueeTextView;
 import com.zaltatro.efile.view.MyLeftCateLinearLayout;
 import com.zaltatro.efile.view.MySmDialog;
@@ -226,7 +226,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
         // When a serial code is stored, the text from its last app_sn marker to the end is cut
         // off. The cut only happens when the marker is found after index 0. Without a serial code,
         // the email is shown, or empty text.
-        if(!v_2.i(sn)){
+        if(!StringUtils.isTrimEmpty(sn)){
             int imei_index = sn.lastIndexOf(""+getResources().getString(R.string.app_sn));
             String mStart = sn;
             if (sn.length()>imei_index&&imei_index>0) {
@@ -234,7 +234,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
             }
             binding.tvCode.setText(mStart);
         }else{
-            if(!v_2.i(email)){
+            if(!StringUtils.isTrimEmpty(email)){
                 binding.tvCode.setText(email);
             }else{
                 binding.tvCode.setText("");
@@ -251,7 +251,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
             binding.setIsHideRenew(true);
         }else{
             if(exp != 0){
-                strExp = TimeToUtils.getMiaoDateToString(exp);
+                strExp = TimeUtils.getMiaoDateToString(exp);
             }else{
                 strExp = null;
             }
@@ -262,7 +262,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
 
         long reg = MySharedPreferences.getLongValue(mContext,"regTimeLong", 0);
         if(reg != 0){
-            binding.tvActivateTime.setText(TimeToUtils.getMiaoDateToString(reg));
+            binding.tvActivateTime.setText(TimeUtils.getMiaoDateToString(reg));
         }else{
             binding.tvActivateTime.setText("");
         }
@@ -361,7 +361,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
         // "tok;1700000000", so each QR refresh gives a different lid.
         String value = SeparateS1Product.getToken() + ";" + System.currentTimeMillis()/1000;
         LogsOut.v(TAG, "id加密前");
-        final String id = Contant.encrypt("ENCRYPTION_KEY_PLACEHOLDER", value);
+        final String id = Contant.encrypt(Contant.KEY_QR, value);
         LogsOut.v(TAG, "id加密后："+id);
 
         // The QR URL is built off the main thread. The binding may only be changed on the main
@@ -556,7 +556,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
                             // check, so a locked item on an expired account never shows the unlock
                             // dialog.
                             if(SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()){
-                                ToastUtils.r(R.string.login_toast_expired);
+                                ToastUtils.showLong(R.string.login_toast_expired);
                                 return;
                             }
                             if(item.getIsLocked()){
@@ -715,7 +715,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogsOut.v(TAG, "isChecked="+isChecked);
                 MySharedPreferences.saveBooleanValue(isChecked?getActivity():getActivity(),"open_live_p2p", isChecked?true:false);
-                ToastUtils.r(R.string.send_success);
+                ToastUtils.showLong(R.string.send_success);
             }
         });
         switchLl2.setClickable(true);
@@ -730,7 +730,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 LogsOut.v(TAG, "isChecked2="+isChecked);
                 MySharedPreferences.saveBooleanValue(isChecked?getActivity():getActivity(),"open_vod_p2p", isChecked?true:false);
-                ToastUtils.r(R.string.send_success);
+                ToastUtils.showLong(R.string.send_success);
             }
         });
         Dialog dialog = builder.create();

@@ -19,8 +19,8 @@ import android.widget.AdapterView;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.DialogFragment;
 
-import com.blankj.utilcode.util.m_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.ObjectUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.IJKPlayerS1Activity;
@@ -53,7 +53,7 @@ import com.zaltatro.efile.view.MyTipsDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-import s0.a_2;
+import com.alibaba.android.arouter.launcher.ARouter;
 
 public class FragmentOkList extends DialogFragment implements IDialogListener, IEpgGet, DtvMsgWhat {
     private static final String TAG =  "FragmentOkList";
@@ -199,7 +199,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                         List<Live> livesList = categorys.getList();//直播节目列表
                         if (!ListUtil.isEmpty(livesList)) {
                             for (Live live : livesList) {//所有节目
-                                if (v_2.b(live.getTitle(),lastliveName)){
+                                if (StringUtils.equalsIgnoreCase(live.getTitle(),lastliveName)){
                                     LogsOut.v(TAG,  "找到了同一节目:"+lastliveName);
                                     List<Live> liveLists=new ArrayList<>();
                                     liveLists.addAll(livesList);
@@ -586,7 +586,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             @Override
             public void onClick(View v) {
                 LogsOut.v(TAG  ,  "赛事功能");
-                a_2.c().a("/jtv/match").B(getContext());
+                ARouter.getInstance().build("/jtv/match").navigation(getContext());
             }
         });
 
@@ -637,7 +637,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                 LogsOut.v(TAG,  "epg时间的点击事件");
 
                 EpgData epgData = (EpgData) parent.getItemAtPosition(position);
-                if (epgData==null||v_2.i(epgData.getLiveId()))
+                if (epgData==null||StringUtils.isTrimEmpty(epgData.getLiveId()))
                     return;
                 // The live is looked up by the entry's live id, which must be non-empty to get
                 // here.
@@ -984,7 +984,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             String[] strhis = getResources().getStringArray(R.array.sort_his);
             // "Default" order saves -1, which matches neither 0 (A to Z) nor 1 (Z to A). The list
             // is reloaded unsorted, and initLiveListSort leaves it as loaded.
-            if (m_2.a(dialogvalue,str[0])) {//默认
+            if (ObjectUtils.equals(dialogvalue,str[0])) {//默认
                 List<Live> lives=new ArrayList<>();
                 int categoryid = binding.getCurrHomeCategory().getId();
                 MySharedPreferences.saveIntValue(getContext(), "sort" + categoryid , -1);
@@ -997,59 +997,59 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
 
                 binding.setHomeProgramList(lives);
                 return;
-            } else if (m_2.a( dialogvalue,str[1])) {//从a至z
+            } else if (ObjectUtils.equals( dialogvalue,str[1])) {//从a至z
                 List<Live> lives = binding.getHomeProgramList();
                 new SortUtils().sortLiveListAZ(lives);
                 binding.setHomeProgramList(lives);
                 MySharedPreferences.saveIntValue(getContext(), "sort" + binding.getCurrHomeCategory().getId() , 0);
                 return;
-            }else if (m_2.a( dialogvalue,str[2])) {//从z至a
+            }else if (ObjectUtils.equals( dialogvalue,str[2])) {//从z至a
                 List<Live> lives = binding.getHomeProgramList();
                 new SortUtils().sortLiveListZA(lives);
                 binding.setHomeProgramList(lives);
                 MySharedPreferences.saveIntValue(getContext(), "sort" + binding.getCurrHomeCategory().getId(), 1);
                 return;
-            } else if (m_2.a(dialogvalue,str[3])) {//添加至我的最爱
+            } else if (ObjectUtils.equals(dialogvalue,str[3])) {//添加至我的最爱
                 Live livefav = (Live) dialogobj;
                 livefav.setIsFav(true);
                 DB_DAO.getInstance(getContext()).addFav(livefav);
                 return;
 
-            } else if (m_2.a(dialogvalue,str[4])) {//移除我的最爱
+            } else if (ObjectUtils.equals(dialogvalue,str[4])) {//移除我的最爱
                 Live livefav = (Live) dialogobj;
                 livefav.setIsFav(false);
                 DB_DAO.getInstance(getContext()).deleteFav(livefav);
                 return;
-            } else if (m_2.a(dialogvalue,str[5])) {//添加到已锁定列表
+            } else if (ObjectUtils.equals(dialogvalue,str[5])) {//添加到已锁定列表
                 Live livefav = (Live) dialogobj;
                 livefav.setIsLocked(true);
                 DB_DAO.getInstance(getContext()).addLock(livefav);
                 return;
-            } else if (m_2.a(dialogvalue,str[6])) {//从已锁定列表里删除
+            } else if (ObjectUtils.equals(dialogvalue,str[6])) {//从已锁定列表里删除
                 activity.showUnlockDialog(9, FragmentOkList.this, (Live) dialogobj);
                 return;
-            } else if (m_2.a(dialogvalue,str[7])) {//添加到已隐藏列表
+            } else if (ObjectUtils.equals(dialogvalue,str[7])) {//添加到已隐藏列表
                 Live livefav = (Live) dialogobj;
                 livefav.setIsHidden(true);
                 DB_DAO.getInstance(getContext()).addHidd(livefav);
-            } else if (m_2.a(dialogvalue,strhis[0])) {//在轮播历史里删除
+            } else if (ObjectUtils.equals(dialogvalue,strhis[0])) {//在轮播历史里删除
                 Live livefav = (Live) dialogobj;
                 livefav.setIsHidden(true);
                 DB_DAO.getInstance(getContext()).deleteHis(livefav);
-            } else if (m_2.a(dialogvalue,strhis[1])) {//清除时播历史
+            } else if (ObjectUtils.equals(dialogvalue,strhis[1])) {//清除时播历史
                 Live livefav = (Live) dialogobj;
                 livefav.setIsHidden(true);
                 DB_DAO.getInstance(getContext()).deleteAllLiveHis();
-            } else if (m_2.a(dialogvalue,strhis[4])) {//画中画小屏
+            } else if (ObjectUtils.equals(dialogvalue,strhis[4])) {//画中画小屏
                 if (iLiveOkList!=null)iLiveOkList.iPipSet((Live) dialogobj);
                 return;
-            } else  if (m_2.a(dialogvalue,strhis[5])){//画中画全屏
+            } else  if (ObjectUtils.equals(dialogvalue,strhis[5])){//画中画全屏
                 if (iLiveOkList!=null)iLiveOkList.iPipFull((Live) dialogobj);
                 return;
-            } else if (m_2.a(dialogvalue,strhis[6])) {//画中画切换
+            } else if (ObjectUtils.equals(dialogvalue,strhis[6])) {//画中画切换
                 if (iLiveOkList!=null)iLiveOkList.iPipSwitch((Live) dialogobj);
                 return;
-            } else if (m_2.a(dialogvalue,strhis[7])) {//画中画关闭
+            } else if (ObjectUtils.equals(dialogvalue,strhis[7])) {//画中画关闭
                 if (iLiveOkList!=null)iLiveOkList.iPipClose((Live) dialogobj);
                 return;
             } else
@@ -1075,11 +1075,11 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
             DB_DAO.getInstance(getContext()).deleteLock(livefav);
            return;
         } else if (unlocktype == 5) {//隐藏
-            a_2.c().a("/jtv/skip").M("key_skip_type", 1).D(getActivity(), 10012);
+            ARouter.getInstance().build("/jtv/skip").withInt("key_skip_type", 1).navigation(getActivity(), 10012);
             dismiss();
             return;
         } else if (unlocktype == 6) {//锁定
-            a_2.c().a("/jtv/skip").M("key_skip_type", 2).D(getActivity(), 10013);
+            ARouter.getInstance().build("/jtv/skip").withInt("key_skip_type", 2).navigation(getActivity(), 10013);
             dismiss();
             return;
         }else if (unlocktype == 12) {//分组解密成功
@@ -1121,7 +1121,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         if (iLiveOkList!=null)iLiveOkList.iSetOkListEpgInfo(epgInfodb);
         // Results are shown only when they belong to the live selected now. A late reply for an
         // earlier selection is still passed to iSetOkListEpgInfo but does not change the panes.
-        if (epgInfodb!=null&&v_2.b(currSelectLive.getId(),epgInfodb.getLiveId())){
+        if (epgInfodb!=null&&StringUtils.equalsIgnoreCase(currSelectLive.getId(),epgInfodb.getLiveId())){
             binding.setIsShowCategoryList(false);
             binding.setIsShowEpgList(true);
 

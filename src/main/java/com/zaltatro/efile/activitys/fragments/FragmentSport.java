@@ -102,7 +102,7 @@ public class FragmentSport extends Fragment
                 // so it is not played. SubscribeMatch uses the same test to refuse a reminder.
                 if (matcheInfo.getStatus() == 0 && matcheInfo.getCurrent_minute() == 0 && matcheInfo.getScore1() != -1)
                 {
-                    ToastUtils.u(R.string.tip_match_end);
+                    ToastUtils.showShort(R.string.tip_match_end);
                     return;
                 }
 
@@ -164,7 +164,7 @@ public class FragmentSport extends Fragment
                                 toPlayChannel(list.get(0));
                             } else {
                                 LogUtils.i(TAG, "查询到的节目等于0，没有匹配到节目");
-                                ToastUtils.u(R.string.no_channel_found);
+                                ToastUtils.showShort(R.string.no_channel_found);
                             }
                         }
                         else
@@ -310,9 +310,9 @@ public class FragmentSport extends Fragment
         if (!isDelete)
         {
             if (match.getStatus()==2){
-                ToastUtils.v(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_2));
+                ToastUtils.showShort(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_2));
             } else if (match.getStatus()==0&&match.getCurrent_minute()==0&&match.getScore1()!=-1){
-                ToastUtils.v(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_end));
+                ToastUtils.showShort(getResources().getString(R.string.match_remind)+getResources().getString(R.string.status_end));
             }
             else{
                 DataFactory.mSubscribeMatchIdList.add(match);
@@ -396,7 +396,7 @@ public class FragmentSport extends Fragment
                 }
                 else
                 {
-                    ToastUtils.u(R.string.no_channel_found);
+                    ToastUtils.showShort(R.string.no_channel_found);
                 }
             }
         });

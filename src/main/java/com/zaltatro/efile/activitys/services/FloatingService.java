@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.ijk.InfoHudViewHolder;
@@ -62,7 +62,7 @@ public class FloatingService extends Service {
         String url = intent.getStringExtra("playerurl");
         // Without a new url the last one is reused, so a plain restart replays the previous
         // stream; if none was ever set, a null path reaches the player.
-        if (!v_2.g(url)) {
+        if (!StringUtils.isEmpty(url)) {
             url_path = url;
         }
         // Audio is muted unless the caller passes false explicitly.

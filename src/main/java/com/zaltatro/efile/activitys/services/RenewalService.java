@@ -1,7 +1,7 @@
 package com.zaltatro.efile.activitys.services;
 
-import a6.c_2;
-import a6.m_2;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 import android.annotation.SuppressLint;
 import android.app.Service;
@@ -44,7 +44,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
         LogsOut.v(TAG, "onCreate()");
         // Registers for events so that a "ShowTip" message can restart the tip timer; it is
         // unregistered in onDestroy.
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
         // Keep-alive starts at index 0, the first entry of the account url list.
         startKeepAlive(0);
         startTimer();
@@ -54,7 +54,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy()");
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
 
         if (null != mHttpPostRenewal) {
             mHttpPostRenewal.clear();
@@ -175,7 +175,7 @@ public class RenewalService extends Service implements DtvMsgWhat, IKeepAlive {
     /**
      * Only the event string "ShowTip" restarts the timer; other strings are logged and ignored.
      */
-    @m_2(priority = 1, threadMode = ThreadMode.MAIN)
+    @Subscribe(priority = 1, threadMode = ThreadMode.MAIN)
     public void oneParamFun(String event) {
         LogsOut.v(TAG, "ShowTip: -------" + event);
         if (event != null && event.equals("ShowTip")) {

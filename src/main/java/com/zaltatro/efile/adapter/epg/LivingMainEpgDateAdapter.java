@@ -92,7 +92,7 @@ public class LivingMainEpgDateAdapter extends BaseAdapter {
             binding = DataBindingUtil.inflate(inflater, R.layout.living_main_epgdate_item, parent, false);
         } else {
             // Reuses the binding already attached to the recycled view instead of inflating again.
-            binding = DataBindingUtil.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
 
         EpgDate data = list.get(position);

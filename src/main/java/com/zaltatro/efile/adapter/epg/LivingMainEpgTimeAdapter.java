@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
 import com.zaltatro.efile.databinding.LivingMainEpgtimeItemBinding;
@@ -79,7 +79,7 @@ public class LivingMainEpgTimeAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             binding = DataBindingUtil.inflate(inflater, R.layout.living_main_epgtime_item, parent, false);
         } else {
-            binding = DataBindingUtil.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
         EpgProgram data = null;
         //设置缺省数据
@@ -104,7 +104,7 @@ public class LivingMainEpgTimeAdapter extends BaseAdapter {
             record.setIsPlaying(playingPosition == position);
             // The icon is hidden only here and never made visible again, so a recycled row can
             // keep it hidden.
-            if (record.isShowPlayback() && v_2.i(record.getPlayback())) {
+            if (record.isShowPlayback() && StringUtils.isTrimEmpty(record.getPlayback())) {
                 //判断这个直播的包含时段是否显示直播按钮
                 binding.epgtimeIconEarlier.setVisibility(View.INVISIBLE);
             }

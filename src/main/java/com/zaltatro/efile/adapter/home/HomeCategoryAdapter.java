@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Categorys;
@@ -79,9 +79,9 @@ public class HomeCategoryAdapter extends BaseAdapter {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
             // A new row is inflated only when there is no recycled view; otherwise the binding
             // already attached to convertView is reused.
-            binding = g_2.h(inflater, R.layout.living_main_category_item, parent, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.living_main_category_item, parent, false);
         } else {
-            binding = g_2.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
         categorys = list.get(position);
         // Each category records its own row index, so the stored index follows whatever position

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Program;
@@ -75,9 +75,9 @@ public class HomeChannelAdapter extends BaseAdapter {
         OkListItemBinding binding;
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            binding = g_2.h(inflater, R.layout.ok_list_item, parent, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.ok_list_item, parent, false);
         } else {
-            binding = g_2.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
 
         Program program = (Program) getItem(position);

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Categorys;
@@ -86,9 +86,9 @@ public class LivingMainCategoryAdapter extends BaseAdapter {
         // Inflates a binding for new rows and reuses the one attached to recycled rows.
         if (convertView == null) {
             LayoutInflater inflater = LayoutInflater.from(parent.getContext());
-            binding = g_2.h(inflater, R.layout.living_main_category_item, parent, false);
+            binding = DataBindingUtil.inflate(inflater, R.layout.living_main_category_item, parent, false);
         } else {
-            binding = g_2.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
         categorys = list.get(position);
         // Writes the current row index into the category each time it is drawn.

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Program;
@@ -85,9 +85,9 @@ public class LivingMainChannelAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflates itemLayoutId, so the binding must declare variableId or setVariable does
             // nothing.
-            binding = g_2.h(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), itemLayoutId, parent, false);
         } else {
-            binding = g_2.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
 
         Program program = (Program) getItem(position);

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter.settings;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.utils.TextViewUtils;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Types 1 and 7 share one layout and differ only in the favourites category and progress text.
@@ -55,12 +55,12 @@ public class VideoRecordAdapter extends BaseMultiItemQuickAdapter<Program, BaseV
         //如果icon_url不等于空，则走glide逻辑，解析url图片
         //如果没有图片（icon_url为空）则默认显示 R.drawable.default_icon_2
         if (!TextUtils.isEmpty(icon_url)) {
-            f_2 options = new f_2()
-                    .h()
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d)
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     ;
 
             Glide.with(mContext)

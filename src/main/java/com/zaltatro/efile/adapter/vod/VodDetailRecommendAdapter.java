@@ -63,7 +63,7 @@ public class VodDetailRecommendAdapter extends BaseQuickAdapter<Program,BaseData
 
     @Override
     protected void onItemViewHolderCreated(BaseDataBindingHolder viewHolder, int viewType) {
-        DataBindingUtil.a(viewHolder.itemView);
+        DataBindingUtil.bind(viewHolder.itemView);
         LogsOut.v(TAG,"new onItemViewHolderCreated");
     }
 

@@ -63,7 +63,7 @@ public class VodProgramListMainAdapter extends BaseAdapter {
            LayoutInflater inflater= LayoutInflater.from(parent.getContext());
            binding = DataBindingUtil.inflate(inflater, R.layout.vod_programlist_main_item, parent, false);
        }else {
-           binding=DataBindingUtil.f(view);
+           binding=DataBindingUtil.getBinding(view);
        }
         //编辑状态下，是否显示删除图标
         binding.itemDelete.setVisibility(editStatus?View.VISIBLE:View.GONE);

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter.vod;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Program;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * List adapter for VOD movie tiles; each row shows a poster icon and the program name, and rows
@@ -98,14 +98,14 @@ public class Vod_channels_Movie_Adapter extends BaseAdapter {
         // because a recycled view would otherwise keep the previous row's image.
         String icon_url = list.get(position).getIconUrl();
         if (icon_url!=null&&!icon_url.equals("")){
-            f_2 options = new f_2()
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
-            b_2.t(mContext)
-                    .t(icon_url)
-                    .a(options)
-                    .z0(holder.mImageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(mContext)
+                    .load(icon_url)
+                    .apply(options)
+                    .into(holder.mImageView);
         }else{
              // The same drawable is used as Glide's placeholder and error image, so every row
              // looks alike until or unless loading succeeds.

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.adapter.vod;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -11,13 +11,13 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.productJsonData.Categorys;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * List adapter for VOD series tiles, built from category entries; it uses the same item layout and
@@ -94,14 +94,14 @@ public class Vod_channels_Series_Adapter extends BaseAdapter {
         if (icon_url==null||icon_url.equals("")||mContext==null){
             holder.mImageView.setImageResource(R.drawable.default_icon_2);
         }else{
-            f_2 options = new f_2()
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
-            b_2.t(mContext)
-                    .t(icon_url)
-                    .a(options)
-                    .z0(holder.mImageView);
+            RequestOptions options = new RequestOptions()
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(mContext)
+                    .load(icon_url)
+                    .apply(options)
+                    .into(holder.mImageView);
         }
 
         String programName = list.get(position).getTitle();

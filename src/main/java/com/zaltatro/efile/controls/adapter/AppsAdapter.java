@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.apps.ApplicationInfo;
@@ -66,9 +66,9 @@ public class AppsAdapter extends BaseAdapter {
         if (convertView == null) {
             // Inflate a fresh binding only when no recycled row is given; otherwise reuse the
             // binding already attached to that view.
-            binding = (AppsItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.apps_item, parent, false);
+            binding = (AppsItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.apps_item, parent, false);
         } else {
-            binding = (AppsItemBinding) g_2.f(convertView);
+            binding = (AppsItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         ApplicationInfo item = (ApplicationInfo) getItem(position);

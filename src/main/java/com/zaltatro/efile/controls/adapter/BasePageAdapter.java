@@ -2,7 +2,7 @@ package com.zaltatro.efile.controls.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Pager adapter that pairs each fragment with a title by index.
  */
-public class BasePageAdapter extends p_2 {
+public class BasePageAdapter extends FragmentStatePagerAdapter {
     private List<Fragment> fragmentList;
     private List<String> titleList;
 

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -69,9 +69,9 @@ public class HomeCategoryAdapter extends BaseAdapter {
         LogsOut.v(TAG, "刷新分类界面，position=" + position + ";点击位置" + clickedPosition + ";数据源长度：" + ((list == null) ? 0 : list.size()));
         HomeLivelistCategoryItemBinding binding;
         if (convertView == null) {
-            binding = (HomeLivelistCategoryItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.home_livelist_category_item, parent, false);
+            binding = (HomeLivelistCategoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.home_livelist_category_item, parent, false);
         } else {
-            binding = (HomeLivelistCategoryItemBinding) g_2.f(convertView);
+            binding = (HomeLivelistCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // Reads the list directly; it is never null here, since getCount returns 0 for a null

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -65,9 +65,9 @@ public class HomeChannelAdapter extends BaseAdapter {
         HomeLivelistItemBinding binding;
         LogsOut.v(TAG, "getView()->position=" + position);
         if (convertView == null) {
-            binding = (HomeLivelistItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.home_livelist_item, parent, false);
+            binding = (HomeLivelistItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.home_livelist_item, parent, false);
         } else {
-            binding = (HomeLivelistItemBinding) g_2.f(convertView);
+            binding = (HomeLivelistItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Live item = (Live) getItem(position);

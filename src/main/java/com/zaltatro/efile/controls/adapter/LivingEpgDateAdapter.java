@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -69,9 +69,9 @@ public class LivingEpgDateAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LiveEpgdateItemBinding binding;
         if (convertView == null) {
-            binding = (LiveEpgdateItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.live_epgdate_item, parent, false);
+            binding = (LiveEpgdateItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.live_epgdate_item, parent, false);
         } else {
-            binding = (LiveEpgdateItemBinding) g_2.f(convertView);
+            binding = (LiveEpgdateItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // The list is read directly; with a count of 0 a null list is never reached.

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -67,9 +67,9 @@ public class LivingEpgTimeAdapter extends BaseAdapter {
     public View getView(final int position, View convertView, ViewGroup parent) {
         LiveEpgtimeItemBinding binding;
         if (convertView == null) {
-            binding = (LiveEpgtimeItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.live_epgtime_item, parent, false);
+            binding = (LiveEpgtimeItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.live_epgtime_item, parent, false);
         } else {
-            binding = (LiveEpgtimeItemBinding) g_2.f(convertView);
+            binding = (LiveEpgtimeItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // A cast that holds because getView only runs when the list is not null.

@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Category;
@@ -70,9 +70,9 @@ public class LivingMainCategoryAdapter extends BaseAdapter {
         LogsOut.v(TAG, "刷新分类界面，position=" + position + ";点击位置" + clickedPosition + ";数据源长度：" + ((list == null) ? 0 : list.size()));
         LiveMainCategoryItemBinding binding;
         if (convertView == null) {
-            binding = (LiveMainCategoryItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.live_main_category_item, parent, false);
+            binding = (LiveMainCategoryItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.live_main_category_item, parent, false);
         } else {
-            binding = (LiveMainCategoryItemBinding) g_2.f(convertView);
+            binding = (LiveMainCategoryItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         // The list is read directly; it is never null here, since getCount returns 0 for a null

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -85,9 +85,9 @@ public class LivingMainChannelAdapter extends BaseAdapter {
         LiveMainChannelItemBinding binding;
         LogsOut.v(TAG, "getView()->position=" + position);
         if (convertView == null) {
-            binding = (LiveMainChannelItemBinding) g_2.h(LayoutInflater.from(parent.getContext()), R.layout.live_main_channel_item, parent, false);
+            binding = (LiveMainChannelItemBinding) DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.live_main_channel_item, parent, false);
         } else {
-            binding = (LiveMainChannelItemBinding) g_2.f(convertView);
+            binding = (LiveMainChannelItemBinding) DataBindingUtil.getBinding(convertView);
         }
 
         Live item = (Live) getItem(position);

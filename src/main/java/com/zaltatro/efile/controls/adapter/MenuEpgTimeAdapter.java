@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.TextView;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epg.EpgData;
@@ -57,10 +57,10 @@ public class MenuEpgTimeAdapter extends BaseAdapter {
         MenuEpgtimeItemBinding binding;
         if (convertView == null) {
             // 解析Item布局资源
-            binding=  g_2.h(LayoutInflater.from(parent.getContext()), R.layout.menu_epgtime_item, parent, false);
+            binding=  DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.menu_epgtime_item, parent, false);
         } else {
             // 重用已有的Convact View对其进行Binding即可
-            binding =  g_2.f(convertView);
+            binding =  DataBindingUtil.getBinding(convertView);
         }
         EpgData epgData = (EpgData) getItem(position);
         TextView epgtimeTime;

@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
-import androidx.databinding.g_2;
+import androidx.databinding.DataBindingUtil;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.live.Live;
@@ -53,10 +53,10 @@ public class MyHisFavAdapter extends BaseAdapter {
         MyListItemBinding binding;
         if (convertView == null) {
             // 解析Item布局资源
-            binding = g_2.h(LayoutInflater.from(parent.getContext()), R.layout.my_list_item, parent, false);
+            binding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.my_list_item, parent, false);
         } else {
             // 重用已有的Convact View对其进行Binding即可
-            binding = g_2.f(convertView);
+            binding = DataBindingUtil.getBinding(convertView);
         }
         Live live = (Live) getItem(position);
 

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -10,14 +10,14 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.video.VideoFileBean;
 import com.zaltatro.efile.utils.LogsOut;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Video file list with a numbered label per row; the clicked row swaps its number for a
@@ -102,10 +102,10 @@ public class My_VideoFile_Adapter extends BaseAdapter {
         if (mContext != null) {
             //加载图片
             //加载图片配置项
-            f_2 options = new f_2().X(R.drawable.default_icon_2) //正在加载的图片
-                    .k(R.drawable.default_icon_2)   //错误图片
-                    .g(j_2.d);
-            b_2.t(mContext).t(path).a(options).z0(holder.img);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon_2) //正在加载的图片
+                    .error(R.drawable.default_icon_2)   //错误图片
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(mContext).load(path).apply(options).into(holder.img);
         } else{
             holder.img.setImageResource(R.drawable.default_icon_2);
         }

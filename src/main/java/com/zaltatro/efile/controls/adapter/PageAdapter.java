@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.settings.FunctionItem;
@@ -20,7 +20,7 @@ import java.util.List;
  * Pager of fragments with one tab per title; fragmentList must be at least as long as titleList,
  * because the count comes from titleList.
  */
-public class PageAdapter extends p_2 {
+public class PageAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<FunctionItem> titleList;

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,13 +13,13 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 
 import java.util.List;
 import java.util.Map;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid of recommended items, each a map with "name" and "icon" keys; only the name and the
@@ -79,11 +79,11 @@ public class RecListAdapter extends BaseAdapter {
 		// request.
 		if(!TextUtils.isEmpty(icon)) {
 			//加载图片配置项
-			f_2 options = (f_2) new f_2().W(255,390).h0(true).X(R.drawable.default_icon_2) //正在加载的图片
-					.k(R.drawable.default_icon_2)   //错误图片
-					.g(j_2.d);
+			RequestOptions options = (RequestOptions) new RequestOptions().override(255,390).skipMemoryCache(true).placeholder(R.drawable.default_icon_2) //正在加载的图片
+					.error(R.drawable.default_icon_2)   //错误图片
+					.diskCacheStrategy(DiskCacheStrategy.NONE);
 			//加载图片
-			b_2.t(mContext).t(icon).a(options).z0(holder.item_bg);
+			Glide.with(mContext).load(icon).apply(options).into(holder.item_bg);
 		} else {
 			// The bitmap is decoded again on each bind that has no icon.
 			Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_icon_2);

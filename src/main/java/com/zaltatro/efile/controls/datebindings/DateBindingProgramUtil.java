@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.datebindings;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.drawable.Drawable;
 import android.text.Spannable;
@@ -57,7 +57,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * 节目数据绑定
@@ -90,7 +90,7 @@ public class DateBindingProgramUtil {
                 EpgData epgData = epgDataList.get(i);
                 // The first entry whose date matches today wins; if none matches, position stays
                 // -1 and no row is marked.
-                if (StringUtils.b(TimeUtils.getCurrDate(), epgData.getTime_date())) {
+                if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), epgData.getTime_date())) {
                     //选中epg日期列表里面对应的位置
                     position = i;
                     LogsOut.v(TAG, "成功定位到epg日期："+position);
@@ -121,7 +121,7 @@ public class DateBindingProgramUtil {
         int position = -1;//当前日期的位置
         for (int i = 0; i < epgDataList.size(); i++) {
             EpgData epgData = epgDataList.get(i);
-            if (StringUtils.b(TimeUtils.getCurrDate(), epgData.getTime_date())) {
+            if (StringUtils.equalsIgnoreCase(TimeUtils.getCurrDate(), epgData.getTime_date())) {
                 //选中epg日期列表里面对应的位置
                 position = i;
                 LogsOut.v(TAG, "成功定位到epg日期："+position);
@@ -257,7 +257,7 @@ public class DateBindingProgramUtil {
         //判断，当前选择的epg日期是否是当前epg日期，如果是定位到正在播放的epg节目上。
         int position = -1;
         String currDate = TimeUtils.getCurrDate();
-        if (StringUtils.a(currDate, selEpgDate)){
+        if (StringUtils.equals(currDate, selEpgDate)){
             // Defaults to the last entry: if every programme of today has already stopped, the
             // list lands on the final one instead of staying unselected.
             position = epgDatas.size() - 1;
@@ -291,7 +291,7 @@ public class DateBindingProgramUtil {
         String currDate = TimeUtils.getCurrDate();
         // Only the date of the first entry is checked, so the whole list is taken to belong to a
         // single day; positioning happens only when that day is today.
-        if (StringUtils.a(currDate, epgDatas.get(0).getTime_date())){
+        if (StringUtils.equals(currDate, epgDatas.get(0).getTime_date())){
             // Same rule as the date-picker variant: start at the last item so a finished day still
             // selects its final programme.
             position = epgDatas.size() - 1;
@@ -384,7 +384,7 @@ public class DateBindingProgramUtil {
             for(int i = 0; i < showLiveList.size(); i++){
                 Live liveInfo = showLiveList.get(i);
                 //同时比对节目id和分组id
-                if(StringUtils.a(liveInfo.getId(),playingLiving.getId()) && liveInfo.getCateid() == playingLiving.getCateid()){
+                if(StringUtils.equals(liveInfo.getId(),playingLiving.getId()) && liveInfo.getCateid() == playingLiving.getCateid()){
                     position = i;
                     break;
                 }
@@ -492,7 +492,7 @@ public class DateBindingProgramUtil {
             for(int i = 0; i < showLiveList.size(); i++){
                 Live liveInfo = showLiveList.get(i);
                 //同时比对节目id和分组id
-                if(StringUtils.a(liveInfo.getId(),playingLiving.getId()) && liveInfo.getCateid() == playingLiving.getCateid()){
+                if(StringUtils.equals(liveInfo.getId(),playingLiving.getId()) && liveInfo.getCateid() == playingLiving.getCateid()){
                     position = i;
                     break;
                 }
@@ -514,10 +514,10 @@ public class DateBindingProgramUtil {
     public static void bindHomeLiveErrorImage(ImageView imageView, Live liveInfo){
         LogsOut.v(TAG, "自动加载图片："+(liveInfo == null ? null : liveInfo.toString()));
         if (liveInfo == null || liveInfo.getBackground() == null) return;
-        f_2 options = new f_2()
-            .h()
-            .h0(true)
-            .g(j_2.d);
+        RequestOptions options = new RequestOptions()
+            .dontAnimate()
+            .skipMemoryCache(true)
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView.getContext()).load(liveInfo.getBackground()).apply(options).into(imageView);
     }
     public static void bindHomeLiveImage(ImageView imageView, Live liveInfo){
@@ -538,15 +538,15 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载图片："+imgUrl);
-        f_2 options = (f_2) new f_2()
-            .X(R.drawable.home_left_top)
-            .k(R.drawable.home_left_top)
-            .h0(true)
-            .h()
-            .g(j_2.d);
+        RequestOptions options = (RequestOptions) new RequestOptions()
+            .placeholder(R.drawable.home_left_top)
+            .error(R.drawable.home_left_top)
+            .skipMemoryCache(true)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
         ((RequestBuilder) Glide.with(imageView)
                 .load(imgUrl)
-                .i0(1000))
+                .timeout(1000))
                 .apply(options)
                 .into(imageView);
 
@@ -567,7 +567,7 @@ public class DateBindingProgramUtil {
             // The P2P URL is used only when the local setting, which defaults to on, the update
             // info flag "1" and the channel's own flag all allow it.
             if (MySharedPreferences.getBooleanValue(ollistPlayView.getContext(), "open_live_p2p", true)) {
-                if (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.a(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
+                if (HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.equals(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
                     //节目开启p2p时转换为p2p播放地址
                     if (liveInfo.isUseP2p()) {
                         playUrl = AlraVo.getInstance().parseStreamUrl(playUrl);
@@ -577,7 +577,7 @@ public class DateBindingProgramUtil {
             }
             // Checked after the URL is built, so with no network or no token nothing is played and
             // the player keeps its previous state.
-            if (!NetworkUtils.c()
+            if (!NetworkUtils.isConnected()
                     || SeparateS1Product.getToken() == null){
                 LogsOut.v(TAG,"没有网络 或者Token是null，不做播放");
                 return;
@@ -612,11 +612,11 @@ public class DateBindingProgramUtil {
         }
         LogsOut.v(TAG,"加载小图标："+focusPosition + ";"+tvg_bg);
 
-        f_2 options = new f_2()
-            .X(R.color.transparent)
-            .k(R.color.transparent)
-            .h()
-            .g(j_2.d);
+        RequestOptions options = new RequestOptions()
+            .placeholder(R.color.transparent)
+            .error(R.color.transparent)
+            .dontAnimate()
+            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
         Glide.with(imageView)
             .load(tvg_bg)
@@ -667,10 +667,10 @@ public class DateBindingProgramUtil {
         }
         LogsOut.v(TAG,"加载推荐图片:"+focusPosition + ";" + thumbnail);
 
-        f_2 options = new f_2()
-            .Y(placeholderDrawable)
-            .k(R.drawable.default_icon_2)
-            .g(j_2.d)
+        RequestOptions options = new RequestOptions()
+            .placeholder(placeholderDrawable)
+            .error(R.drawable.default_icon_2)
+            .diskCacheStrategy(DiskCacheStrategy.NONE)
             ;
 
         Glide.with(imageView)
@@ -692,10 +692,10 @@ public class DateBindingProgramUtil {
 
         // A null or empty URL skips loading, so the previous background stays visible instead of
         // being replaced by the error image.
-        if (StringUtils.g(full)) return;
-        f_2 options = new f_2()
-                .k(R.drawable.default_icon_2)
-                .g(j_2.d);
+        if (StringUtils.isEmpty(full)) return;
+        RequestOptions options = new RequestOptions()
+                .error(R.drawable.default_icon_2)
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView)
                 .load(full)
                 .apply(options)
@@ -742,7 +742,7 @@ public class DateBindingProgramUtil {
         if (update == null) return;
             SpannableStringBuilder builder = new SpannableStringBuilder();
     
-    if (!StringUtils.i(update.getDescription())) {
+    if (!StringUtils.isTrimEmpty(update.getDescription())) {
         String description = update.getDescription();
         // Each semicolon-separated part of the description goes on its own line at 1.5 times the
         // text size.
@@ -825,7 +825,7 @@ public class DateBindingProgramUtil {
             }
         }
         List<Live> showLiveList = new ArrayList<>();
-        if(!StringUtils.i(keyword)){
+        if(!StringUtils.isTrimEmpty(keyword)){
             for (Live livingInfo : liveInfoList){
                 // Spaces are removed from the title but only trimmed from the keyword, so a
                 // keyword with an inner space never matches.
@@ -855,7 +855,7 @@ public class DateBindingProgramUtil {
         if (ListUtil.isEmpty(list)) return;
 
     List<Live> showLiveList = new ArrayList<>();
-    if(!StringUtils.i(keyword)){
+    if(!StringUtils.isTrimEmpty(keyword)){
         for (Live livingInfo : (List<Live>)list){
             if(livingInfo.getTitle().toLowerCase().replace(" ", "").contains(keyword.trim().toLowerCase())){
                 showLiveList.add(livingInfo);
@@ -904,11 +904,11 @@ public class DateBindingProgramUtil {
     public static void bindWelcomImage(ImageView imageView, String imgUrl, Drawable placeholderDrawable) {
         LogsOut.v(TAG,"加载图片："+imgUrl);
         
-        f_2 options = new f_2()
-                .Y(placeholderDrawable)
-                .l(placeholderDrawable)
-                .h()
-                .g(j_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(placeholderDrawable)
+                .error(placeholderDrawable)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView)
                 .load(imgUrl)
                 .apply(options)
@@ -928,7 +928,7 @@ public class DateBindingProgramUtil {
             return;
         }
         try {
-            if (StringUtils.i(imgUrl)) {
+            if (StringUtils.isTrimEmpty(imgUrl)) {
                 return;
             }
             ollistPlayView.setVideoPath(imgUrl);

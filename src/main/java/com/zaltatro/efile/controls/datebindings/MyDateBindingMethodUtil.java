@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.datebindings;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -16,10 +16,10 @@ import android.widget.TextView;
 
 import androidx.databinding.BindingAdapter;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
-import com.bumptech.glide.load.resource.bitmap.f0_2;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.zaltatro.efile.DB.EPG.Epg_dao;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
@@ -48,9 +48,9 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.QRCodeUtil;
 import com.zaltatro.efile.utils.SeparateProduct;
-import com.zaltatro.efile.utils.SortList;
-import com.zaltatro.efile.utils.TimeToUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.jointv.utils.SortList;
+import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
 import com.zaltatro.efile.view.HomeLivingLeftCateListView;
 import com.zaltatro.efile.view.HomeLivingLeftListView;
@@ -68,7 +68,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.Locale;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rx.Observable;
 import rx.android.schedulers.AndroidSchedulers;
@@ -101,11 +101,11 @@ public class MyDateBindingMethodUtil {
         Bitmap QR_img = QRCodeUtil.createQRCodeBitmap(qrCodeStr, width, height, "UTF-8",
                 "H", null, Color.BLACK,
                 Color.WHITE, logoBitmap, 0.2F, null);
-        f_2 options = new f_2()
-                .X(R.drawable.ic_launcher)
-                .k(R.drawable.ic_launcher)
-                .h()
-                .g(j_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_launcher)
+                .error(R.drawable.ic_launcher)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(qrcodeIv).load(QR_img).apply(options).into(qrcodeIv);
     }
 
@@ -184,9 +184,9 @@ public class MyDateBindingMethodUtil {
                     // The path segment depends on the type: "mv" for premiumVod, "sr" for
                     // premiumSerials, "ch" for everything else. For example, a vod with id 42
                     // gives base + "/mv/42.jpg".
-                    if (v_2.b("premiumVod", live.getType())) {
+                    if (StringUtils.equalsIgnoreCase("premiumVod", live.getType())) {
                         url = url_picture[0] + "/mv/" + live.getId() + ".jpg";
-                    } else if (v_2.b("premiumSerials", live.getType())) {
+                    } else if (StringUtils.equalsIgnoreCase("premiumSerials", live.getType())) {
                         url = url_picture[0] + "/sr/" + live.getId() + ".jpg";
                     } else {
                         url = url_picture[0] + "/ch/" + live.getId() + ".jpg";
@@ -200,12 +200,12 @@ public class MyDateBindingMethodUtil {
         if (live.getType() == "premiumSport") {
             erroImage = R.drawable.banner;
         }
-        f_2 options = (f_2) ((f_2) ((f_2) new f_2()
-                .X(erroImage)
-                .k(R.drawable.ic_launcher_bg)
-                .h())
-                .g(j_2.b))
-                .k0(new f0_2(6));
+        RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+                .placeholder(erroImage)
+                .error(R.drawable.ic_launcher_bg)
+                .dontAnimate())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .transform(new RoundedCorners(6));
         if (url != null) {
             url = url.trim();
         }
@@ -240,9 +240,9 @@ public class MyDateBindingMethodUtil {
                 if (url_picture != null && url_picture.length > 0) {
                     // The same URL rules as bindLoadMovieImage apply here; only the placeholder
                     // drawable differs.
-                    if (v_2.b("premiumVod", myLive.getType())) {
+                    if (StringUtils.equalsIgnoreCase("premiumVod", myLive.getType())) {
                         url = url_picture[0] + "/mv/" + myLive.getId() + ".jpg";
-                    } else if (v_2.b("premiumSerials", myLive.getType())) {
+                    } else if (StringUtils.equalsIgnoreCase("premiumSerials", myLive.getType())) {
                         url = url_picture[0] + "/sr/" + myLive.getId() + ".jpg";
                     } else {
                         url = url_picture[0] + "/ch/" + myLive.getId() + ".jpg";
@@ -256,12 +256,12 @@ public class MyDateBindingMethodUtil {
         if (myLive.getType() == "premiumSport") {
             erroImage = R.drawable.banner;
         }
-        f_2 options = (f_2) ((f_2) ((f_2) new f_2()
-                .X(erroImage)
-                .k(R.drawable.my_movie_icon_default)
-                .h())
-                .g(j_2.b))
-                .k0(new f0_2(6));
+        RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+                .placeholder(erroImage)
+                .error(R.drawable.my_movie_icon_default)
+                .dontAnimate())
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .transform(new RoundedCorners(6));
         if (url != null) {
             url = url.trim();
         }
@@ -289,7 +289,7 @@ public class MyDateBindingMethodUtil {
     @BindingAdapter({"epgBottomTime"})
     public static void setepgBottomTime(TextView epgText, EpgProgram clickProgram) {
         if (clickProgram != null && clickProgram.getTitle() != null) {
-            String times = TimeToUtils.getEpgTime(clickProgram);
+            String times = TimeUtils.getEpgTime(clickProgram);
             String text = epgText.getContext().getText(R.string.duration) + times + "   " + epgText.getContext().getText(R.string.program) + clickProgram.getTitle();
             epgText.setText(text);
         } else {
@@ -300,11 +300,11 @@ public class MyDateBindingMethodUtil {
     @BindingAdapter({"loadImageUrl"})
     public static void loadImage(ImageView imageView, String imageUrl) {
         LogsOut.v(TAG, "自动加载图片：" + imageUrl);
-        f_2 options = new f_2()
-                .X(R.drawable.ic_launcher)
-                .k(R.drawable.ic_launcher)
-                .h()
-                .g(j_2.d);
+        RequestOptions options = new RequestOptions()
+                .placeholder(R.drawable.ic_launcher)
+                .error(R.drawable.ic_launcher)
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.NONE);
         Glide.with(imageView).load(imageUrl).apply(options).into(imageView);
     }
 
@@ -512,7 +512,7 @@ public class MyDateBindingMethodUtil {
                 boolean isSave = false;
                 if (!ListUtil.isEmpty(vSProgramList)) {
                     for (Program saveP : vSProgramList) {
-                        if (v_2.b(saveP.getProgramName(), program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(saveP.getProgramName(), program.getProgramName())) {
                             isSave = true;
                             break;
                         }
@@ -527,7 +527,7 @@ public class MyDateBindingMethodUtil {
                 boolean isSave = false;
                 if (!ListUtil.isEmpty(vSProgramList)) {
                     for (Program saveP : vSProgramList) {
-                        if (v_2.b(saveP.getProgramName(), program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(saveP.getProgramName(), program.getProgramName())) {
                             isSave = true;
                             break;
                         }
@@ -546,7 +546,7 @@ public class MyDateBindingMethodUtil {
                 boolean isSave = false;
                 if (!ListUtil.isEmpty(vSProgramList)) {
                     for (Program saveP : vSProgramList) {
-                        if (v_2.b(saveP.getProgramName(), program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(saveP.getProgramName(), program.getProgramName())) {
                             isSave = true;
                             break;
                         }
@@ -561,7 +561,7 @@ public class MyDateBindingMethodUtil {
                 boolean isSave = false;
                 if (!ListUtil.isEmpty(vSProgramList)) {
                     for (Program saveP : vSProgramList) {
-                        if (v_2.b(saveP.getProgramName(), program.getProgramName())) {
+                        if (StringUtils.equalsIgnoreCase(saveP.getProgramName(), program.getProgramName())) {
                             isSave = true;
                             break;
                         }
@@ -619,7 +619,7 @@ public class MyDateBindingMethodUtil {
         int index = 0;
         if (!ListUtil.isEmpty(programs)) {
             for (int i = 0; i < programs.size(); i++) {
-                if (v_2.b(clickProgram.getProgramName(), programs.get(i).getProgramName())) {
+                if (StringUtils.equalsIgnoreCase(clickProgram.getProgramName(), programs.get(i).getProgramName())) {
                     index = i;
                     break;
                 }
@@ -635,7 +635,7 @@ public class MyDateBindingMethodUtil {
     public static void bindEpgTimeAdapter(OkListEpgDateListView ijkView, List<EpgProgram> epgDateList, String clickedPosition) {
         LogsOut.v(TAG, "绑定epg时间：" + (epgDateList == null ? 0 : epgDateList.size()) + ";epgdate=" + clickedPosition);
         // With no programs or a blank date, the adapter is left as it was.
-        if (ListUtil.isEmpty(epgDateList) || v_2.i(clickedPosition)) {
+        if (ListUtil.isEmpty(epgDateList) || StringUtils.isTrimEmpty(clickedPosition)) {
             return;
         }
         List<EpgProgram> epgDateList_ = SeparateProduct.getEpgTimeList(epgDateList, clickedPosition);
@@ -671,8 +671,8 @@ public class MyDateBindingMethodUtil {
                                 for (EpgProgram channel_ : epgSubScribeList) {
                                     // A program counts as subscribed only when both its channel
                                     // and its original start match a stored subscription.
-                                    if (v_2.b(epgProgram.getChannel(), channel_.getChannel())
-                                            && v_2.b(epgProgram.getStartOrg(), channel_.getStartOrg())) {
+                                    if (StringUtils.equalsIgnoreCase(epgProgram.getChannel(), channel_.getChannel())
+                                            && StringUtils.equalsIgnoreCase(epgProgram.getStartOrg(), channel_.getStartOrg())) {
                                         epgProgram.setIsSubscribe(true);
                                     }
                                 }
@@ -700,7 +700,7 @@ public class MyDateBindingMethodUtil {
      * 绑定epg日期
      */
     @BindingAdapter({"epgDateListTextView", "epgDateList"})
-    public static void bindEpgDateAdapter(OkListEpgDateListView ijkView, List<EpgDate> epgDateList) {
+    public static void bindEpgDateAdapter(OkListEpgDateListView ijkView, List<EpgProgram> epgDateList) {
         LogsOut.v(TAG, "绑定epg日期：" + (epgDateList == null ? 0 : epgDateList.size()));
         // The date list is derived before computing the index, so the position refers to the
         // derived list.
@@ -721,7 +721,7 @@ public class MyDateBindingMethodUtil {
     @BindingAdapter({"curEpgTextView", "selectEpgProgram"})
     public static void setCurEpgInfo(TextView curEpgTextView, EpgProgram selectEpgProgram) {
         if (selectEpgProgram != null) {
-            String time = TimeToUtils.getEpgTime(selectEpgProgram);
+            String time = TimeUtils.getEpgTime(selectEpgProgram);
             String txt = curEpgTextView.getContext().getText(R.string.duration) + time + "   " + curEpgTextView.getContext().getText(R.string.program) + selectEpgProgram.getTitle();
             curEpgTextView.setText(txt);
         }
@@ -734,7 +734,7 @@ public class MyDateBindingMethodUtil {
             epgDate = selectEpgDate.getEpgDate();
             // An eight-character date in the form YYYYMMDD is shown as DD-MM-YYYY. Blank or
             // shorter values are shown as they are.
-            if (!v_2.g(epgDate) && epgDate.length() >= 8) {
+            if (!StringUtils.isEmpty(epgDate) && epgDate.length() >= 8) {
                 epgDate = epgDate.substring(6) + "-" + epgDate.substring(4, 6) + "-" + epgDate.substring(0, 4);
             }
         }
@@ -776,10 +776,10 @@ public class MyDateBindingMethodUtil {
             String net = "";
             // The account shown follows a priority: the stored email first, then an entered MAC,
             // then the id derived from the selected SN.
-            if (!v_2.i(my_account)) {//邮箱
+            if (!StringUtils.isTrimEmpty(my_account)) {//邮箱
                 net = textView.getContext().getString(R.string.account) + ":" + my_account;
             } else {
-                if (!v_2.i(my_account_mac)) {//输入过的 mac
+                if (!StringUtils.isTrimEmpty(my_account_mac)) {//输入过的 mac
                     // A trailing app_sn suffix is cut off only when found after position 0. A
                     // string that starts with the suffix is kept whole.
                     int sn_index = my_account_mac.lastIndexOf(textView.getContext().getString(R.string.app_sn) + "");
@@ -789,7 +789,7 @@ public class MyDateBindingMethodUtil {
                     net = textView.getContext().getString(R.string.account) + ":" + my_account_mac;
                 } else { //选择的
                     String accountText = Contant.getSnId(textView.getContext(), accountSuccessInfo.getSn());
-                    if (v_2.i(accountText)) {
+                    if (StringUtils.isTrimEmpty(accountText)) {
                         // With no derivable id, the method returns and the text view keeps its
                         // previous content.
                         return;

@@ -42,11 +42,11 @@ public class EmailCodeHandler extends Handler implements DtvMsgWhat {
                 }
                 break;
             default:
-                // On failure, obj must be an Integer when present. When obj is null, the time
-                // passed on is 0.
+                // On failure, obj is the wait time (Integer) when present; a 1110 carries the
+                // exception text instead. Otherwise the time passed on is 0.
                 int time = 0;
                 BaseBundle bundle = msg.getData();
-                if(msg.obj != null) {
+                if(msg.obj instanceof Integer) {
                     time = (int)msg.obj;
                 }
                 if (mIEmailCode != null) {

@@ -48,7 +48,7 @@ public class PromoteHandler extends Handler implements DtvMsgWhat {
                         Bundle bundle = msg.getData();
                         // The info extra may be absent, and then null is passed along.
                         PromoteInfo promoteInfo = bundle.getParcelable("info");
-                        iPromote.promoteFail(bundle.getInt("indexUrl"), msg.what,promoteInfo);
+                        iPromote.promoteFail(msg.what, bundle.getInt("indexUrl"), promoteInfo);
                     }
                 }
                 break;
@@ -58,7 +58,7 @@ public class PromoteHandler extends Handler implements DtvMsgWhat {
                 if (iPromote != null){
                     Bundle bundle = msg.getData();
                     PromoteInfo promoteInfo = bundle.getParcelable("info");
-                    iPromote.promoteFail(bundle.getInt("indexUrl"), msg.what,promoteInfo);
+                    iPromote.promoteFail(msg.what, bundle.getInt("indexUrl"), promoteInfo);
                 }
                 break;
         }

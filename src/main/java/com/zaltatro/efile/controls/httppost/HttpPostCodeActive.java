@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -24,12 +24,12 @@ import java.util.regex.Pattern;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,7 +50,7 @@ public class HttpPostCodeActive implements DtvMsgWhat {
         activeInfo = info;
     }
 
-    private z_2 addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         LogsOut.v(TAG, "激活码激活体--------------->");
         JSONObject object = new JSONObject();
         try {
@@ -59,11 +59,11 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             if (activeInfo != null) {
                 activeCode = activeInfo.getActiveCode();
                 // Blank code or sn is left out of the body rather than sent empty.
-                if (!v_2.i(activeCode)) {
+                if (!StringUtils.isTrimEmpty(activeCode)) {
                     object.put("activeCode", activeCode);
                 }
                 activeSn =activeInfo.getSn();
-                if (!v_2.i(activeSn)) {
+                if (!StringUtils.isTrimEmpty(activeSn)) {
                     object.put("sn", activeSn);
                 }
 
@@ -76,13 +76,13 @@ public class HttpPostCodeActive implements DtvMsgWhat {
             e.printStackTrace();
         }
 
-        return z_2.create(u_2.d("application/json; charset=utf-8"), object.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
     }
 
-    private r_2 addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "激活码激活头--------------->");
-        return new r_2.a_2().g("x-hid", Contant.getXHid(mContext)).
-                g("x-version", Contant.getXVserion(mContext)).d();
+        return new Headers.Builder().set("x-hid", Contant.getXHid(mContext)).
+                set("x-version", Contant.getXVserion(mContext)).build();
     }
 
     /**
@@ -194,29 +194,29 @@ public class HttpPostCodeActive implements DtvMsgWhat {
         LogsOut.v(TAG, "激活码激活->url=" + url);
         Message msg;
         try {
-            a0_2 rev = OkHttpUtils.getInstance().getOkHttpClient().a(new y_2.a_2()
-                    .j(url)
-                    .f(addHeadOkhttp())
-                    .h(addBodyOkhttp())
-                    .b()).execute();
-            int code = rev.c();
+            Response rev = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .post(addBodyOkhttp())
+                    .build()).execute();
+            int code = rev.code();
             LogsOut.v(TAG, "激活返回码 ="+code);
-            r_2 headers = rev.g();
+            Headers headers = rev.headers();
             LogsOut.v(TAG, "激活返回头："+headers);
             if (code == 200){
-                b0_2 body = rev.a();
+                ResponseBody body = rev.body();
                 if (body != null){
                     String rev1200 = body.string();
                     AccountSuccessInfo afi = getBody200(rev1200);
                     // The response header time overrides any "time" field read from the body.
-                    if (headers!=null && !v_2.i(headers.c("time"))){
+                    if (headers!=null && !StringUtils.isTrimEmpty(headers.get("time"))){
                         Pattern compile = Pattern.compile("[0-9]*");
                         // Only an all-digit header is parsed, so a value like "12a" leaves the
                         // time from the body in place; a digit run longer than a long can hold
                         // still throws NumberFormatException, which lands in the generic catch and
                         // is reported as 1110.
-                        if (headers.c("time") != null && compile.matcher(headers.c("time")).matches()) {
-                            afi.setTime(Long.parseLong(headers.c("time")));
+                        if (headers.get("time") != null && compile.matcher(headers.get("time")).matches()) {
+                            afi.setTime(Long.parseLong(headers.get("time")));
                         }
                     }
                     // Success is decided by regTime, not by the status code: a 200 whose body

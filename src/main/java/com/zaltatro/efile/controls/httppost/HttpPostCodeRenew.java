@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -23,12 +23,12 @@ import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -50,22 +50,22 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
         activeInfo = info;
     }
 
-    private z_2 addBodyOkhttp() {
+    private RequestBody addBodyOkhttp() {
         LogsOut.v(TAG, "激活码续费体--------------->");
         JSONObject object = new JSONObject();
         try {
             if (activeInfo != null) {
                 String activeCode=activeInfo.getActiveCode();
-                if (!v_2.i(activeCode)) {
+                if (!StringUtils.isTrimEmpty(activeCode)) {
                     object.put("activeCode", activeCode);
                 }
                 String activeSn=activeInfo.getSn();
-                if (!v_2.i(activeSn)) {
+                if (!StringUtils.isTrimEmpty(activeSn)) {
                     object.put("sn", activeSn);
                 }
                 // Renewal may also send the account email; blank values are left out of the body.
                 String activeEmail = activeInfo.getEmail();
-                if(!v_2.i(activeEmail)){
+                if(!StringUtils.isTrimEmpty(activeEmail)){
                     object.put("email",activeEmail);
                 }
             }
@@ -76,13 +76,13 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
             e.printStackTrace();
         }
 
-        return z_2.create(u_2.d("application/json; charset=utf-8"), object.toString());
+        return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), object.toString());
     }
 
-    private r_2 addHeadOkhttp() {
+    private Headers addHeadOkhttp() {
         LogsOut.v(TAG, "激活码续费头--------------->");
-        return new r_2.a_2().g("x-hid", Contant.getXHid(mContext)).
-                g("x-version", Contant.getXVserion(mContext)).d();
+        return new Headers.Builder().set("x-hid", Contant.getXHid(mContext)).
+                set("x-version", Contant.getXVserion(mContext)).build();
     }
 
     /**
@@ -186,17 +186,17 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
         Message msg;
         try {
             LogsOut.v(TAG, "激活码续费地址->url=" + url);
-            a0_2 rev = OkHttpUtils.getInstance().getOkHttpClient().a(new y_2.a_2()
-                    .j(url)
-                    .f(addHeadOkhttp())
-                    .h(addBodyOkhttp())
-                    .b()).execute();
-            int code = rev.c();
+            Response rev = OkHttpUtils.getInstance().getOkHttpClient().newCall(new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .post(addBodyOkhttp())
+                    .build()).execute();
+            int code = rev.code();
             LogsOut.v(TAG, "续费返回码 ="+code);
-            r_2 headers = rev.g();
+            Headers headers = rev.headers();
             LogsOut.v(TAG, "续费返回头 ="+headers);
             if (code == 200){
-                b0_2 body = rev.a();
+                ResponseBody body = rev.body();
                 // A 200 with no body sends no message at all.
                 if (body != null){
                     String rev1200 = body.string();
@@ -207,9 +207,9 @@ public class HttpPostCodeRenew implements DtvMsgWhat {
                     // Any header value that does not parse as a long is ignored and the body's
                     // values stay as they are; unlike the activation flow, the body's "time" field
                     // is never read, so time is set only from this header.
-                    if (headers!=null && !v_2.i(headers.c("time"))){
+                    if (headers!=null && !StringUtils.isTrimEmpty(headers.get("time"))){
                         try {
-                            afi.setTime(Long.parseLong(headers.c("time")));
+                            afi.setTime(Long.parseLong(headers.get("time")));
                         }catch (Exception e){
                             e.printStackTrace();
                         }

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -21,12 +21,12 @@ import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,23 +48,23 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
     }
 
     /** Builds the JSON request body; id and subID are sent encrypted. **/
-    private z_2 addBodyOkhttp() {
-        String key = "YOUR_ENCRYPTION_KEY";
+    private RequestBody addBodyOkhttp() {
+        String key = Contant.KEY_AES;
         JSONObject jsonObject = new JSONObject();
         try {
             if (activeInfo != null) {
                 String strDes = activeInfo.getDes();
                 // Empty or null fields are left out of the body instead of being sent as empty
                 // strings.
-                if (!v_2.i(strDes)) {
+                if (!StringUtils.isTrimEmpty(strDes)) {
                     jsonObject.put("des", strDes);
                 }
                 String strDetail = activeInfo.getDetail();
-                if (!v_2.i(strDetail)) {
+                if (!StringUtils.isTrimEmpty(strDetail)) {
                     jsonObject.put("detail", strDetail);
                 }
                 String strId = activeInfo.getId();
-                if (!v_2.i(strId)) {
+                if (!StringUtils.isTrimEmpty(strId)) {
                     LogsOut.v(TAG, "id加密前:" + strId);
                     // Only id and subID are encrypted; des and detail are sent as given.
                     strId = Contant.encrypt(key, strId);
@@ -72,7 +72,7 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
                     LogsOut.v(TAG, "id加密后:" + strId);
                 }
                 String strSubID = activeInfo.getSubID();
-                if (!v_2.i(strSubID)) {
+                if (!StringUtils.isTrimEmpty(strSubID)) {
                     LogsOut.v(TAG, "subID加密前:" + strSubID);
                     strSubID = Contant.encrypt(key, strSubID);
                     jsonObject.put("subID", strSubID);
@@ -84,17 +84,17 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
         }
         // A JSONException while filling the body is swallowed, so the fields put before it are
         // still sent.
-        z_2 requestBody = z_2.create(u_2.d("application/json; charset=utf-8"), jsonObject.toString());
+        RequestBody requestBody = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jsonObject.toString());
         LogsOut.v(TAG, "激活码激活体--------------->" + jsonObject);
         return requestBody;
     }
 
     /** Builds the request headers. **/
-    private r_2 addHeadOkhttp() {
-        r_2 headerBuild = new r_2.a_2()
-                .g("x-hid", Contant.getXHid(mContext))
-                .g("x-version", Contant.getXVserion(mContext))
-                .d();
+    private Headers addHeadOkhttp() {
+        Headers headerBuild = new Headers.Builder()
+                .set("x-hid", Contant.getXHid(mContext))
+                .set("x-version", Contant.getXVserion(mContext))
+                .build();
         LogsOut.v(TAG, "激活码激活头--------------->" + headerBuild);
         return headerBuild;
     }
@@ -107,20 +107,20 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
         LogsOut.v(TAG, "激活码激活->url=" + url);
         try {
             OkHttpUtils okHttpUtils = OkHttpUtils.getInstance();
-            y_2 request = new y_2.a_2()
-                    .j(url)
-                    .f(addHeadOkhttp())
-                    .h(addBodyOkhttp())
-                    .b();
-            a0_2 response = okHttpUtils.getOkHttpClient().a(request).execute();
-            int code = response.c();
+            Request request = new Request.Builder()
+                    .url(url)
+                    .headers(addHeadOkhttp())
+                    .post(addBodyOkhttp())
+                    .build();
+            Response response = okHttpUtils.getOkHttpClient().newCall(request).execute();
+            int code = response.code();
             LogsOut.v(TAG, "激活返回码 =" + code);
-            r_2 headers = response.g();
+            Headers headers = response.headers();
             LogsOut.v(TAG, "激活返回头：" + headers);
 
             //判断状态码
             if (code == 200 || code == 478) {
-                b0_2 body = response.a();
+                ResponseBody body = response.body();
                 if (body != null) {
                     String strRev = body.string();
                     // getBody200 returns activeInfo itself, updated in place, so stp is null only
@@ -131,8 +131,8 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
                         // server time from the "time" header, only if it is numeric
                         String strTime = null;
                         if (headers != null) {
-                            strTime = headers.c("time");
-                            if (!v_2.i(strTime)) {
+                            strTime = headers.get("time");
+                            if (!StringUtils.isTrimEmpty(strTime)) {
                                 // "[0-9]*" rejects signs and spaces, so Long.parseLong only sees
                                 // digits; an all-digit value longer than a long still throws and
                                 // falls to the generic catch, reported as 1110.

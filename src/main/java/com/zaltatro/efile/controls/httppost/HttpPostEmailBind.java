@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -24,12 +24,12 @@ import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -57,7 +57,7 @@ public class HttpPostEmailBind implements DtvMsgWhat{
 	}
 
 	/* 添加，提交的请求信息体  */
-	private z_2 addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		LogsOut.v(TAG, "邮箱绑定体--------------->");
 		JSONObject jobj = new JSONObject();
 
@@ -68,23 +68,23 @@ public class HttpPostEmailBind implements DtvMsgWhat{
 			String vsn = activeInfo.getSn();
 			// Empty or missing sn, email, password and vercode are left out of the body rather
 			// than sent as empty strings.
-			if(!v_2.i(vsn)){
+			if(!StringUtils.isTrimEmpty(vsn)){
 				jobj.put("sn", vsn);
 			}
 			String vemail = activeInfo.getEmail();
-			if(!v_2.i(vemail)){
+			if(!StringUtils.isTrimEmpty(vemail)){
 				jobj.put("email", vemail);
 			}
 
 			String vpwd = activeInfo.getPassword();
-			if(!v_2.i(vpwd)){
+			if(!StringUtils.isTrimEmpty(vpwd)){
 				// The password is encrypted before it goes into the body; only the encrypted form
 				// is sent.
-				jobj.put("password", Contant.encrypt("ENCRYPTION_KEY_PLACEHOLDER",vpwd));
+				jobj.put("password", Contant.encrypt(Contant.KEY_AES,vpwd));
 			}
 			
 			String vcode = activeInfo.getVercode();
-			if(!v_2.i(vcode)){
+			if(!StringUtils.isTrimEmpty(vcode)){
 				jobj.put("vercode", vcode);
 			}
 
@@ -100,17 +100,17 @@ public class HttpPostEmailBind implements DtvMsgWhat{
 			e.printStackTrace();
 		}
 		LogsOut.v(TAG, "邮箱绑定体--------------->"+ jobj.toString());
-		return z_2.create(u_2.d("application/json; charset=utf-8"), jobj.toString());
+		return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jobj.toString());
 	}
 
 	/* 添加，提交的请求头信息  */
-	private r_2 addHeadOkhttp() {
+	private Headers addHeadOkhttp() {
 		LogsOut.v(TAG, "邮箱绑定头--------------->");
 
-		r_2.a_2 builder = new r_2.a_2();
-		builder.g("x-hid", Contant.getXHid(mContext));
-		builder.g("x-version", Contant.getXVserion(mContext));
-		r_2 headers = builder.d();
+		Headers.Builder builder = new Headers.Builder();
+		builder.set("x-hid", Contant.getXHid(mContext));
+		builder.set("x-version", Contant.getXVserion(mContext));
+		Headers headers = builder.build();
 		LogsOut.v(TAG, "邮箱绑定头--------------->"+ headers.toString());
 		return headers;
 	}
@@ -186,19 +186,19 @@ public class HttpPostEmailBind implements DtvMsgWhat{
 	private void httpActivatePostData(int indexUrl, String url) {
 		try {
 			LogsOut.v(TAG, "邮箱绑定地址->url="+url);
-			y_2 request = new y_2.a_2().j(url)
-					.f(addHeadOkhttp())
-					.h(addBodyOkhttp())
-					.b();
+			Request request = new Request.Builder().url(url)
+					.headers(addHeadOkhttp())
+					.post(addBodyOkhttp())
+					.build();
 
 			//发送请求获取返回数据
-			a0_2 response = OkHttpUtils.getInstance().getOkHttpClient().a(request).execute();
+			Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
 
 			//处理返回
-			int rcode = response.c();//直接获取code
+			int rcode = response.code();//直接获取code
 			LogsOut.v(TAG, "邮箱绑定返回码 ="+rcode);
 			if(rcode == HttpURLConnection.HTTP_OK){
-				b0_2 resultbody = response.a();
+				ResponseBody resultbody = response.body();
 
 				// A 200 with no body sends no message at all.
 				if(resultbody != null){

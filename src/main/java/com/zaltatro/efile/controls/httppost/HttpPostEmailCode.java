@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
@@ -22,12 +22,12 @@ import java.net.SocketTimeoutException;
 
 import javax.net.ssl.SSLHandshakeException;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -54,7 +54,7 @@ public class HttpPostEmailCode implements DtvMsgWhat{
 	}
 
 	/* 添加，提交的请求信息体  */
-	private z_2 addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		LogsOut.v(TAG, "邮箱验证码激活体--------------->");
 		JSONObject jobj = new JSONObject();
 
@@ -62,11 +62,11 @@ public class HttpPostEmailCode implements DtvMsgWhat{
 			// With a null account the body is an empty JSON object, without even the version.
 			if(info != null){
 				String action = info.getAction();
-				if(!v_2.i(action)){
+				if(!StringUtils.isTrimEmpty(action)){
 					jobj.put("action", action);
 				}
 				String vbrand = info.getEmail();
-				if(!v_2.i(vbrand)){
+				if(!StringUtils.isTrimEmpty(vbrand)){
 					jobj.put("email", vbrand);
 				}
 				
@@ -77,17 +77,17 @@ public class HttpPostEmailCode implements DtvMsgWhat{
 		} catch (JSONException e) {
 			e.printStackTrace();
 		}
-		return z_2.create(u_2.d("application/json; charset=utf-8"), jobj.toString());
+		return RequestBody.create(MediaType.parse("application/json; charset=utf-8"), jobj.toString());
 	}
 
 	/* 添加，提交的请求头信息  */
-	private r_2 addHeadOkhttp() {
+	private Headers addHeadOkhttp() {
 		LogsOut.v(TAG, "邮箱验证码激活头--------------->");
 
-		r_2.a_2 builder = new r_2.a_2();
-		builder.g("x-hid", Contant.getXHid(mContext));
-		builder.g("x-version", Contant.getXVserion(mContext));
-		r_2 headers = builder.d();
+		Headers.Builder builder = new Headers.Builder();
+		builder.set("x-hid", Contant.getXHid(mContext));
+		builder.set("x-version", Contant.getXVserion(mContext));
+		Headers headers = builder.build();
 
 		return headers;
 	}
@@ -115,16 +115,16 @@ public class HttpPostEmailCode implements DtvMsgWhat{
 	private void httpPostData(int indexUrl, String url) {
 		try {
 			LogsOut.v(TAG, "邮箱验证码地址->url="+url);
-			y_2 request = new y_2.a_2().j(url)
-					.f(addHeadOkhttp())
-					.h(addBodyOkhttp())
-					.b();
+			Request request = new Request.Builder().url(url)
+					.headers(addHeadOkhttp())
+					.post(addBodyOkhttp())
+					.build();
 
 			//发送请求获取返回数据
-			a0_2 response = OkHttpUtils.getInstance().getOkHttpClient().a(request).execute();
+			Response response = OkHttpUtils.getInstance().getOkHttpClient().newCall(request).execute();
 
 			//处理返回
-			int rcode = response.c();//直接获取code
+			int rcode = response.code();//直接获取code
 			LogsOut.v(TAG, "邮箱验证码返回码 ="+rcode);
 			if(rcode == HttpURLConnection.HTTP_OK){
 				if(myHandler != null){
@@ -136,7 +136,7 @@ public class HttpPostEmailCode implements DtvMsgWhat{
 					myHandler.sendMessage(msg);	
 				}	
 			}else{
-				b0_2 resultbody = response.a();
+				ResponseBody resultbody = response.body();
 				if(resultbody != null){
 					String	verifyDate = resultbody.string();
 					int vtime = getBody(verifyDate);

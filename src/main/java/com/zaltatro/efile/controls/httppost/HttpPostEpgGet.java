@@ -72,16 +72,16 @@ public class HttpPostEpgGet implements DtvMsgWhat {
 
         JSONObject json = new JSONObject();
         RequestBody responseBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), json.toString());
+                .create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         LogsOut.v(TAG, "epg下载头体：" + json.toString());
         return responseBody;
     }
 
     private Headers addHeadOkhttp() {
         Headers.Builder builder = new Headers.Builder()
-                .g("x-hid", Contant.getXHid(mContext))
-                .g("x-version", Contant.getXVserion(mContext))
-                .g("x-token", SeparateS1Product.getToken());
+                .set("x-hid", Contant.getXHid(mContext))
+                .set("x-version", Contant.getXVserion(mContext))
+                .set("x-token", SeparateS1Product.getToken());
         Headers headers = builder.build();
         // the token value is masked before logging
         LogsOut.v(TAG, "epg下载头：" + headers.toString().replaceAll("(?im)^x-token:.*$", "x-token: ***"));
@@ -101,9 +101,9 @@ public class HttpPostEpgGet implements DtvMsgWhat {
         LogsOut.v(TAG, "okhttp下载epg接口->url=" + urlLogin);
         try {
             Request request = new Request.Builder()
-                    .j(urlLogin)
+                    .url(urlLogin)
                     .headers(addHeadOkhttp())
-                    .d()
+                    .get()
                     .build();
             OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override

@@ -67,16 +67,16 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
 
         JSONObject json = new JSONObject();
         RequestBody responseBody = RequestBody
-                .create(MediaType.d("application/json; charset=utf-8"), json.toString());
+                .create(MediaType.parse("application/json; charset=utf-8"), json.toString());
         LogsOut.v(TAG, "epg下载标题头体：" + json.toString());
         return responseBody;
     }
 
     private Headers addHeadOkhttp() {
         Headers.Builder builder = new Headers.Builder()
-                .g("x-hid", Contant.getXHid(mContext))
-                .g("x-version", Contant.getXVserion(mContext))
-                .g("x-token", SeparateS1Product.getToken());
+                .set("x-hid", Contant.getXHid(mContext))
+                .set("x-version", Contant.getXVserion(mContext))
+                .set("x-token", SeparateS1Product.getToken());
         Headers headers = builder.build();
         // the token value is masked before logging
         LogsOut.v(TAG, "epg下载标题头：" + headers.toString().replaceAll("(?im)^x-token:.*$", "x-token: ***"));
@@ -96,9 +96,9 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
         LogsOut.v(TAG, "okhttp下载epg标题接口->url=" + urlLogin);
         try {
             Request request = new Request.Builder()
-                    .j(urlLogin)
+                    .url(urlLogin)
                     .headers(addHeadOkhttp())
-                    .d()
+                    .get()
                     .build();
             OkHttpUtils.getInstance().getOkHttpClient().newCall(request).enqueue(new Callback() {
                 @Override

@@ -24,15 +24,15 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.e_2;
-import k5.f_2;
-import k5.r_2;
-import k5.u_2;
-import k5.v_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -41,7 +41,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 	private Context mContext;
 	private Handler mHandler;
 	private Thread loginThread;
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 
 	public HttpPostLiveGet(Context context, Handler handler) {
 		LogsOut.v(TAG, "HttpPostLiveGet,stp=");
@@ -49,28 +49,28 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 		mHandler = handler;
 	}
 
-	private z_2 addBodyOkhttp() {
+	private RequestBody addBodyOkhttp() {
 		JSONObject json = new JSONObject();
-		z_2 body = z_2.create(u_2.d("application/json; charset=utf-8"), json.toString());
+		RequestBody body = RequestBody.create(MediaType.parse("application/json; charset=utf-8"), json.toString());
 		LogsOut.v(TAG, "直播下载体：" + json.toString());
 		return body;
 	}
 
-	private r_2 addHeadOkhttp() {
+	private Headers addHeadOkhttp() {
 		String hid = Contant.getXHid(mContext);
 		String version = Contant.getXVserion(mContext);
-		r_2.a_2 bsHead = new r_2.a_2();
-		bsHead.g("x-hid", hid);
-		bsHead.g("x-version", version);
-		bsHead.g("x-token", SeparateS1Product.getToken());
-		r_2 headers = bsHead.d();
+		Headers.Builder bsHead = new Headers.Builder();
+		bsHead.set("x-hid", hid);
+		bsHead.set("x-version", version);
+		bsHead.set("x-token", SeparateS1Product.getToken());
+		Headers headers = bsHead.build();
 		// the token is left out of the log
 		LogsOut.v(TAG, "节目下载头：x-hid=" + hid + ", x-version=" + version);
 		return headers;
 	}
 
-	private void getOkhttpLoginHeader200(a0_2 response) {
-		LogsOut.v(TAG, "下载节目头结果：" + response.g().toString());
+	private void getOkhttpLoginHeader200(Response response) {
+		LogsOut.v(TAG, "下载节目头结果：" + response.headers().toString());
 	}
 
 	/**
@@ -81,15 +81,15 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 		LogsOut.v(TAG, "okhttp下载直播接口->url=" + url);
 		try {
 			okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
-			y_2 request = new y_2.a_2()
-					.j(url)
-					.f(addHeadOkhttp())
-					.d()
-					.b();
+			Request request = new Request.Builder()
+					.url(url)
+					.headers(addHeadOkhttp())
+					.get()
+					.build();
 
-			okHttpClient.a(request).c(new f_2() {
+			okHttpClient.newCall(request).enqueue(new Callback() {
 				@Override
-				public void onFailure(e_2 call, IOException e) {
+				public void onFailure(Call call, IOException e) {
 					LogsOut.v(TAG, "=============onFailure===============");
 					if (mHandler != null) {
 						Message msg = mHandler.obtainMessage();
@@ -103,13 +103,13 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 				}
 
 				@Override
-				public void onResponse(e_2 call, a0_2 response) {
-					b0_2 body = null;
+				public void onResponse(Call call, Response response) {
+					ResponseBody body = null;
 					try {
 						// The body is wrapped so that start and finish post what=999 progress
 						// messages, with arg1 set to 0 and then 100; per-chunk progress sends
 						// nothing.
-						body= ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+						body= ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 							@Override
 							public void onUIProgressStart(long totalBytes) {
 								super.onUIProgressStart(totalBytes);
@@ -151,9 +151,9 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 						// The status is read after wrapping the body; a 500 reply becomes
 						// msg.what=500, so callers must tell HTTP codes apart from the 999, 1110
 						// and 0 codes.
-						int code1 = response.c();
+						int code1 = response.code();
 						LogsOut.v(TAG, "下载直播节目返回 code1 =" + code1 + ";message="
-								+ response.i().trim());
+								+ response.message().trim());
 						Message msg = null;
 						if (code1 == 200) {// api通信OK
 							// body.string() reads the whole stream, which also drives the progress

@@ -19,10 +19,10 @@ import javax.net.ssl.TrustManager;
 import javax.net.ssl.TrustManagerFactory;
 import javax.net.ssl.X509TrustManager;
 
-import k5.a0_2;
-import k5.c_2;
-import k5.t_2;
-import k5.v_2;
+import okhttp3.Cache;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Response;
 
 public class OkHttpUtils {
 
@@ -37,7 +37,7 @@ public class OkHttpUtils {
      **/
     private static final long HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 60 * 1024 * 1024;
 
-    private v_2 mOkHttpClient;
+    private OkHttpClient mOkHttpClient;
     /**
      * volatile keeps a second thread from seeing a partly built instance through the unlocked
      * first check.
@@ -47,16 +47,16 @@ public class OkHttpUtils {
     private OkHttpUtils() {
         X509TrustManager trustManager = defaultTrustManager();
 
-        v_2.b_2 okHttpClientBuilder = new v_2.b_2()
-                .n(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .q(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .f(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
-                .p(createSSLFactory(trustManager), trustManager)
-                .j(createTrustAllHostnameVerifier())
-                .b(new NetInterceptor())
-                .o(true);
+        OkHttpClient.Builder okHttpClientBuilder = new OkHttpClient.Builder()
+                .readTimeout(DEFAULT_CONNECT_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .writeTimeout(DEFAULT_READ_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .connectTimeout(DEFAULT_WRITE_TIMEOUT_MILLIS, TimeUnit.MILLISECONDS)
+                .sslSocketFactory(createSSLFactory(trustManager), trustManager)
+                .hostnameVerifier(createTrustAllHostnameVerifier())
+                .addNetworkInterceptor(new NetInterceptor())
+                .retryOnConnectionFailure(true);
 
-        mOkHttpClient = okHttpClientBuilder.c();
+        mOkHttpClient = okHttpClientBuilder.build();
     }
 
     public static OkHttpUtils getInstance() {
@@ -150,18 +150,18 @@ public class OkHttpUtils {
         }
     }
 
-    class NetInterceptor implements t_2 {
+    class NetInterceptor implements Interceptor {
 
         @Override
-        public a0_2 intercept(t_2.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // Sends every request on with the header Connection: close, which in HTTP/1.1 means
             // the connection closes after this response.
-            return chain.b(chain.e().h().a("Connection", "close")
-                    .b());
+            return chain.proceed(chain.request().newBuilder().addHeader("Connection", "close")
+                    .build());
         }
     }
 
-    public v_2 getOkHttpClient() {
+    public OkHttpClient getOkHttpClient() {
         return mOkHttpClient;
     }
 
@@ -175,7 +175,7 @@ public class OkHttpUtils {
         // If getCacheDir() returns null, nothing is changed and no cache is set.
         if (cacheDir != null){
             File outputDir = new File(cacheDir, "HttpResponseCache");
-            mOkHttpClient.t().d(new c_2(outputDir,HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+            mOkHttpClient.newBuilder().cache(new Cache(outputDir,HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
         }
     }
 
@@ -183,17 +183,17 @@ public class OkHttpUtils {
      *  设置过滤器
      */
     public void setInterceptor(final int startsPoint, final DownloadListener downloadListener){
-        t_2 interceptor = new t_2() {
+        Interceptor interceptor = new Interceptor() {
             @Override
-            public a0_2 intercept(t_2.a_2 chain) throws IOException {
-                a0_2 originalResponse = chain.b(chain.e());
-                return originalResponse.k().b(
+            public Response intercept(Interceptor.Chain chain) throws IOException {
+                Response originalResponse = chain.proceed(chain.request());
+                return originalResponse.newBuilder().body(
                         new DownloadResponseBody(originalResponse,startsPoint,downloadListener))
-                        .c();
+                        .build();
             }
         };
         // Every call adds another interceptor to this shared instance; nothing here removes
         // earlier ones.
-        mOkHttpClient.s().add(interceptor);
+        mOkHttpClient.interceptors().add(interceptor);
     }
 }

@@ -1,33 +1,33 @@
 package com.zaltatro.efile.controls.okhttp;
 
-import java.io.FileNotFoundException;
+import java.io.IOException;
 
-import k5.u_2;
-import k5.z_2;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 import okio.BufferedSink;
 import okio.Okio;
 
-class ProgressRequestBody extends z_2 {
+class ProgressRequestBody extends RequestBody {
 
-    private final z_2 mRequestBody;
+    private final RequestBody mRequestBody;
     private final ProgressCallback progressListener;
 
-    ProgressRequestBody(z_2 requestBody, ProgressCallback progressListener) {
+    ProgressRequestBody(RequestBody requestBody, ProgressCallback progressListener) {
         mRequestBody = requestBody;
         this.progressListener = progressListener;
     }
 
-    @Override public long contentLength() {
+    @Override public long contentLength() throws IOException {
         return mRequestBody.contentLength();
     }
 
-    @Override public u_2 contentType() {
+    @Override public MediaType contentType() {
         return mRequestBody.contentType();
     }
 
     @Override
-    public void writeTo(BufferedSink sink) throws FileNotFoundException {
+    public void writeTo(BufferedSink sink) throws IOException {
         // With no listener the body writes straight to the sink and nothing is wrapped.
         if (progressListener == null) {
             mRequestBody.writeTo(sink);

@@ -1,18 +1,18 @@
 package com.zaltatro.efile.controls.okhttp;
 
-import k5.b0_2;
-import k5.u_2;
+import okhttp3.ResponseBody;
+import okhttp3.MediaType;
 
 import okio.BufferedSource;
 import okio.Okio;
 
-class ProgressResponseBody extends b0_2 {
+class ProgressResponseBody extends ResponseBody {
 
-    private final b0_2 responseBody;
+    private final ResponseBody responseBody;
     private final ProgressCallback progressListener;
     private BufferedSource progressSource;
 
-    ProgressResponseBody(b0_2 responseBody, ProgressCallback progressListener) {
+    ProgressResponseBody(ResponseBody responseBody, ProgressCallback progressListener) {
         this.responseBody = responseBody;
         this.progressListener = progressListener;
     }
@@ -32,7 +32,7 @@ class ProgressResponseBody extends b0_2 {
         return responseBody.contentLength();
     }
 
-    @Override public u_2 contentType() {
+    @Override public MediaType contentType() {
         return responseBody.contentType();
     }
 

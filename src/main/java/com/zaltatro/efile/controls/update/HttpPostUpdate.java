@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.update;
 
-import a6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.content.Context;
 
@@ -17,13 +17,13 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.RandomAccessFile;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.u_2;
-import k5.v_2;
-import k5.y_2;
-import k5.z_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+import okhttp3.RequestBody;
 
 import org.json.JSONObject;
 
@@ -32,7 +32,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 	private Context mContext;
 	private UpdateInterface mListener;
 	private Thread loginThread;
-	v_2 okHttpClient;
+	OkHttpClient okHttpClient;
 	long startIndex = 0;
 
 	public HttpPostUpdate(Context context, UpdateInterface mListener) {
@@ -42,25 +42,25 @@ public class HttpPostUpdate implements DtvMsgWhat {
 		this.mListener = mListener;
 	}
 
-	private z_2 addBodyOkhttp(){
+	private RequestBody addBodyOkhttp(){
 		JSONObject collectRequestEntity = new JSONObject();
-		z_2 regiest;
-		regiest = z_2.create(u_2.d("application/json; charset=utf-8"),collectRequestEntity.toString());
+		RequestBody regiest;
+		regiest = RequestBody.create(MediaType.parse("application/json; charset=utf-8"),collectRequestEntity.toString());
 		LogsOut.v(TAG, "升级下载体：" + collectRequestEntity.toString());
 		return regiest;
 	}
-	private r_2 addHeadOkhttp(){
-		r_2.a_2 mBuilder=new   r_2.a_2();
-		mBuilder.g("Connection","close");
-		mBuilder.g("Accept-Encoding","application/octet-stream");
+	private Headers addHeadOkhttp(){
+		Headers.Builder mBuilder=new   Headers.Builder();
+		mBuilder.set("Connection","close");
+		mBuilder.set("Accept-Encoding","application/octet-stream");
 
-		r_2 regiest = mBuilder.d();
+		Headers regiest = mBuilder.build();
 		LogsOut.v(TAG, "升级下载头：" + regiest.toString());
 		return regiest;
 	}
 
-	private void getOkhttpLoginHeader200(a0_2 response) {
-		LogsOut.v(TAG,"下载升级头结果："+response.g().toString());
+	private void getOkhttpLoginHeader200(Response response) {
+		LogsOut.v(TAG,"下载升级头结果："+response.headers().toString());
 	}
 
 	/**
@@ -91,25 +91,25 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				startIndex=0;
 			}
 			// 构建请求
-			y_2 request = new y_2.a_2()//
-					.j(url2)//
-					.e("RANGE", "bytes=" + startIndex +"-")
-					.d()
-					.b();
-			a0_2 response = okHttpClient.a(request).execute();
-			int code=response.c();
+			Request request = new Request.Builder()//
+					.url(url2)//
+					.header("RANGE", "bytes=" + startIndex +"-")
+					.get()
+					.build();
+			Response response = okHttpClient.newCall(request).execute();
+			int code=response.code();
 			LogsOut.v(TAG,"code="+code);
 
 			if(code>=100&&code<300){
 
-				b0_2 a =ProgressHelper.withProgress(response.a(), new ProgressUIListener() {
+				ResponseBody a =ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 					@Override
 					public void onUIProgressStart(long totalBytes) {
 						super.onUIProgressStart(totalBytes);
 
 						if(HttpPostUpdateCheck.getUpdateInfo()!=null){
 							HttpPostUpdateCheck.getUpdateInfo().setUpdateSizeMax(totalBytes+startIndex);
-							c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+							EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
 						}
 					}
 
@@ -119,7 +119,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 							HttpPostUpdateCheck.getUpdateInfo().setUpdateSizeMax(totalBytes+startIndex);
 							HttpPostUpdateCheck.getUpdateInfo().setUpdateSizeCurr(numBytes+startIndex);
 							HttpPostUpdateCheck.getUpdateInfo().setUpdateSizePer(""+(int)((numBytes+startIndex)*100/(totalBytes+startIndex))+"%");
-							c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+							EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
 						}
 					}
 
@@ -152,7 +152,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			}
 			if(HttpPostUpdateCheck.getUpdateInfo()!=null&&mContext!=null){
 				HttpPostUpdateCheck.getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.toast_network_connect_error));
-				c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+				EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
 			}
 		}finally {
 			try {
@@ -193,7 +193,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			}
 			if(HttpPostUpdateCheck.getUpdateInfo()!=null&&mContext!=null){
 				HttpPostUpdateCheck.getUpdateInfo().setUpdateSizePer(mContext.getResources().getString(R.string.toast_network_connect_error));
-				c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+				EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
 			}
 
 		} else {
@@ -209,7 +209,7 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				@Override
 				public void run() {
 					String url;
-					if (HttpPostUpdateCheck.getUpdateInfo()==null||com.blankj.utilcode.util.v_2.i(HttpPostUpdateCheck.getUpdateInfo().getUrl())) return;
+					if (HttpPostUpdateCheck.getUpdateInfo()==null||com.blankj.utilcode.util.StringUtils.isTrimEmpty(HttpPostUpdateCheck.getUpdateInfo().getUrl())) return;
 
 					url = HttpPostUpdateCheck.getUpdateInfo().getUrl();
 					httpPostData(url1,url);

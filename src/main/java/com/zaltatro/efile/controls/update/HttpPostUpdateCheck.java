@@ -19,11 +19,11 @@ import java.io.StringReader;
 import java.util.ArrayList;
 import java.util.List;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.r_2;
-import k5.v_2;
-import k5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Headers;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 import org.xmlpull.v1.XmlPullParser;
 
@@ -42,9 +42,9 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 		 myHandler = handler;
 	}
 
-	private r_2 addHeadOkhttp(){
-		r_2.a_2 mBuilder=new   r_2.a_2();
-		r_2 regiest = mBuilder.d();
+	private Headers addHeadOkhttp(){
+		Headers.Builder mBuilder=new   Headers.Builder();
+		Headers regiest = mBuilder.build();
 		LogsOut.v(TAG, "头--------------->" + regiest);
 		return regiest;
 	}
@@ -131,19 +131,19 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 	private void httpPostData(final int url1, String url2) {
 		try {
 			LogsOut.v(TAG, "升级检测->url=" + url2);
-			v_2 okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
+			OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			// 构建请求
-			y_2 request = new y_2.a_2()//
-					.j(url2)//
-					.f(addHeadOkhttp())
-					.d()
-					.b();
-			a0_2 response = okHttpClient.a(request).execute();
-			int code=response.c();
+			Request request = new Request.Builder()//
+					.url(url2)//
+					.headers(addHeadOkhttp())
+					.get()
+					.build();
+			Response response = okHttpClient.newCall(request).execute();
+			int code=response.code();
 			LogsOut.v(TAG,"返回码 ="+code);
-			LogsOut.v(TAG,"返回头 ="+response.g());
+			LogsOut.v(TAG,"返回头 ="+response.headers());
 			if (code == 200) {
-				b0_2 a =response.a();
+				ResponseBody a =response.body();
 				if(a==null) return;
 				String rev=a.string();
 				UpdateInfo updateInfo=getBody200(rev);
@@ -221,7 +221,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 	public void toLoginForPost(final int url) {
 		LogsOut.v(TAG, "开始升级检测流程toLoginForPost："+url);
 		// 网络不可用  失败一次
-		if (!NetworkUtils.c()) {
+		if (!NetworkUtils.isConnected()) {
 			if (myHandler != null) {
 				Message msg = myHandler.obtainMessage();
 				msg.what = 0;

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.update;
 
-import a6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Activity;
 import android.app.ActivityManager;
@@ -16,7 +16,7 @@ import android.widget.Toast;
 
 import androidx.databinding.DataBindingUtil;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.DialogUpdateBinding;
 import com.zaltatro.efile.utils.DtvMsgWhat;
@@ -34,7 +34,7 @@ public class UpdateActivity extends Activity implements DtvMsgWhat {
 
     private void initView() {
         if(HttpPostUpdateCheck.getUpdateInfo()!=null){
-            if(v_2.b("1" ,HttpPostUpdateCheck.getUpdateInfo().getForce())) {
+            if(StringUtils.equalsIgnoreCase("1" ,HttpPostUpdateCheck.getUpdateInfo().getForce())) {
                 Intent intent = new Intent(UpdateActivity.this, UpdateService.class);
                 startService(intent);
             }
@@ -90,13 +90,13 @@ public class UpdateActivity extends Activity implements DtvMsgWhat {
         binding= DataBindingUtil.setContentView(this, R.layout.dialog_update);
         binding.setUpdateInfo(HttpPostUpdateCheck.getUpdateInfo());
         initView();
-        c_2.c().o(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        c_2.c().q(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override

@@ -7,7 +7,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
@@ -45,7 +45,7 @@ public class UpdateCheck implements DtvMsgWhat {
 	public void checkVersion(final boolean isCheckByButton) {
 		try {
 			if (mContext != null
-					&& !v_2.b("yes", mContext.getResources().getString(
+					&& !StringUtils.equalsIgnoreCase("yes", mContext.getResources().getString(
 							R.string.app_ischeckupdate))) {
 
 				return;

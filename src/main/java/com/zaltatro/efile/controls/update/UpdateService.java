@@ -1,6 +1,6 @@
 package com.zaltatro.efile.controls.update;
 
-import a6.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 import android.app.Service;
 import android.content.Context;
@@ -13,7 +13,7 @@ import android.util.Log;
 
 import androidx.core.content.FileProvider;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.LogsOut;
 
@@ -121,7 +121,7 @@ public class UpdateService extends Service implements UpdateInterface {
 
                 if (HttpPostUpdateCheck.getUpdateInfo() != null) {
                     HttpPostUpdateCheck.getUpdateInfo().setUpdateSizePer(this.getResources().getString(R.string.update_errormd5));
-                    c_2.c().k(HttpPostUpdateCheck.getUpdateInfo());
+                    EventBus.getDefault().post(HttpPostUpdateCheck.getUpdateInfo());
                 }
             }
         }
@@ -198,7 +198,7 @@ public class UpdateService extends Service implements UpdateInterface {
             string.append(str);
             str = string.toString();
         }
-        boolean result = v_2.b(md5,str);
+        boolean result = StringUtils.equalsIgnoreCase(md5,str);
         if(result){
             LogsOut.v(TAG,"升级包md5检测通过");
         }else {

@@ -14,6 +14,9 @@ public class EpgInfo implements Parcelable {
     private List<EpgData> data;
     private String liveId;
 
+    public EpgInfo() {
+    }
+
     protected EpgInfo(Parcel in) {
         id = in.readString();
         name = in.readString();

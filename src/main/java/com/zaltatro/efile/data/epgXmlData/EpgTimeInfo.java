@@ -1,5 +1,7 @@
 package com.zaltatro.efile.data.epgXmlData;
 
+import com.zaltatro.efile.data.epg.EpgInfo;
+
 import java.util.List;
 
 /**

@@ -3,7 +3,7 @@ package com.zaltatro.efile.data.live;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.epg.EpgInfo;
@@ -15,7 +15,7 @@ import java.util.Objects;
 /**
  * 频道实体类
  */
-public class Live extends androidx.databinding.a_2 implements Parcelable, MultiItemEntity {
+public class Live extends androidx.databinding.BaseObservable implements Parcelable, MultiItemEntity {
 
     /**
      * Item type values returned by getItemType for list adapters. FOOTER_VIEW is kept far from 0
@@ -509,13 +509,13 @@ public class Live extends androidx.databinding.a_2 implements Parcelable, MultiI
     }
 
     /**
-     * When the v_2.i check on alias passes, the stored title is used. Otherwise the first
+     * When alias is null or blank, the stored title is used. Otherwise the first
      * comma-separated part of alias wins. For example, alias "News HD,News" gives "News HD". Alias
      * "," splits to an empty array and falls back to title. Alias ",News" gives an empty string,
      * not title.
      */
     public String getTitle() {
-        if (v_2.i(alias)) {
+        if (StringUtils.isTrimEmpty(alias)) {
             return title;
         } else {
             String[] data = alias.split(",");

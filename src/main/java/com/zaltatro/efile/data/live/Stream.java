@@ -6,7 +6,7 @@ import android.os.Parcelable;
 /**
  * 视频流实体类
  */
-public class Stream extends androidx.databinding.a_2 implements Parcelable {
+public class Stream extends androidx.databinding.BaseObservable implements Parcelable {
 
     private String acodec;
     private boolean alive;

@@ -111,25 +111,25 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 	// 隐藏所有的Fragment,避免fragment的重叠
 	private void hideFragments(FragmentTransaction transaction) {
 		if (mFragAutoPlaySetting != null) {
-			transaction.n(mFragAutoPlaySetting);
+			transaction.hide(mFragAutoPlaySetting);
 		}
 		if (mFragPlayerSetting != null) {
-			transaction.n(mFragPlayerSetting);
+			transaction.hide(mFragPlayerSetting);
 		}
 		if (mFragCleanCache != null) {
-			transaction.n(mFragCleanCache);
+			transaction.hide(mFragCleanCache);
 		}
 		if (mFragVersion != null) {
-			transaction.n(mFragVersion);
+			transaction.hide(mFragVersion);
 		}
 		if (mFragAbout != null) {
-			transaction.n(mFragAbout);
+			transaction.hide(mFragAbout);
 		}
 		if (mFragHideAdult != null) {
-			transaction.n(mFragHideAdult);
+			transaction.hide(mFragHideAdult);
 		}
 		if (mFragOpenP2P != null) {
-			transaction.n(mFragOpenP2P);
+			transaction.hide(mFragOpenP2P);
 		}
 
 	}
@@ -142,78 +142,78 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 	 */
 	private void selectTab(int position) {
 		// Each fragment is created and added only on its first selection; later selections reuse
-		// the stored instance. An index with no case adds nothing but still reaches ft.k().
-		FragmentTransaction ft = getSupportFragmentManager().m();
+		// the stored instance. An index with no case adds nothing but still reaches ft.commitAllowingStateLoss().
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 		hideFragments(ft);
 		switch (position) {
 			case 6:
 				if (mFragAutoPlaySetting == null) {
 					mFragAutoPlaySetting = new FragmentAutoPlaySetting();
-					ft.b(R.id.fragment_container, mFragAutoPlaySetting);
+					ft.add(R.id.fragment_container, mFragAutoPlaySetting);
 				} else {
-					ft.t(mFragAutoPlaySetting);
+					ft.show(mFragAutoPlaySetting);
 				}
 				break;
 			case 3:
 				if (mFragPlayerSetting == null) {
 					mFragPlayerSetting = SettingsFragment.newInstance();
-					ft.b(R.id.fragment_container, mFragPlayerSetting);
+					ft.add(R.id.fragment_container, mFragPlayerSetting);
 				} else {
-					ft.t(mFragPlayerSetting);
+					ft.show(mFragPlayerSetting);
 				}
 				break;
 			case 4:
 				if (mFragAbout == null) {
 					mFragAbout = new FragmentAbout();
-					ft.b(R.id.fragment_container, mFragAbout);
+					ft.add(R.id.fragment_container, mFragAbout);
 				} else {
-					ft.t(mFragAbout);
+					ft.show(mFragAbout);
 				}
 				break;
 			// No button maps to 11; it is reached only through the "function_index" extra.
 			case 11:
 				if (mFragParentalControl == null) {
 					mFragParentalControl = new FragmentParentalControl();
-					ft.b(R.id.fragment_container, mFragParentalControl);
+					ft.add(R.id.fragment_container, mFragParentalControl);
 				} else {
-					ft.t(mFragParentalControl);
+					ft.show(mFragParentalControl);
 				}
 				break;
 			case 2:
 				if (mFragCleanCache == null) {
 					mFragCleanCache = new FragmentCleanCache();
-					ft.b(R.id.fragment_container, mFragCleanCache);
+					ft.add(R.id.fragment_container, mFragCleanCache);
 				} else {
-					ft.t(mFragCleanCache);
+					ft.show(mFragCleanCache);
 				}
 				break;
 			case 8:
 				if (mFragVersion == null) {
 					mFragVersion = new FragmentVersion();
-					ft.b(R.id.fragment_container, mFragVersion);
+					ft.add(R.id.fragment_container, mFragVersion);
 				} else {
-					ft.t(mFragVersion);
+					ft.show(mFragVersion);
 				}
 				break;
 			case 5:
 				if (mFragHideAdult == null) {
 					mFragHideAdult = new FragmentHideAdult();
-					ft.b(R.id.fragment_container, mFragHideAdult);
+					ft.add(R.id.fragment_container, mFragHideAdult);
 				} else {
-					ft.t(mFragHideAdult);
+					ft.show(mFragHideAdult);
 				}
 				break;
 			case 9:
 				if (mFragOpenP2P == null) {
 					mFragOpenP2P = new FragmentOpenP2P();
-					ft.b(R.id.fragment_container, mFragOpenP2P);
+					ft.add(R.id.fragment_container, mFragOpenP2P);
 				} else {
-					ft.t(mFragOpenP2P);
+					ft.show(mFragOpenP2P);
 				}
 				break;
 
 		}
-		ft.k();
+		ft.commitAllowingStateLoss();
 
 	}
 			

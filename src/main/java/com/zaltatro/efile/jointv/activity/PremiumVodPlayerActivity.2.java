@@ -28,8 +28,8 @@ import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.P2PUtils;
-import com.zaltatro.efile.utils.TimeToUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -406,8 +406,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     if (seekBarTime.getMax() == 100 || seekBarTime.getMax() == 0) {//刚播放的时候 有可能size未知导致最大进度是0
                         LogsOut.v("PremiumVodPlayerActivity", "最大进度：" + mMediaPlayer.getDuration());
                         seekBarTime.setMax(mMediaPlayer.getDuration());
-                        tvTotalTime.setText(TimeToUtils.generateTime(mMediaPlayer.getDuration()));
-                        tvCurrentTime.setText(TimeToUtils.generateTime(mMediaPlayer.getCurrentPosition()));
+                        tvTotalTime.setText(TimeUtils.generateTime(mMediaPlayer.getDuration()));
+                        tvCurrentTime.setText(TimeUtils.generateTime(mMediaPlayer.getCurrentPosition()));
                     }
                 }
                 // Holding left or right only steps the position while the key is down. Playback
@@ -474,7 +474,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 // login has expired. Otherwise it opens the VOD catalogue with an empty category.
                 if (((BaseActivity) mContext).checkNoCode()) return;
                 if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                    ToastUtils.r(R.string.login_toast_expired);
+                    ToastUtils.showLong(R.string.login_toast_expired);
                     return;
                 }
                 Intent intent = new Intent(mContext, VodAndSerialsMainActivity.class);

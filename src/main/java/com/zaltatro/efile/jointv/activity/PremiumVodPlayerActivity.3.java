@@ -31,8 +31,8 @@ import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.TimeToUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MySmDialog;
 
@@ -131,7 +131,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         int last_epi = Integer.parseInt(lastPlayEpi);
         String startContent = "";
         startContent = startContent.concat(getString(R.string.start_from));
-        startContent = startContent.concat(TimeToUtils.generateTimeShowHour(last_progress));
+        startContent = startContent.concat(TimeUtils.generateTimeShowHour(last_progress));
         startContent = startContent.concat("\r\n");
         startContent = startContent.concat(getString(R.string.episode));
         startContent = startContent.concat(String.valueOf(last_epi + 1));
@@ -171,7 +171,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         int last_epi = Integer.parseInt(lastPlayEpi);
         String startContent = "";
         startContent = startContent.concat(getString(R.string.start_from));
-        startContent = startContent.concat(TimeToUtils.generateTimeShowHour(last_progress));
+        startContent = startContent.concat(TimeUtils.generateTimeShowHour(last_progress));
         startContent = startContent.concat("\r\n");
         startContent = startContent.concat(getString(R.string.episode));
         startContent = startContent.concat(String.valueOf(last_epi + 1));

@@ -35,8 +35,8 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.HttpPostReport;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.TimeToUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.TimeUtils;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MySmDialog;
 
@@ -145,7 +145,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         // string or parseInt throws.
         if (map != null && map.size() > 0) {
             int last_play_progress = Integer.parseInt((String) map.get("last_play_progress"));
-            showContinuationDialog(getString(R.string.start_from) + TimeToUtils.generateTimeShowHour(last_play_progress), last_play_progress, 0, 0);
+            showContinuationDialog(getString(R.string.start_from) + TimeUtils.generateTimeShowHour(last_play_progress), last_play_progress, 0, 0);
         }
     }
 
@@ -585,8 +585,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         // The duration is cast to int for the bar, so the bar range is limited to int
         // milliseconds.
         seekBarTime.setMax((int) duration);
-        tvTotalTime.setText(TimeToUtils.generateTime(duration));
-        tvCurrentTime.setText(TimeToUtils.generateTime(current));
+        tvTotalTime.setText(TimeUtils.generateTime(duration));
+        tvCurrentTime.setText(TimeUtils.generateTime(current));
         // Progress is set only once a duration is known, so the bar does not move before the media
         // reports a length.
         if (duration != 0L) {

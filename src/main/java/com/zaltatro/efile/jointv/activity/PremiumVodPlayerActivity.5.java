@@ -30,7 +30,7 @@ import com.zaltatro.efile.jointv.db.premiumSerials.Recently_db_data_premiumSeria
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 import com.alravo.sdk.AlraVo;
 

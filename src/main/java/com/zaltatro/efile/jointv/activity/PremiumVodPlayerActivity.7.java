@@ -33,7 +33,7 @@ import com.zaltatro.efile.jointv.activity.jointv.SeriesDetailView;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -350,7 +350,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
             // A missing network only shows a toast; the detail requests above have already been
             // sent.
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 Contant.makeText(mContext, R.string.toast_network_connect_error, 0);
             }
 

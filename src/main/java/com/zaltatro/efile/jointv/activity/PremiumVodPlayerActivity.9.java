@@ -27,7 +27,7 @@ import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.TimeUtils;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.HashMap;

@@ -30,7 +30,7 @@ import com.zaltatro.efile.jointv.utils.UseTipsDialog;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.P2PUtils;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.util.ArrayList;
@@ -153,7 +153,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                         if (isPause(PremiumVodPlayerActivity.this)) {
                             setPause(PremiumVodPlayerActivity.this, false);
                         }
-                        tvCurrentTime.setText(TimeToUtils.generateTime(pos));
+                        tvCurrentTime.setText(TimeUtils.generateTime(pos));
                     }
                     break;
                 case MESSAGE_PROGRESS:
@@ -338,7 +338,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     private void PlayByChannelNumber() {
         LogsOut.i(TAG, "PlayByChannelNumber-" + channel_number + "   " + per_channel_group.size());
         if (mCurChannel != null) {
-            DesUtils desUtils = new DesUtils("YOUR_DES_KEY");
+            DesUtils desUtils = new DesUtils("DES_KEY_PLACEHOLDER");
             try {
                 channel_url = desUtils.decrypt(mCurChannel.get("channel_url"));
                 LogsOut.i(TAG, "PlayByChannelNumber url " + channel_url);
@@ -360,7 +360,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
     private void PlayByPremiumSerialsNumber() {
         LogsOut.v(TAG, "播放某个节目");
-        DesUtils desUtils = new DesUtils("YOUR_DES_KEY");
+        DesUtils desUtils = new DesUtils("DES_KEY_PLACEHOLDER");
         try {
             if (seriesList != null && seriesList.size() > 0) {
                 Map<String, String> series = seriesList.get(seriesPosition);

@@ -23,8 +23,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.q_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.RegexUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.listener.OnItemChildClickListener;
 import com.zaltatro.efile.R;
@@ -46,7 +46,7 @@ import com.zaltatro.efile.jointv.activity.profile.VideoRecordBean;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordPresenter;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordView;
 import com.zaltatro.efile.jointv.adapter.FunctionAdapter2;
-import com.zaltatro.efile.jointv.adapter.FunctionItem;
+import com.zaltatro.efile.data.settings.FunctionItem;
 import com.zaltatro.efile.jointv.adapter.VideoRecordAdapter;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DataCleanManager;
@@ -56,7 +56,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.SeparateProduct;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.SelfDialog;
 
@@ -193,10 +193,10 @@ public class ProfileActivity extends BaseActivity
         bt_emil_unbind = findViewById(R.id.bt_email_unbind);
         // Bind and unbind controls appear only when a serial is stored. Without one, the email row
         // is hidden completely.
-        if (!v_2.i(mSnId)) {
+        if (!StringUtils.isTrimEmpty(mSnId)) {
             mEmailBindTv.setVisibility(View.VISIBLE);
             // A stored email means the account is bound, so only unbind is offered.
-            if (!v_2.i(mEmail)) {
+            if (!StringUtils.isTrimEmpty(mEmail)) {
                 bt_emil_bind.setVisibility(View.GONE);
                 mEmailBindTv.setText(getString(R.string.settings_account_email) + ": " + "\n" +mEmail);
                 bt_emil_unbind.setVisibility(View.VISIBLE);
@@ -222,7 +222,7 @@ public class ProfileActivity extends BaseActivity
                     Editable et_text = et_email_name.getText();
                     // A code is requested only for text that passes the email check. The button is
                     // disabled first so repeated presses cannot send again during the countdown.
-                    if (et_text != null && q_2.a(et_text.toString())) {
+                    if (et_text != null && RegexUtils.isEmail(et_text.toString())) {
                         mCurEmail = et_text.toString();
                         bt_email_vercode.setEnabled(false);
                         startCountDownTimer(bt_email_vercode, 60);
@@ -231,7 +231,7 @@ public class ProfileActivity extends BaseActivity
                         curEmailCodeActionKey = "bind";
                         startEmailCode(0, mCurEmail);
                     } else {
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                        ToastUtils.showShort(R.string.email_toast_erroremail);
                     }
                 });
                 bt_save.setOnClickListener((e) -> {
@@ -241,14 +241,14 @@ public class ProfileActivity extends BaseActivity
 
                     // Email, password and code are checked in that order, and only the first empty
                     // one is reported.
-                    if (v_2.i(mEmail)) {
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                    if (StringUtils.isTrimEmpty(mEmail)) {
+                        ToastUtils.showShort(R.string.email_toast_erroremail);
                     } else {
-                        if (v_2.i(mPwd)) {
-                            ToastUtils.u(R.string.email_toast_errorpwd);
+                        if (StringUtils.isTrimEmpty(mPwd)) {
+                            ToastUtils.showShort(R.string.email_toast_errorpwd);
                         } else {
-                            if (v_2.i(mVercode)) {
-                                ToastUtils.u(R.string.email_toast_errorvercode);
+                            if (StringUtils.isTrimEmpty(mVercode)) {
+                                ToastUtils.showShort(R.string.email_toast_errorvercode);
                             } else {
                                 AccountInfo info = new AccountInfo();
                                 info.setEmail(mEmail);
@@ -302,7 +302,7 @@ public class ProfileActivity extends BaseActivity
                 Button bt_save = view.findViewById(R.id.bt_email_bind);
                 bt_email_vercode.setOnClickListener((e) -> {
                     Editable et_text = et_email_name.getText();
-                    if (et_text != null && q_2.a(et_text.toString())) {
+                    if (et_text != null && RegexUtils.isEmail(et_text.toString())) {
                         mCurEmail = et_text.toString();
                         bt_email_vercode.setEnabled(false);
                         startCountDownTimer(bt_email_vercode, 60);
@@ -311,14 +311,14 @@ public class ProfileActivity extends BaseActivity
                         curEmailCodeActionKey = "unbind";
                         startEmailCode(0, mCurEmail);
                     } else {
-                        ToastUtils.u(R.string.email_toast_erroremail);
+                        ToastUtils.showShort(R.string.email_toast_erroremail);
                     }
                 });
                 bt_save.setOnClickListener((e) -> {
                     String mEmailName = et_email_name.getText().toString();
                     String mVercode = et_email_vercode.getText().toString();
-                    if (v_2.i(mVercode)) {
-                        ToastUtils.u(R.string.email_toast_errorvercode);
+                    if (StringUtils.isTrimEmpty(mVercode)) {
+                        ToastUtils.showShort(R.string.email_toast_errorvercode);
                     } else {
                         AccountInfo info = new AccountInfo();
                         info.setEmail(mEmailName);
@@ -502,7 +502,7 @@ public class ProfileActivity extends BaseActivity
 
                 switch (itenId) {
                     case FUNCTION_INDEX_RENEW: {
-                        s0.a_2.c().a("/ivplayer/settingrenew").A();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
                     }
                     break;
                     case FUNCTION_INDEX_SKIPLIST: {//内容隐藏
@@ -514,11 +514,11 @@ public class ProfileActivity extends BaseActivity
                     }
                     break;
                     case FUNCTION_INDEX_PLAYER_SETTING: {
-                        s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PLAYER_SETTING).A();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PLAYER_SETTING).navigation();
                     }
                     break;
                     case FUNCTION_INDEX_ABOUT: {
-                        s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_ABOUT).A();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_ABOUT).navigation();
                     }
                     break;
                     case FUNCTION_INDEX_HIDEADULT: {
@@ -537,11 +537,11 @@ public class ProfileActivity extends BaseActivity
                     }
                     break;
                     case FUNCTION_INDEX_UPDATE: {
-                        s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_UPDATE).A();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_UPDATE).navigation();
                     }
                     break;
                     case FUNCTION_INDEX_PARENTAL_CONTROL: {//家长控制
-                        s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PARENTAL_CONTROL).A();
+                        com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PARENTAL_CONTROL).navigation();
                     }
                     break;
                     case FUNCTION_INDEX_SHOW_WELCOME: {
@@ -626,7 +626,7 @@ public class ProfileActivity extends BaseActivity
         // opens.
         if (SeparateS1Product.getLoginSuccessInfo() != null) {
             if (SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                ToastUtils.r(R.string.login_toast_expired);
+                ToastUtils.showLong(R.string.login_toast_expired);
                 return;
             }
         }
@@ -678,7 +678,7 @@ public class ProfileActivity extends BaseActivity
                 // an account known to be expired.
                 if (SeparateS1Product.getLoginSuccessInfo() != null) {
                     if (SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-                        ToastUtils.r(R.string.login_toast_expired);
+                        ToastUtils.showLong(R.string.login_toast_expired);
                         return;
                     }
                 }
@@ -693,10 +693,10 @@ public class ProfileActivity extends BaseActivity
      */
     private void initPersonalView() {
         personal_renew.setOnClickListener(v -> {
-            s0.a_2.c().a("/ivplayer/settingrenew").A();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
         });
         personal_qr.setOnClickListener(v -> {
-            s0.a_2.c().a("/ivplayer/settingqrcode").A();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ivplayer/settingqrcode").navigation();
         });
 
         personal_logout.setOnClickListener(v -> {
@@ -756,7 +756,7 @@ public class ProfileActivity extends BaseActivity
                 selfDialog.dismiss();
             }
 
-            s0.a_2.c().a("/jtv/login").I("isStartByUser", true).A();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/login").withBoolean("isStartByUser", true).navigation();
             finish();
         });
         selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> {
@@ -823,7 +823,7 @@ public class ProfileActivity extends BaseActivity
                 selfDialog.dismiss();
             }
 
-            s0.a_2.c().a("/jtv/login").I("isStartByUser", true).A();
+            com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/login").withBoolean("isStartByUser", true).navigation();
             finish();
         });
         selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> {
@@ -856,8 +856,8 @@ public class ProfileActivity extends BaseActivity
 
         // Without a serial, the email is shown in its place when present. Otherwise the text is
         // left as it was.
-        if (v_2.i(mSnId)) {
-            if (!v_2.i(mEmail))
+        if (StringUtils.isTrimEmpty(mSnId)) {
+            if (!StringUtils.isTrimEmpty(mEmail))
                 tvSNId.setText(mEmail);
         } else {
             // This is the last position of the app_sn text inside the serial, kept as a string and
@@ -876,12 +876,12 @@ public class ProfileActivity extends BaseActivity
         long mExp = MySharedPreferences.getLongValue(ProfileActivity.this, "expTimeLong", 0);
 
         // A registration time of 0 means none is stored, so the field keeps its previous text.
-        if (mActive != 0) tvActive.setText(TimeToUtils.getMiaoDateToString(mActive));
+        if (mActive != 0) tvActive.setText(TimeUtils.getMiaoDateToString(mActive));
         LogsOut.v(TAG, "exp：" + mExp);
         LogsOut.v(TAG, "tv_active：" + MySharedPreferences.getLongValue(ProfileActivity.this, "regTimeLong", 0));
         // -1 shows the unlimited text, 0 clears the field, and any other value is formatted as a
         // date.
-        tvExp.setText(mExp == -1 ? getResources().getString(R.string.exp_unlimited) : mExp == 0 ? null : TimeToUtils.getMiaoDateToString(mExp));
+        tvExp.setText(mExp == -1 ? getResources().getString(R.string.exp_unlimited) : mExp == 0 ? null : TimeUtils.getMiaoDateToString(mExp));
     }
 
     @Override
@@ -900,7 +900,7 @@ public class ProfileActivity extends BaseActivity
         // entry up to that position is present.
         switch (position) {
             case 0: {
-                s0.a_2.c().a("/ivplayer/settingrenew").A();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
             }
             break;
             case 1: {
@@ -912,11 +912,11 @@ public class ProfileActivity extends BaseActivity
             }
             break;
             case 3: {
-                s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PLAYER_SETTING).A();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_PLAYER_SETTING).navigation();
             }
             break;
             case 4: {
-                s0.a_2.c().a("/jtv/settingsmore").M(FUNCTION_INDEX_NAME, FUNCTION_INDEX_ABOUT).A();
+                com.alibaba.android.arouter.launcher.ARouter.getInstance().build("/jtv/settingsmore").withInt(FUNCTION_INDEX_NAME, FUNCTION_INDEX_ABOUT).navigation();
             }
             break;
             case 5: {

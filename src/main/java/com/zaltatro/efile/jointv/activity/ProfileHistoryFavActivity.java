@@ -21,7 +21,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
@@ -116,53 +116,53 @@ public class ProfileHistoryFavActivity extends FragmentActivity implements View.
     }
 
     private void selectTab(int index) {
-        r_2 transaction = getSupportFragmentManager().m();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         hideFragments(transaction);
 
         switch (index) {
             case INDEX_HISTORY:
                 mBtnHistory.requestFocus();
                 if (mFgHistory != null) {
-                    transaction.t(mFgHistory);
+                    transaction.show(mFgHistory);
                 } else {
                     mFgHistory = new FragmentProfileHistory();
-                    transaction.b(R.id.fragment_container, mFgHistory);
+                    transaction.add(R.id.fragment_container, mFgHistory);
                 }
                 break;
             case INDEX_FAVORITE:
                 mBtnFavorite.requestFocus();
                 if (mFgFavorite != null) {
-                    transaction.t(mFgFavorite);
+                    transaction.show(mFgFavorite);
                 } else {
                     mFgFavorite = new FragmentProfileFavorite();
-                    transaction.b(R.id.fragment_container, mFgFavorite);
+                    transaction.add(R.id.fragment_container, mFgFavorite);
                 }
                 break;
             case INDEX_MY_LIST:
                 mBtnMyList.requestFocus();
                 if (mFgMyList != null) {
-                    transaction.t(mFgMyList);
+                    transaction.show(mFgMyList);
                 } else {
                     mFgMyList = new FragmentProfileMyList();
-                    transaction.b(R.id.fragment_container, mFgMyList);
+                    transaction.add(R.id.fragment_container, mFgMyList);
                 }
                 break;
         }
 
-        transaction.k();
+        transaction.commitAllowingStateLoss();
     }
 
-    private void hideFragments(r_2 fragmentTransaction) {
+    private void hideFragments(FragmentTransaction fragmentTransaction) {
         if (mFgHistory != null) {
-            fragmentTransaction.n(mFgHistory);
+            fragmentTransaction.hide(mFgHistory);
         }
 
         if (mFgFavorite != null) {
-            fragmentTransaction.n(mFgFavorite);
+            fragmentTransaction.hide(mFgFavorite);
         }
 
         if (mFgMyList != null) {
-            fragmentTransaction.n(mFgMyList);
+            fragmentTransaction.hide(mFgMyList);
         }
     }
 

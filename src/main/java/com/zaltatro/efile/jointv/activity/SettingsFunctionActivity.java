@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
-import androidx.fragment.app.r_2;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.ijk.SettingsFragment;
@@ -51,9 +51,9 @@ public class SettingsFunctionActivity extends AppCompatActivity {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         SettingsFragment settingsFragment = SettingsFragment.newInstance();
-        r_2 ft = getSupportFragmentManager().m();
-        ft.p(R.id.body, settingsFragment);
-        ft.h();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.replace(R.id.body, settingsFragment);
+        ft.commit();
     }
 
 }

@@ -1,7 +1,7 @@
 package com.zaltatro.efile.jointv.activity;
 
-import a2.f_2;
-import l1.j_2;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,7 +17,7 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingUtil;
 import androidx.viewpager.widget.ViewPager;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
@@ -85,14 +85,14 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 				btnStart.setOnClickListener(this);
 
 				ImageView imageIch = view.findViewById(R.id.wel_iv2);
-				f_2 options = new f_2()
-						.X(R.drawable.user_guide_bg_pt_2)
-						.k(R.drawable.user_guide_bg_pt_2)
-						.h()
-						.m()
-						.d()
-						.h0(true)
-						.g(j_2.b);
+				RequestOptions options = new RequestOptions()
+						.placeholder(R.drawable.user_guide_bg_pt_2)
+						.error(R.drawable.user_guide_bg_pt_2)
+						.dontAnimate()
+						.fitCenter()
+						.centerInside()
+						.skipMemoryCache(true)
+						.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 				Glide.with(imageIch).load(getCacheDir()+"/ads2_alphaplay.jpg")
 						.apply(options).into(imageIch);
 
@@ -102,14 +102,14 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 				btnStart.setOnClickListener(this);
 
 				ImageView imageIch = view.findViewById(R.id.wel_iv1);
-				f_2 options = new f_2()
-						.X(R.drawable.user_guide_bg_pt_1)
-						.k(R.drawable.user_guide_bg_pt_1)
-						.h()
-						.m()
-						.d()
-						.h0(true)
-						.g(j_2.b);
+				RequestOptions options = new RequestOptions()
+						.placeholder(R.drawable.user_guide_bg_pt_1)
+						.error(R.drawable.user_guide_bg_pt_1)
+						.dontAnimate()
+						.fitCenter()
+						.centerInside()
+						.skipMemoryCache(true)
+						.diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
 				Glide.with(imageIch).load(getCacheDir()+"/ads1_alphaplay.jpg")
 						.apply(options).into(imageIch);
 			}
@@ -171,10 +171,10 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 
 	private void enterMainActivity() {
 		Intent mainIntent = null;
-		String account_name = MySharedPreferences.getString(this, "register_eidt1", "");
+		String account_name = MySharedPreferences.getStringSec(this, "register_eidt1", "");
 		long mac_address = MySharedPreferences.getLongValue(this, "regTimeLong", 0);
 		LogsOut.v(TAG, "开始登录:code=" + account_name + ";time=" + mac_address);
-		if (!v_2.i(account_name) && mac_address > 0 && !checkLoginDurationIsOvertime()) {
+		if (!StringUtils.isTrimEmpty(account_name) && mac_address > 0 && !checkLoginDurationIsOvertime()) {
 			//有账号，直接进入主页
 			mainIntent = new Intent(this, HomeS1Activity.class);
 			mainIntent.putExtra("ischeckupdate", true);

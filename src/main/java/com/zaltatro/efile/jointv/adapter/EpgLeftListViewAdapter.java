@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,8 +11,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
@@ -21,12 +21,12 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.utils.Settings;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -168,7 +168,7 @@ public class EpgLeftListViewAdapter extends BaseAdapter {
                         if (tv.getVisibility() == View.VISIBLE) {
                             // currEpg is dereferenced without a check, so a null lookup result
                             // reaches the subscriber as an error. Action1 has no error handler.
-                            if (v_2.g(currEpg.getTitle())) {
+                            if (StringUtils.isEmpty(currEpg.getTitle())) {
                                 tv.setText(R.string.epg_nodata);
                             } else {
                                 tv.setText(currEpg.getTitle());
@@ -279,8 +279,8 @@ public class EpgLeftListViewAdapter extends BaseAdapter {
                 holder.img.setImageResource(defID);
             } else {
                 LogsOut.v(TAG, "加载图片=" + iconUrl);
-                f_2 options = new f_2().X(defID).k(defID).g(j_2.d);
-                b_2.t(mContext).t(iconUrl).a(options).z0(holder.img);
+                RequestOptions options = new RequestOptions().placeholder(defID).error(defID).diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(mContext).load(iconUrl).apply(options).into(holder.img);
             }
             // Both type branches apply the same highlight. The clicked row swaps its number for
             // the now-playing icon, and every other row must reset this explicitly because views
@@ -300,8 +300,8 @@ public class EpgLeftListViewAdapter extends BaseAdapter {
             if (mContext == null) {
                 holder.img.setImageResource(R.drawable.default_icon_2);
             } else {
-                f_2 options = new f_2().X(R.drawable.default_icon_2).k(R.drawable.default_icon_2).g(j_2.d);
-                b_2.t(mContext).t(iconUrl).a(options).z0(holder.img);
+                RequestOptions options = new RequestOptions().placeholder(R.drawable.default_icon_2).error(R.drawable.default_icon_2).diskCacheStrategy(DiskCacheStrategy.NONE);
+                Glide.with(mContext).load(iconUrl).apply(options).into(holder.img);
             }
             // The mContext null check above does not protect these getResources calls.
             if (clickedPosition == position) {

@@ -5,6 +5,7 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.viewholder.BaseViewHolder;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.data.settings.FunctionItem;
 import com.zaltatro.efile.utils.MyApplication;
 
 import java.util.List;

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -13,8 +13,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
-import com.bumptech.glide.b_2;
+import com.blankj.utilcode.util.StringUtils;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.jointv.db.lock.LockDaoUtil;
 import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
@@ -26,7 +26,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import java.util.List;
 import java.util.Map;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Grid adapter for series and VOD entries backed by string maps. Each bind runs lock, favourite
@@ -106,7 +106,7 @@ public class GridViewChannelListAdapter extends BaseAdapter {
         String stream_id = (String) map.get("stream_id");
         // An empty stream_id marks a series entry; otherwise the entry is treated as VOD. This
         // decides which favourite and history tables are queried.
-        if (v_2.g(stream_id)) {
+        if (StringUtils.isEmpty(stream_id)) {
             if (FavDAO_premiumSerials.getInstance(mContext).hasData(name)) {
                 holder.item_fav.setBackgroundResource(R.drawable.favoritos);
             } else {
@@ -161,10 +161,10 @@ public class GridViewChannelListAdapter extends BaseAdapter {
         holder.item_name.setText(name);
         // Rating and episode info are only shown for entries with a series_id. The
         // "num-episode_run_time" text needs both values present.
-        if (!v_2.g(map.get("series_id"))) {
+        if (!StringUtils.isEmpty(map.get("series_id"))) {
             String rating = map.get("rating");
             holder.item_rating.setText(rating);
-            if (!v_2.g(map.get("num")) && !v_2.g(map.get("episode_run_time"))) {
+            if (!StringUtils.isEmpty(map.get("num")) && !StringUtils.isEmpty(map.get("episode_run_time"))) {
                 String num_time = map.get("num") + "-" + map.get("episode_run_time");
                 holder.item_num_time.setText(num_time);
             } else {
@@ -175,16 +175,16 @@ public class GridViewChannelListAdapter extends BaseAdapter {
             holder.item_num_time.setText("");
         }
         if (!TextUtils.isEmpty(icon)) {
-            f_2 options = new f_2()
-                    .h()
-                    .W(255, 390)
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
-            b_2.t(mContext)
-                    .t(icon).a(options)
-                    .z0(holder.item_bg);
+            RequestOptions options = new RequestOptions()
+                    .dontAnimate()
+                    .override(255, 390)
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
+            Glide.with(mContext)
+                    .load(icon).apply(options)
+                    .into(holder.item_bg);
         } else {
             // An empty icon decodes the default resource into a bitmap on every bind, with no
             // image loader involved.

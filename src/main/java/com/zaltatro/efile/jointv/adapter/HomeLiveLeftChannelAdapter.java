@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -18,7 +18,7 @@ import com.zaltatro.efile.utils.LogsOut;
 
 import java.util.List;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * List adapter for the left-hand channel column; rows show a 1-based number, name, icon, lock and
@@ -111,9 +111,9 @@ public class HomeLiveLeftChannelAdapter extends BaseAdapter {
             holder.img.setImageResource(R.drawable.default_icon_3);
         } else {
             RequestOptions options = new RequestOptions()
-                    .X(R.drawable.default_icon_3)
-                    .k(R.drawable.default_icon_3)
-                    .diskCacheStrategy(DiskCacheStrategy.d);
+                    .placeholder(R.drawable.default_icon_3)
+                    .error(R.drawable.default_icon_3)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide
                     .with(mContext)
                     .load(img)

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import request.RequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -11,7 +11,7 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.R;
@@ -22,12 +22,12 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.utils.Settings;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.List;
 import java.util.concurrent.Callable;
 
-import engine.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import rx.Observable;
 import rx.Subscriber;
@@ -119,7 +119,7 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
                     if (tvEpgInfo.getVisibility() == View.VISIBLE) {
                         // Unlike the other lookups, this subscriber has no error handler, and a
                         // null program result is dereferenced.
-                        if (v_2.g(program.getTitle())) {
+                        if (StringUtils.isEmpty(program.getTitle())) {
                             tvEpgInfo.setText(R.string.epg_nodata);
                         } else {
                             tvEpgInfo.setText(program.getTitle());
@@ -270,9 +270,9 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
             } else {
                 LogsOut.v(TAG, "加载图片=" + img);
                 RequestOptions options = new RequestOptions()
-                        .X(R.drawable.default_icon_3)
-                        .k(R.drawable.default_icon_3)
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .placeholder(R.drawable.default_icon_3)
+                        .error(R.drawable.default_icon_3)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide
                         .with(mContext)
                         .load(img)
@@ -286,9 +286,9 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
                 holder.img.setImageResource(R.drawable.default_icon_2);
             } else {
                 RequestOptions options = new RequestOptions()
-                        .X(R.drawable.default_icon_2)
-                        .k(R.drawable.default_icon_2)
-                        .diskCacheStrategy(DiskCacheStrategy.d);
+                        .placeholder(R.drawable.default_icon_2)
+                        .error(R.drawable.default_icon_2)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide
                         .with(mContext)
                         .load(img)

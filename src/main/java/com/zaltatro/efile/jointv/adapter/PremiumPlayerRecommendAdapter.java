@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -19,7 +19,7 @@ import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import java.util.List;
 import java.util.Map;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Binds recommendation rows given as string maps, reading the keys "name", "rating" and "icon"; a
@@ -69,11 +69,11 @@ public class PremiumPlayerRecommendAdapter extends BaseQuickAdapter<Map<String, 
         String picUrl = item.get("icon");
         // With no icon URL the default image is set directly instead of starting a Glide request.
         if (!TextUtils.isEmpty(picUrl)) {
-            f_2 options = new f_2().h()
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
+            RequestOptions options = new RequestOptions().dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext)
                     .load(picUrl)
                     .apply(options)

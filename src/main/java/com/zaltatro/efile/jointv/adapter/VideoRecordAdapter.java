@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -18,11 +18,11 @@ import com.zaltatro.efile.jointv.db.lock.LockDaoUtil;
 import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.utils.TextViewUtils;
-import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.TimeUtils;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Watch history list: type 1 is a series, type 2 a movie, and 999 a trailing "load more" entry
@@ -58,11 +58,11 @@ public class VideoRecordAdapter extends BaseMultiItemQuickAdapter<VideoRecordBea
             String picUrl = item.getIcon();
             helper.setText(R.id.item_name, name);
             if (!TextUtils.isEmpty(picUrl)) {
-                f_2 options = new f_2().h()
-                        .h0(true)
-                        .X(R.drawable.default_icon_2)
-                        .k(R.drawable.default_icon_2)
-                        .g(j_2.d);
+                RequestOptions options = new RequestOptions().dontAnimate()
+                        .skipMemoryCache(true)
+                        .placeholder(R.drawable.default_icon_2)
+                        .error(R.drawable.default_icon_2)
+                        .diskCacheStrategy(DiskCacheStrategy.NONE);
                 Glide.with(mContext)
                         .load(picUrl)
                         .apply(options)
@@ -88,7 +88,7 @@ public class VideoRecordAdapter extends BaseMultiItemQuickAdapter<VideoRecordBea
                     } else {
                         helper.setBackgroundResource(R.id.item_bg_fav, android.R.color.transparent);
                     }
-                    lastEpiSodeTime = TimeToUtils.generateTimeShowHour(item.getLastPlayProgress());
+                    lastEpiSodeTime = TimeUtils.generateTimeShowHour(item.getLastPlayProgress());
                     // Episodes are stored zero-based and shown one-based, for example a stored 0
                     // is displayed as episode 1.
                     lastPlayEpisode = item.getLastPlayEpisode() + 1;
@@ -109,7 +109,7 @@ public class VideoRecordAdapter extends BaseMultiItemQuickAdapter<VideoRecordBea
                     } else {
                         helper.setBackgroundResource(R.id.item_bg_fav, android.R.color.transparent);
                     }
-                    lastEpiSodeTime = TimeToUtils.generateTimeShowHour(item.getLastPlayProgress());
+                    lastEpiSodeTime = TimeUtils.generateTimeShowHour(item.getLastPlayProgress());
                     helper.setText(R.id.item_watch_progress, TextViewUtils.formatHtmlStr(String.format(mContext.getString(R.string.watch_hint_movie), lastEpiSodeTime)));
                     if (isOpenChildLock && lockDAO.hasData(name)) {
                         helper.setBackgroundResource(R.id.item_bg_lock, R.drawable.locked_small);

@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.adapter;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 
 import android.content.Context;
 import android.graphics.BitmapFactory;
@@ -16,7 +16,7 @@ import com.zaltatro.efile.data.live.Live;
 
 import java.util.List;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 /**
  * Lists Live items in the same layout as the watch history, with a delete button shown in edit
@@ -38,11 +38,11 @@ public class VideoRemoveAdapter extends BaseQuickAdapter<Live, BaseViewHolder> {
         // The poster URL is derived from the item id, so an empty id falls back to the default
         // icon even if other fields are set.
         if (!TextUtils.isEmpty(item.getId())) {
-            f_2 options = new f_2().h()
-                    .h0(true)
-                    .X(R.drawable.default_icon_2)
-                    .k(R.drawable.default_icon_2)
-                    .g(j_2.d);
+            RequestOptions options = new RequestOptions().dontAnimate()
+                    .skipMemoryCache(true)
+                    .placeholder(R.drawable.default_icon_2)
+                    .error(R.drawable.default_icon_2)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext)
                     .load(SeparateS1Product.getPlayIconById(item.getId()))
                     .apply(options)

@@ -19,7 +19,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -36,7 +36,7 @@ import com.zaltatro.efile.jointv.activity.jointv.KidsRecommendsView;
 import com.zaltatro.efile.jointv.activity.jointv.MovieListView;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.horizontal.AdapterView;
 import com.zaltatro.efile.view.horizontal.HListView;
 
@@ -71,7 +71,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
             // Any connectivity broadcast clears the in-flight flag, so initData may start a new
             // request even if an earlier one has not answered yet.
             isRecDowning = false;
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 initData();
             }
         }
@@ -310,7 +310,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
         // login; either one stops the action, the expired case with a toast.
         if (((BaseActivity)mContext).checkNoCode()) { return; }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -320,7 +320,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
         // A non-empty trailer URL offers the trailer dialog first; the positive button with code 9
         // then opens the detail page with the name the dialog passes back. Without a trailer the
         // detail page opens directly.
-        if (!v_2.g(url)) {
+        if (!StringUtils.isEmpty(url)) {
             LogsOut.v(TAG, "播放预告片");
             ((BaseActivity)mContext).showPlayTrailerDialog(url, name, 9, new IDialogBtnListener() {
                 @Override
@@ -338,7 +338,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
     private static void onMovieIvClicked(final int index) {
         if (((BaseActivity)mContext).checkNoCode()) { return; }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 
@@ -348,7 +348,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
         String url = (String) item.get("trailer_url");
         String name = (String) item.get("name");
 
-        if (!v_2.g(url)) {
+        if (!StringUtils.isEmpty(url)) {
             LogsOut.v(TAG, "播放预告片");
             ((BaseActivity)mContext).showPlayTrailerDialog(url, name, 9, new IDialogBtnListener() {
                 @Override
@@ -422,7 +422,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
         LogsOut.v(TAG, "startRec");
         // With no network nothing is requested and the flag stays clear, so a later connectivity
         // broadcast can try again.
-        if (!NetworkUtils.c()) {
+        if (!NetworkUtils.isConnected()) {
             return;
         }
 
@@ -457,7 +457,7 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
         LogsOut.v(TAG, "跳转列表主页 cate_name = " + cate_name);
         if (((BaseActivity)mContext).checkNoCode()) { return; }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
 

@@ -22,7 +22,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -40,7 +40,7 @@ import com.zaltatro.efile.jointv.activity.jointv.MovieRecommendsView;
 import com.zaltatro.efile.match.utils.LogUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.horizontal.AdapterView;
 import com.zaltatro.efile.view.horizontal.HListView;
 
@@ -87,7 +87,7 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
         public void onReceive(Context context, Intent intent) {
             LogUtils.i(TAG, "FragmentMovie netReceiver   " + intent.getAction());
             isRecDowning = false;
-            if (NetworkUtils.c()) { //联网之后，数据为空，下载数据
+            if (NetworkUtils.isConnected()) { //联网之后，数据为空，下载数据
                 initData();
             }
         }
@@ -275,19 +275,19 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
 
     /**
      * Every navigation helper checks in the same order. checkNoCode first, then an expired login
-     * shows a toast and stops. When v_2.g(trailer_url) is false the trailer dialog comes first;
+     * shows a toast and stops. When StringUtils.isEmpty(trailer_url) is false the trailer dialog comes first;
      * otherwise the detail page opens directly.
      */
     public static void onListItemClick(Map<String, String> entry) {
         LogsOut.v(TAG, "onListItemClick " + entry.toString());
         if (((BaseActivity)mContext).checkNoCode()) return;
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r((R.string.login_toast_expired));
+            ToastUtils.showLong((R.string.login_toast_expired));
             return;
         }
         String trailer_url = entry.get("trailer_url");
         String name = entry.get("name");
-        if (!v_2.g(trailer_url)) {
+        if (!StringUtils.isEmpty(trailer_url)) {
             LogsOut.v(TAG, "播放预告片 " + trailer_url);
             ((BaseActivity)mContext).showPlayTrailerDialog(trailer_url, name, 7, new IDialogBtnListener() {
                 @Override
@@ -307,13 +307,13 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
     public static void onMovieIvClicked(int position) {
         if (((BaseActivity)mContext).checkNoCode()) return;
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r((R.string.login_toast_expired));
+            ToastUtils.showLong((R.string.login_toast_expired));
             return;
         }
         Map<String, String> entry = binding.getReclist().get(position);
         String trailer_url = entry.get("trailer_url");
         String name = entry.get("name");
-        if (!v_2.g(trailer_url)) {
+        if (!StringUtils.isEmpty(trailer_url)) {
             LogsOut.v(TAG, "播放预告片 " + trailer_url);
             ((BaseActivity)mContext).showPlayTrailerDialog(trailer_url, name, 7, new IDialogBtnListener() {
                 @Override
@@ -364,7 +364,7 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
         LogsOut.v(TAG, "跳转电影主页 cate_name = " + cate_name);
         if (((BaseActivity)mContext).checkNoCode()) return;
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r((R.string.login_toast_expired));
+            ToastUtils.showLong((R.string.login_toast_expired));
             return;
         }
         Intent it = new Intent(mContext, VodAndSerialsMainActivity.class);
@@ -480,7 +480,7 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
         LogsOut.v(TAG, "startRec");
         // Returns before setting the flag, so a later call can still start the request. The
         // presenter is created once and reused.
-        if (!NetworkUtils.c()) return;
+        if (!NetworkUtils.isConnected()) return;
         isRecDowning = true;
         if (mMovieRecommendsPresenter == null) {
             mMovieRecommendsPresenter = new MovieRecommendsPresenter(this, new MovieRecommendsInteractor());

@@ -15,7 +15,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.adapter.VideoRecordAdapter2;
 import com.zaltatro.efile.anima.SpaceItemDecoration2;
@@ -35,7 +35,7 @@ import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
 import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.util.ArrayList;
@@ -280,7 +280,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                 // The tag is compared against the sort_profile_his entries in order: delete,
                 // delete all, favorite, unfavorite, lock, unlock. selectIdx advances once per
                 // branch, so reordering that array changes which action each choice triggers.
-                if (m_2.a(tag, itemList[selectIdx++])) {  //del
+                if (ObjectUtils.equals(tag, itemList[selectIdx++])) {  //del
                     Live live = (Live) objects;
                     if (live.getItemType() == 0) {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
@@ -292,12 +292,12 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     // The item is removed by object identity or equals, not by index, because the
                     // dialog passes the Live object that was captured at long-click time.
                     historyList.remove(live);
-                } else if (m_2.a(tag, itemList[selectIdx++])) { //del all
+                } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //del all
                     DB_DAO.getInstance(getContext()).deleteAllLiveFav();
                     FavDAO_premiumSerials.getInstance(mContext).deleteData();
                     FavDAO_premiumVOD.getInstance(mContext).deleteData();
                     historyList.clear();
-                } else if (m_2.a(tag, itemList[selectIdx++])) { //收藏
+                } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //收藏
                     Live live = (Live) objects;
                     live.setIsFav(true);
                     // Item type 0 is stored in DB_DAO. Types 2 and 1 are stored in the premium VOD
@@ -308,7 +308,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
                     }
-                } else if (m_2.a(tag, itemList[selectIdx++])) { //取消收藏
+                } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //取消收藏
                     Live live = (Live) objects;
                     live.setIsFav(false);
                     if (live.getItemType() != 0) {
@@ -320,7 +320,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
                     }
-                } else if (m_2.a(tag, itemList[selectIdx++])) { //上锁
+                } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //上锁
                     Live live = (Live) objects;
                     live.setIsLocked(true);
                     if (live.getItemType() == 0) {
@@ -334,7 +334,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     // Unlock does not change anything here. It opens the unlock dialog with type
                     // 9, and the change is applied in iUnlockSuccess. The early return skips the
                     // refresh because nothing has changed yet.
-                    if (m_2.a(tag, itemList[selectIdx++])) { //解锁
+                    if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //解锁
                         activity.showUnlockDialog(9, this, (Live) objects);
                     }
                     return;

@@ -17,7 +17,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.m_2;
+import com.blankj.utilcode.util.ObjectUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.adapter.VideoRecordAdapter2;
 import com.zaltatro.efile.anima.SpaceItemDecoration2;
@@ -39,7 +39,7 @@ import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
 import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.util.ArrayList;
@@ -212,7 +212,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
             // clear, add to favourites, remove from favourites, lock, unlock), so this order must
             // match the array resource.
             String[] array = getResources().getStringArray(R.array.sort_profile_his);
-            if (m_2.a(tag, array[0])) { //刪除
+            if (ObjectUtils.equals(tag, array[0])) { //刪除
                 Live live = (Live) data;
                 if (live.getItemType() == 0){
                     DB_DAO.getInstance(getContext()).deleteHis(live);
@@ -230,7 +230,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                 // long-clicked row, not by position.
                 historyList.remove(live);
 
-            } else if (m_2.a(tag, array[1])) { //清空
+            } else if (ObjectUtils.equals(tag, array[1])) { //清空
                 //删除所有
                 DB_DAO.getInstance(getContext()).deleteAllLiveHis();
                 RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(mContext);
@@ -239,7 +239,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                 RecentlyDAO_premiumVOD dao3 = new RecentlyDAO_premiumVOD(mContext);
                 dao3.deleteData();
                 historyList.clear();
-            } else if (m_2.a(tag, array[2])) { //添加到收藏
+            } else if (ObjectUtils.equals(tag, array[2])) { //添加到收藏
                 Live live = (Live) data;
                 // The in-memory flag is set before storing so the adapter refresh reflects it even
                 // if the store already held the entry.
@@ -249,7 +249,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                 }else {
                     setMovieAddFav(live);
                 }
-            } else if (m_2.a(tag, array[3])) { //从收藏中删除
+            } else if (ObjectUtils.equals(tag, array[3])) { //从收藏中删除
                 Live live = (Live) data;
                 live.setIsFav(false);
                 if (live.getItemType() == 0){
@@ -262,7 +262,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                     dao2.delete(live.getName());
                 }
 
-            } else if (m_2.a(tag, array[4])) { //锁定
+            } else if (ObjectUtils.equals(tag, array[4])) { //锁定
                 Live live = (Live) data;
                 live.setIsLocked(true);
                 if (live.getItemType() == 0){
@@ -270,7 +270,7 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                 }else {
                     LockDAO.getInstance(mContext).add(new Lock_db_data(live.getName()));
                 }
-            } else if (m_2.a(tag, array[5])) { //解锁
+            } else if (ObjectUtils.equals(tag, array[5])) { //解锁
                 // Unlocking waits for password confirmation. Type 9 comes back in iUnlockSuccess,
                 // so this returns without refreshing.
                 activity.showUnlockDialog(9, this, (Live) data);

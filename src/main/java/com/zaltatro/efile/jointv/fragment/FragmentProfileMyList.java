@@ -34,7 +34,7 @@ import com.zaltatro.efile.jointv.adapter.VideoRemoveAdapter;
 import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
 import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.util.ArrayList;
@@ -283,19 +283,19 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                 String root_pwd = "7816";
 
                 if (passwordOld.isEmpty()) {
-                    ToastUtils.r(R.string.toast_password_null);
+                    ToastUtils.showLong(R.string.toast_password_null);
                     codeET_old.requestFocus();
                     return;
                 }
 
                 if (passwordNew.isEmpty()) {
-                    ToastUtils.r(R.string.toast_password_null);
+                    ToastUtils.showLong(R.string.toast_password_null);
                     codeET_new.requestFocus();
                     return;
                 }
 
                 if (passwordNewTwo.isEmpty()) {
-                    ToastUtils.r(R.string.toast_password_null);
+                    ToastUtils.showLong(R.string.toast_password_null);
                     codeET_new_two.requestFocus();
                     return;
                 }
@@ -304,7 +304,7 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                 // not the current lock code. So the current code never has to be known to reset
                 // it.
                 if (!passwordOld.equals(root_pwd)) {
-                    ToastUtils.r(R.string.toast_root_password_error);
+                    ToastUtils.showLong(R.string.toast_root_password_error);
                     codeET_old.requestFocus();
                     return;
                 }
@@ -313,17 +313,17 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                 // failed check refocuses the offending field and returns, which keeps the dialog
                 // open.
                 if (passwordOld.equals(passwordNew)) {
-                    ToastUtils.r(R.string.toast_root_new_same_error);
+                    ToastUtils.showLong(R.string.toast_root_new_same_error);
                     codeET_new.requestFocus();
                     return;
                 }
                 if (!passwordNewTwo.equals(passwordNew)) {
-                    ToastUtils.r(R.string.toast_two_new_different);
+                    ToastUtils.showLong(R.string.toast_two_new_different);
                     codeET_new_two.requestFocus();
                     return;
                 }
 
-                ToastUtils.r(R.string.toast_change_Password_complete);
+                ToastUtils.showLong(R.string.toast_change_Password_complete);
                 // commit() writes synchronously, so the next unlock attempt reads the new code at
                 // once.
                 mLast.edit().putString("program_lock", passwordNew).commit();
@@ -360,7 +360,7 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                 // dialog commits a value, the built-in default is compared instead.
                 String lock_pwd = mLast.getString("program_lock", "8888");
                 if (password_input.isEmpty()) {
-                    ToastUtils.r(R.string.toast_password_null);
+                    ToastUtils.showLong(R.string.toast_password_null);
                     codeET.requestFocus();
                     return;
                 }
@@ -372,7 +372,7 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                     dialog.dismiss();
                 } else {
                     codeET.requestFocus();
-                    ToastUtils.r(R.string.toast_password_error);
+                    ToastUtils.showLong(R.string.toast_password_error);
                 }
 
             }

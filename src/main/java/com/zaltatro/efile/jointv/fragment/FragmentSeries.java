@@ -20,7 +20,7 @@ import androidx.fragment.app.Fragment;
 
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.ToastUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.controls.SeparateS1Product;
@@ -37,7 +37,7 @@ import com.zaltatro.efile.jointv.activity.jointv.SeriesRecommendsPresenter;
 import com.zaltatro.efile.jointv.activity.jointv.SeriesRecommendsView;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.horizontal.AdapterView;
 import com.zaltatro.efile.view.horizontal.HListView;
 
@@ -66,12 +66,12 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
      */
     private BroadcastReceiver netReceiver = new BroadcastReceiver() {
         // Each connectivity broadcast clears the download flag, so a request cut short by the
-        // network change can start again. Data is reloaded only when NetworkUtils.c() is true.
+        // network change can start again. Data is reloaded only when NetworkUtils.isConnected() is true.
         @Override
         public void onReceive(Context context, Intent intent) {
             LogsOut.i(TAG, "FragmentSeries netReceiver   " + intent.getAction());
             isRecDowning = false;
-            if (NetworkUtils.c()) {
+            if (NetworkUtils.isConnected()) {
                 initData();
             }
         }
@@ -296,7 +296,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
 
     /**
      * The checks run in order: the no-code check first, then the expiry toast, and only then the
-     * item itself. When v_2.g(trailer_url) is false, the trailer dialog opens and its positive
+     * item itself. When StringUtils.isEmpty(trailer_url) is false, the trailer dialog opens and its positive
      * button leads to the details screen; otherwise the details screen opens directly.
      */
     private static void onListItemClick(Map<String, String> info) {
@@ -306,14 +306,14 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
             return;
         }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         LogsOut.v(TAG, "info " + info);
         String trailer_url = info.get("trailer_url");
         LogsOut.v(TAG, "trailer_url " + trailer_url);
         String name = info.get("name");
-        if (!v_2.g(trailer_url)) {
+        if (!StringUtils.isEmpty(trailer_url)) {
             LogsOut.v(TAG, "播放预告片 " + trailer_url);
             ((BaseActivity) mContext).showPlayTrailerDialog(trailer_url, name, 9, new IDialogBtnListener() {
                 @Override
@@ -339,13 +339,13 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
             return;
         }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         Map<String, String> info = binding.getReclist().get(position);
         String trailer_url = info.get("trailer_url");
         String name = info.get("name");
-        if (!v_2.g(trailer_url)) {
+        if (!StringUtils.isEmpty(trailer_url)) {
             LogsOut.v(TAG, "播放预告片 " + trailer_url);
             ((BaseActivity) mContext).showPlayTrailerDialog(trailer_url, name, 9, new IDialogBtnListener() {
                 @Override
@@ -424,7 +424,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
             return;
         }
         if (SeparateS1Product.getLoginSuccessInfo() != null && SeparateS1Product.getLoginSuccessInfo().isExpired()) {
-            ToastUtils.r(R.string.login_toast_expired);
+            ToastUtils.showLong(R.string.login_toast_expired);
             return;
         }
         Intent intent = new Intent(mContext, VodAndSerialsMainActivity.class);
@@ -466,7 +466,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
      */
     public void startRec() {
         LogsOut.v(TAG, "startRec");
-        boolean isNetConnected = NetworkUtils.c();
+        boolean isNetConnected = NetworkUtils.isConnected();
         if (!isNetConnected) {
             return;
         }

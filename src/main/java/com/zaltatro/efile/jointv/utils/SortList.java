@@ -3,7 +3,7 @@ package com.zaltatro.efile.jointv.utils;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.productJsonData.Program;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordBean;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;

@@ -3,7 +3,7 @@ package com.zaltatro.efile.match.utils;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
+import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.match.bean.Matches;
 
@@ -15,7 +15,7 @@ public class DataBindUtils {
      * @param image_url
      */
     public static void setImagView(ImageView iv_logo, String image_url) {
-        b_2.u(iv_logo).t(image_url).z0(iv_logo);
+        Glide.with(iv_logo).load(image_url).into(iv_logo);
 
     }
 

@@ -30,10 +30,10 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 
-import v0.a_2;
-import v0.b_2;
-import v0.d_2;
-import v0.e_2;
+import com.alibaba.fastjson.JSON;
+import com.alibaba.fastjson.JSONArray;
+import com.alibaba.fastjson.JSONException;
+import com.alibaba.fastjson.JSONObject;
 
 public class ViewModel {
 
@@ -169,7 +169,7 @@ public class ViewModel {
 
     public void initSport() {
 
-        // Message 1020 is sent before the worker starts. Message 1021 is sent only on a d_2 parse
+        // Message 1020 is sent before the worker starts. Message 1021 is sent only on a JSONException parse
         // failure, not after success.
         mainHandler.sendEmptyMessage(1020);
 
@@ -186,17 +186,17 @@ public class ViewModel {
     public void parsingSportData(String json) {
 
         try {
-            e_2 jsonobject = a_2.s(json);
-            b_2 sports_list = ((e_2) jsonobject.get("data")).E("sports_list");
+            JSONObject jsonobject = JSON.parseObject(json);
+            JSONArray sports_list = ((JSONObject) jsonobject.get("data")).getJSONArray("sports_list");
 
             DataFactory.mSportList.clear();
             DataFactory.mSportNameList = new String[sports_list.size()];
 
             for (int i = 0; i < sports_list.size(); i++) {
-                e_2 jb = (e_2) sports_list.get(i);
-                Sport s = new Sport(jb.D("sport_id"), jb.G("sport_name"));
+                JSONObject jb = (JSONObject) sports_list.get(i);
+                Sport s = new Sport(jb.getIntValue("sport_id"), jb.getString("sport_name"));
                 DataFactory.mSportList.add(s);
-                DataFactory.mSportNameList[i] = jb.G("sport_name");
+                DataFactory.mSportNameList[i] = jb.getString("sport_name");
             }
 
             int index = MySpf.getSportIndex(mContext);
@@ -211,10 +211,10 @@ public class ViewModel {
             msg.arg1 = index;
             mainHandler.sendMessage(msg);
 
-            // This call is inside the try that only catches d_2. Other exceptions from here end
+            // This call is inside the try that only catches JSONException. Other exceptions from here end
             // the worker thread and 1021 is never sent.
             getMatchesListAll(DataFactory.mSportList.get(index).getSport_id(), MyUtils.getLocalDate(false), MyUtils.getLocalTimeZone());
-        } catch (d_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             mainHandler.sendEmptyMessage(1021);
         }
@@ -233,8 +233,8 @@ public class ViewModel {
     private static Matches parsingMatchInfo(String json) {
         Matches matches = null;
         try {
-            e_2 jsonObject = a_2.s(json);
-            int code = jsonObject.D("code");
+            JSONObject jsonObject = JSON.parseObject(json);
+            int code = jsonObject.getIntValue("code");
 
             // Code 40044 is handled like success. It yields an empty Matches object when "data" is
             // absent. Any other code returns null, and so does a parse failure.
@@ -243,13 +243,13 @@ public class ViewModel {
                 Gson gson = new Gson();
                 matches = new Matches();
 
-                a_2 jArr = jsonObject.F("data");
+                JSON jArr = jsonObject.getJSONObject("data");
                 if (jArr != null) {
                     LogUtils.i(TAG, "jsonObject " + jArr.toString());
                     matches = gson.fromJson(jArr.toString(), Matches.class);
                 }
             }
-        } catch (d_2 e) {
+        } catch (JSONException e) {
             e.printStackTrace();
             LogUtils.i(TAG, "e " + e.toString());
         }
@@ -482,7 +482,7 @@ public class ViewModel {
                 String json = GetDataFromHttp.getTvinfoMap();
                 LogUtils.i(TAG, "getTvInfoMap json " + json);
                 try {
-                    List<Tvinfos> list = a_2.n(json, Tvinfos.class);
+                    List<Tvinfos> list = JSON.parseArray(json, Tvinfos.class);
                     LogUtils.i(TAG, "getTvInfoMap list " + list.size());
                     DataFactory.mTvinfoList = list;
 

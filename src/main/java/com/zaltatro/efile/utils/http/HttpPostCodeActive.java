@@ -6,7 +6,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.blankj.utilcode.util.DeviceUtils;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -216,16 +216,16 @@ public class HttpPostCodeActive implements DtvMsgWhat {
      */
     private String addBody() {
         LogsOut.v(TAG, "激活码激活体--------------->");
-        // With activeInfo null, or both values rejected by v_2.i, the body is the empty object
+        // With activeInfo null, or both values rejected by StringUtils.isTrimEmpty, the body is the empty object
         // "{}".
         JSONObject josn = new JSONObject();
         try {
             if(activeInfo!=null){
                 String activeCode = activeInfo.getActiveCode();
-                if (!v_2.i(activeCode)) josn.put("activeCode", activeCode);
+                if (!StringUtils.isTrimEmpty(activeCode)) josn.put("activeCode", activeCode);
 
                 String sn = activeInfo.getSn();
-                if (!v_2.i(sn)) josn.put("sn", sn);
+                if (!StringUtils.isTrimEmpty(sn)) josn.put("sn", sn);
             }
         } catch (JSONException e) {
             e.printStackTrace();

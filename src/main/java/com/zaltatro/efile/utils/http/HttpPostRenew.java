@@ -5,8 +5,8 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
@@ -56,7 +56,7 @@ public class HttpPostRenew implements DtvMsgWhat
 	}
 
 	/**
-	 * Only non-empty fields by the v_2.i check are put in the JSON; a null activeInfo yields the
+	 * Only non-empty fields by the StringUtils.isTrimEmpty check are put in the JSON; a null activeInfo yields the
 	 * body "{}".
 	 */
 	private String addBody()
@@ -68,13 +68,13 @@ public class HttpPostRenew implements DtvMsgWhat
 				String activeCode=activeInfo.getActiveCode();
 				String email=activeInfo.getEmail();
 				String sn=activeInfo.getSn();
-				if(!v_2.i(activeCode)){
+				if(!StringUtils.isTrimEmpty(activeCode)){
 					jsonObject.put("activeCode",activeCode);
 				}
-				if(!v_2.i(email)){
+				if(!StringUtils.isTrimEmpty(email)){
 					jsonObject.put("email",email);
 				}
-				if(!v_2.i(sn)){
+				if(!StringUtils.isTrimEmpty(sn)){
 					jsonObject.put("sn",sn);
 				}
 			}
@@ -94,7 +94,7 @@ public class HttpPostRenew implements DtvMsgWhat
 		map.put("x-version", getVserion());
 		
 		
-		map.put("androidid", e_2.a());
+		map.put("androidid", DeviceUtils.getAndroidID());
 		map.put("model", Contant.getDeviceDes());
 		
 		return map;

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.text.TextUtils;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.data.live.Live;
@@ -516,28 +516,28 @@ public class DB_DAO {
         String title = cursor.getString(cursor.getColumnIndex("title"));
         String icon = cursor.getString(cursor.getColumnIndex("icon"));
 
-        if (v_2.a(type, "live_sub")) {
+        if (StringUtils.equals(type, "live_sub")) {
             // No caller here passes live_sub; bookings are read through cursorToEpgData instead.
             int subtime = cursor.getInt(cursor.getColumnIndexOrThrow("subtime"));
             live.setSubtime(subtime);
         }
-        if (v_2.a(type, "live_fav")) {
+        if (StringUtils.equals(type, "live_fav")) {
             int isfav = cursor.getInt(cursor.getColumnIndexOrThrow("isfav"));
             int isepg = cursor.getInt(cursor.getColumnIndexOrThrow("isepg"));
             live.setIsFav(isfav == 1);
             live.setEpg(isepg == 1);
         }
-        if (v_2.a(type, "live_his")) {
+        if (StringUtils.equals(type, "live_his")) {
             int recordtime = cursor.getInt(cursor.getColumnIndexOrThrow("recordtime"));
             int isepg = cursor.getInt(cursor.getColumnIndexOrThrow("isepg"));
             live.setRecordtime(recordtime);
             live.setEpg(isepg == 1);
         }
-        if (v_2.a(type, "live_lock")) {
+        if (StringUtils.equals(type, "live_lock")) {
             int islock = cursor.getInt(cursor.getColumnIndexOrThrow("islock"));
             live.setIsLocked(islock == 1);
         }
-        if (v_2.a(type, "live_hidd")) {
+        if (StringUtils.equals(type, "live_hidd")) {
             int ishidd = cursor.getInt(cursor.getColumnIndexOrThrow("ishidd"));
             live.setIsHidden(ishidd == 1);
         }

@@ -6,9 +6,9 @@ import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
-import k5.f_2;
-import k5.v_2;
-import k5.y_2;
+import okhttp3.Callback;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
 
 public  abstract class BaseInteractor {
     public final static int HTTP_ERROR_EXCEPTION = -1;
@@ -50,14 +50,14 @@ public  abstract class BaseInteractor {
         }
         return ascii2native(sb.toString());
     }
-    void getJsonFromRequest(String url, f_2 callback) {
-        v_2 client = new v_2();
-        client.t().f(5, TimeUnit.SECONDS).
-                n(3, TimeUnit.MINUTES).
-                q(3, TimeUnit.MINUTES).c();
-        client.a(new y_2.a_2()
-                .j(url)//请求接口。如果需要传参拼接到接口后面。
-                .b())//创建Request 对象
-                .c(callback);
+    void getJsonFromRequest(String url, Callback callback) {
+        OkHttpClient client = new OkHttpClient();
+        client.newBuilder().connectTimeout(5, TimeUnit.SECONDS).
+                readTimeout(3, TimeUnit.MINUTES).
+                writeTimeout(3, TimeUnit.MINUTES).build();
+        client.newCall(new Request.Builder()
+                .url(url)//请求接口。如果需要传参拼接到接口后面。
+                .build())//创建Request 对象
+                .enqueue(callback);
     }
 }

@@ -14,10 +14,10 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.e_2;
-import k5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 public class KidsListInteractor extends BaseInteractor {
     private static final String TAG = "KidsListInteractor";
@@ -41,17 +41,17 @@ public class KidsListInteractor extends BaseInteractor {
                 try {
                     String urlStr = CryptUtil.decryptByAES(JoinTvProduct.url66);//解密得到请求的url
                     LogsOut.i(TAG, "获取儿童节目列表url = " + urlStr);
-                    getJsonFromRequest(urlStr, new f_2() {
+                    getJsonFromRequest(urlStr, new Callback() {
                         @Override
-                        public void onFailure(e_2 call, IOException e) {
+                        public void onFailure(Call call, IOException e) {
                            LogsOut.i(TAG, "onFailure =  " + e.toString());
                             if(listener!=null) {
                                 listener.onRequestKidsListFail(-1);
                             }
                         }
                         @Override
-                        public void onResponse(e_2 call, a0_2 response) {
-                            b0_2 body = response.a();
+                        public void onResponse(Call call, Response response) {
+                            ResponseBody body = response.body();
                         if (body != null) {
                                 String paresJson = body.string();
                                 PullPremiumVodData(paresJson);

@@ -18,11 +18,11 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.e_2;
-import k5.f_2;
-import k5.y_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
+import okhttp3.Request;
 
 public class KidsRecommendsInteractor extends BaseInteractor {
     private static final String TAG = "HomeKidsInteractor:jp";
@@ -100,7 +100,7 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                                 stream_id = null;
                                 throw e;
                             }
-                            DesUtils des = new DesUtils("des-key-placeholder");
+                            DesUtils des = new DesUtils("DES_KEY_PLACEHOLDER");
                             dec_url = des.encrypt(dec_url);
                             String str4 = str2[1].substring(0, offset3).trim();
                             String[] split = str4.split("\",");
@@ -163,15 +163,15 @@ public class KidsRecommendsInteractor extends BaseInteractor {
         LogsOut.v(TAG, "httpPostRecommendOkHttp ->url=" + mUrl);
 
         try {
-            y_2 request = new y_2.a_2()
-                    .j(mUrl)
-                    .d()
-                    .b();
+            Request request = new Request.Builder()
+                    .url(mUrl)
+                    .get()
+                    .build();
 
-            e_2 call = OkHttpUtils.getInstance().getOkHttpClient().a(request);
-            call.c(new f_2() {
+            Call call = OkHttpUtils.getInstance().getOkHttpClient().newCall(request);
+            call.enqueue(new Callback() {
                 @Override
-                public void onFailure(e_2 call, IOException e) {
+                public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "httpPostRecommendOkHttp =============onFailure===============");
                     e.printStackTrace();
                     if (listener != null) {
@@ -180,10 +180,10 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                 }
 
                 @Override
-                public void onResponse(e_2 call, a0_2 response) {
+                public void onResponse(Call call, Response response) {
                     String getResponseData = null;
                     try {
-                        b0_2 responseBody = response.a();
+                        ResponseBody responseBody = response.body();
                         if (null != responseBody) {
                             getResponseData = responseBody.string();
                             getResponseData = HttpUtils.unicode2string(getResponseData);

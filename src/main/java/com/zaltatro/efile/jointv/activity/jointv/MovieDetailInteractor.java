@@ -12,10 +12,10 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
-import k5.a0_2;
-import k5.b0_2;
-import k5.e_2;
-import k5.f_2;
+import okhttp3.Response;
+import okhttp3.ResponseBody;
+import okhttp3.Call;
+import okhttp3.Callback;
 
 import org.json.JSONObject;
 
@@ -40,9 +40,9 @@ public class MovieDetailInteractor extends BaseInteractor {
             if (listener != null) {
                 listener.onRequestMovieDetailStart();
             }
-            getJsonFromRequest(mUrl, new f_2() {
+            getJsonFromRequest(mUrl, new Callback() {
                        @Override
-                       public void onFailure(e_2 call, IOException e) {
+                       public void onFailure(Call call, IOException e) {
                            LogsOut.v(TAG, "httpPostDataOkHttp =============onFailure===============");
                            e.printStackTrace();
                            if (listener != null) {
@@ -51,10 +51,10 @@ public class MovieDetailInteractor extends BaseInteractor {
                        }
 
                        @Override
-                       public void onResponse(e_2 call, a0_2 response) {
+                       public void onResponse(Call call, Response response) {
                            String getResponseData;
                            try {
-                               b0_2 responseBody = response.a();
+                               ResponseBody responseBody = response.body();
                                if (null != responseBody) {
                                    getResponseData = responseBody.string();
                                    LogsOut.i(TAG, "httpPostDataOkHttp data = " + getResponseData);

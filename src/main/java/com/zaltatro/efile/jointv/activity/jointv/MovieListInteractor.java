@@ -111,7 +111,7 @@ public class MovieListInteractor extends BaseInteractor {
                                             }
 
                                             try {
-                                                url = new DesUtils("des-key-placeholder").encrypt(url);
+                                                url = new DesUtils("DES_KEY_PLACEHOLDER").encrypt(url);
 
                                                 String title = temp[1].substring(0, urlIndex).trim();
                                                 String[] titleArr = title.split("\",");

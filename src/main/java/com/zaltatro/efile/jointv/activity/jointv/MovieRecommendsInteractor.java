@@ -101,7 +101,7 @@ public class MovieRecommendsInteractor extends BaseInteractor {
                         }
 
                         try {
-                            url = new DesUtils("des-key-placeholder").encrypt(url);
+                            url = new DesUtils("DES_KEY_PLACEHOLDER").encrypt(url);
                             String cate_name = temp[1].substring(0, urlIndex).trim();
 
                             String[] cate_name_arr = cate_name.split("\",");

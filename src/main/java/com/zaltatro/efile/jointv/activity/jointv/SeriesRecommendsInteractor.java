@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.nutils.NetUtil;
@@ -135,7 +135,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
 
                 String trailer_url = recommendListObj.getString("trailer_url");
                 String youtube_trailer = recommendListObj.getString("youtube_trailer");
-                if (v_2.g(trailer_url) && !v_2.g(youtube_trailer)) {
+                if (StringUtils.isEmpty(trailer_url) && !StringUtils.isEmpty(youtube_trailer)) {
                     trailer_url = youtube_trailer;
                 }
 

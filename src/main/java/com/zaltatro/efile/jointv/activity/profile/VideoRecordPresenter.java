@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.IJKPlayerS1Activity;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -32,7 +32,7 @@ import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.utils.SortList;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.MyApplication;
-import com.zaltatro.efile.utils.taskUtil.ListUtil;
+import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
 
 import java.io.Serializable;
@@ -84,7 +84,7 @@ public class VideoRecordPresenter {
             String name = program.getProgramName();
             for (Program program1 : channelList) {
                 String name1 = program1.getProgramName();
-                if (v_2.b(name1, name)) {
+                if (StringUtils.equalsIgnoreCase(name1, name)) {
                     isExisted = true;
                     break;
                 }

@@ -1,0 +1,122 @@
+package com.alravo.core.dash
+
+import com.alravo.core.abs.mpd.manifest.DashManifest
+import com.alravo.core.download.SegmentWaiter
+import com.alravo.core.logger.Log2
+import com.alravo.core.p2p.DataChannel
+import com.alravo.core.p2p.LoaderCallback
+import com.alravo.core.p2p.P2pConfig
+import com.alravo.core.p2p.P2pScheduler
+import com.alravo.core.p2p.P2pStatisticsListener
+import com.alravo.core.p2p.PieceMessage
+import com.alravo.core.segment.DashSegment
+import com.alravo.core.segment.SegmentBase
+import com.alravo.core.segment.loadSegment
+import com.alravo.core.tracking.StreamingType
+import com.alravo.core.utils.isValidPayload
+import com.google.gson.JsonObject
+import java.util.concurrent.ConcurrentHashMap
+
+/**
+ * The DASH scheduler. DASH segments have no sequence number (sn is -1), so everything is keyed by
+ * segId. A segment is served from the cache or loaded over HTTP; completed segments are announced
+ * to peers and served to the peers that request them.
+ */
+class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive: Boolean) :
+    P2pScheduler(config, listener, isLive) {
+
+    /** The manifest's video segments by level, lowest bitrate first. */
+    @Volatile
+    var levelMap: Map<Int, List<DashManifest.SegmentInfo>> = emptyMap()
+
+    /** The segIds each peer announced. */
+    private val peerSegments = ConcurrentHashMap<String, MutableSet<String>>()
+
+    override val streamingType: StreamingType
+        get() = StreamingType.DASH
+
+    override fun init() {
+    }
+
+    override fun prepareSegment(segment: SegmentBase): SegmentBase? {
+        val segId = segment.segId
+        val waiter = SegmentWaiter.registry.register(segId)
+        val cached = segmentManager[segId]
+        if (cached?.buffer != null) {
+            segment.buffer = cached.buffer
+            segment.contentType = cached.contentType.ifEmpty { DashSegment.defaultContentType }
+            return segment
+        }
+        loadSegment(segment, segment.headers, DashLoadCallback(segment), config.okHttpClient, false)
+        val result = waiter.awaitSegment(config.downloadTimeout)
+        if (result != null && result.contentType.isEmpty()) {
+            result.contentType = DashSegment.defaultContentType
+        }
+        return result
+    }
+
+    private inner class DashLoadCallback(private val segment: SegmentBase) : LoaderCallback {
+        override fun onFailure(segId: String, errorCode: Int, abortByUser: Boolean) {
+            Log2.e("failed to request segment $segId")
+            segment.statusCode = errorCode
+            SegmentWaiter.registry.deliver(segId, segment)
+        }
+
+        override fun onResponse(data: ByteArray, contentType: String) {
+            segment.contentType = contentType
+            segment.buffer = data
+            if (isValidPayload(contentType, data.size)) {
+                if (!segmentManager.contains(segment.segId)) {
+                    synchronized(lock) { segmentManager.put(segment.segId, segment) }
+                    for (peer in peerMap.getChannels()) {
+                        if (peer.opened) peer.sendHave(-1, segment.segId, segment.level, false, true)
+                    }
+                }
+                addHttpDownloaded(data.size)
+            }
+            SegmentWaiter.registry.deliver(segment.segId, segment)
+        }
+    }
+
+    override fun refreshPeers() {
+    }
+
+    override fun handlePeerRequest(p: DataChannel) {
+        p.sendMetadata(JsonObject(), false, peerCount, false)
+    }
+
+    override fun onPeerRemoved(peerId: String?) {
+        if (peerId != null) peerSegments.remove(peerId)
+    }
+
+    override fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, isPartial: Boolean, isReverse: Boolean) {
+        peerSegments.getOrPut(peer.remotePeerId) { ConcurrentHashMap.newKeySet() }.add(segId)
+    }
+
+    override fun onDataChannelLost(peer: DataChannel, sn: Long, segId: String?, level: Int) {
+        if (segId != null) peerSegments[peer.remotePeerId]?.remove(segId)
+    }
+
+    override fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage) {
+    }
+
+    override fun onDataChannelPieceCancel(peer: DataChannel, segment: String, sn: Long, level: Int) {
+    }
+
+    override fun onDataChannelPieceNotFound(peer: DataChannel, segment: String?, sn: Long, level: Int) {
+        if (segment != null) peerSegments[peer.remotePeerId]?.remove(segment)
+    }
+
+    override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {
+        val buffer = segId?.let { segmentManager[it] }?.buffer
+        if (segId != null && buffer != null) {
+            peer.sendPiece(buffer, segId, sn, level, isReverse)
+        } else {
+            peer.sendPieceNotFound(segId, sn, level)
+        }
+    }
+
+    override fun onDataChannelDownloadError(peer: DataChannel, segment: String?, sn: Long, level: Int) {
+        Log2.w("datachannel download error $segment from ${peer.remotePeerId}")
+    }
+}

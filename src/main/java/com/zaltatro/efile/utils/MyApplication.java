@@ -1,0 +1,38 @@
+package com.zaltatro.efile.utils;
+
+import android.app.Application;
+import android.content.Context;
+
+import com.blankj.utilcode.util.Utils;
+
+/**
+ * The application: keeps the process-wide Context that the static helpers read through
+ * context(), and starts the libraries that nothing else starts.
+ */
+public class MyApplication extends Application {
+
+    private static Context mContext;
+
+    /**
+     * The application Context; set before any Activity, Service or static helper runs.
+     */
+    public static Context context() {
+        return mContext;
+    }
+
+    @Override
+    protected void attachBaseContext(Context base) {
+        super.attachBaseContext(base);
+        mContext = this;
+    }
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        mContext = this;
+        // AndroidUtilCode starts itself through its own provider, which this build does not merge.
+        Utils.init(this);
+        // Router init goes here.
+        // P2P engine init goes here.
+    }
+}

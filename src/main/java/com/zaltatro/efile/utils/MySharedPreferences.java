@@ -1,0 +1,77 @@
+package com.zaltatro.efile.utils;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Base64;
+
+import java.nio.charset.StandardCharsets;
+
+/**
+ * The app's own preference store (kept apart from "elinksmart_preferences"). The Sec values are
+ * stored encoded rather than as plain text; saveStringSec and saveStringSec2 write the same form,
+ * which getStringSec reads back.
+ */
+public class MySharedPreferences {
+
+    private static final String NAME = "my_shared_preferences";
+
+    private static SharedPreferences sp(Context context) {
+        return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);
+    }
+
+    public static String getString(Context context, String key, String defValue) {
+        return sp(context).getString(key, defValue);
+    }
+
+    public static void saveString(Context context, String key, String value) {
+        sp(context).edit().putString(key, value).apply();
+    }
+
+    public static boolean getBooleanValue(Context context, String key, boolean defValue) {
+        return sp(context).getBoolean(key, defValue);
+    }
+
+    public static void saveBooleanValue(Context context, String key, boolean value) {
+        sp(context).edit().putBoolean(key, value).apply();
+    }
+
+    public static int getIntValue(Context context, String key, int defValue) {
+        return sp(context).getInt(key, defValue);
+    }
+
+    public static void saveIntValue(Context context, String key, int value) {
+        sp(context).edit().putInt(key, value).apply();
+    }
+
+    public static long getLongValue(Context context, String key, long defValue) {
+        return sp(context).getLong(key, defValue);
+    }
+
+    public static void saveLongValue(Context context, String key, long value) {
+        sp(context).edit().putLong(key, value).apply();
+    }
+
+    public static String getStringSec(Context context, String key, String defValue) {
+        String value = sp(context).getString(key, null);
+        if (value == null) {
+            return defValue;
+        }
+        return new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+    }
+
+    public static void saveStringSec(Context context, String key, String value) {
+        if (value == null) {
+            sp(context).edit().remove(key).apply();
+            return;
+        }
+        sp(context).edit().putString(key, Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)).apply();
+    }
+
+    public static void saveStringSec2(Context context, String key, String value) {
+        saveStringSec(context, key, value);
+    }
+
+    public static void clearAllDate(Context context) {
+        sp(context).edit().clear().apply();
+    }
+}

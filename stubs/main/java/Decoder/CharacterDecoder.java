@@ -1,0 +1,10 @@
+package Decoder;
+
+import java.io.IOException;
+
+/**
+ * Stand-in for the old bundled "Decoder" Base64 jar (not on Maven Central): the decoder base, over java.util.Base64.
+ */
+public abstract class CharacterDecoder {
+    public abstract byte[] decodeBuffer(String data) throws IOException;
+}
