@@ -20,7 +20,8 @@ internal class SegmentWaiter {
      */
     fun awaitSegment(timeoutMillis: Long): SegmentBase? {
         return lock.withLock {
-            segmentReady.await(timeoutMillis, TimeUnit.MILLISECONDS)
+            // A segment delivered before the wait began is returned at once.
+            if (segment == null) segmentReady.await(timeoutMillis, TimeUnit.MILLISECONDS)
             segment
         }
     }

@@ -28,6 +28,7 @@ import com.alravo.core.utils.BufferedPredictor
 import com.alravo.core.utils.isValidPayload
 import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.FixedThreadPool
+import com.alravo.core.utils.isValidPayload
 import com.alravo.core.utils.getJsonObject
 import com.alravo.core.logger.Log2
 import java.io.InputStream
@@ -45,7 +46,7 @@ import java.util.concurrent.TimeUnit
  */
 class HlsScheduler(
     config: P2pConfig,
-    listener: P2pStatisticsListener,
+    listener: P2pStatisticsListener?,
     isLive: Boolean
 ) : P2pScheduler(config, listener, isLive), SynthesizerListener {
     val playlists = HashMap<String, PlaylistEntry>()
@@ -350,8 +351,8 @@ class HlsScheduler(
     /**
      * Handle a peer being removed from the list.
      */
-    override fun onPeerRemoved(peerIdToDelete: String) {
-        val hlsDc = peerMap.channels[peerIdToDelete] as? HlsDataChannel ?: return
+    override fun onPeerRemoved(peerIdToDelete: String?) {
+        val hlsDc = peerMap.channels[peerIdToDelete ?: return] as? HlsDataChannel ?: return
         for (entry in segmentCache.map.entries) {
             // The cache key is parsed as an Int first part and a Long second part, split on "-".
             val (level, sn) = entry.key.split("-").let {
@@ -776,9 +777,8 @@ class HlsScheduler(
     /**
      * Get the streaming type for this scheduler.
      */
-    override fun getStreamingType(): StreamingType {
-        return StreamingType.HLS
-    }
+    override val streamingType: StreamingType
+        get() = StreamingType.HLS
 
     /**
      * Initialize the scheduler and set up the segment cache observer.
@@ -867,7 +867,7 @@ class HlsScheduler(
             peerSegments.add(sn, level)
         }
         if(peer.isAvailable()){
-            notifySynthesizer(peer, key=SegmentKeys.buildKey(sn, level), segId, sn, level, state)
+            notifySynthesizer(peer, SegmentKeys.buildKey(sn, level), segId, sn, level, state)
             if(isLive && currentSegment == null){
                 refreshPeers()
             }
@@ -930,8 +930,7 @@ class HlsScheduler(
 
             (segmentCache[key] as Synthesizer?)?.also { syn ->
                 val peerId = peer.remotePeerId
-                Synthesizer.cancelListener(peerId,syn.forwardListeners)
-                Synthesizer.cancelListener(peerId,syn.reverseListeners)
+                syn.removeStreamListener(peerId)
             }
         } catch (e: Exception) {
             Log2.error(e.stackTraceToString())

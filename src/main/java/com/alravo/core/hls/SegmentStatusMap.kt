@@ -59,6 +59,15 @@ class SegmentStatusMap(
         }
     }
 
+    /** A segment some peer holds; peers' claims are kept as a set of (level, sn). */
+    fun add(sn: Long, level: Int) = put2(sn, level, null, SegmentState.COMPLETE)
+
+    fun remove(sn: Long, level: Int) {
+        segmentsFor(level).remove(sn)
+    }
+
+    fun contains(sn: Long, level: Int): Boolean = hasSegment(sn, level)
+
     fun hasSegment(sn: Long, level: Int, state: SegmentState = SegmentState.ANY): Boolean {
         return matchesSegment(sn, level, null, state)
     }

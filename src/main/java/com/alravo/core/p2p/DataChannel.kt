@@ -546,6 +546,11 @@ open class DataChannel constructor(
         }
     }
 
+    /** An offer, answer or candidate from the remote peer, through signaling or a relaying peer. */
+    fun receiveSignal(signal: JsonObject) {
+        peerChannel.signal(signal)
+    }
+
     fun close() {
         peerChannel.dispose()
         opened = false
@@ -565,7 +570,7 @@ open class DataChannel constructor(
                 BufferChunker.split(buffer)
             // For a reverse send the chunks go last-first, matching the receiver's reverse
             // numbering.
-            if (reverse) bufArray = bufArray.reversed()
+            if (reverse) bufArray = bufArray.asReversed()
             sendBuffers(bufArray)
             // The upload flag is cleared once chunks are queued, not when the peer ACKs.
             // uploadStartTime marks where upload speed is measured from.

@@ -6,7 +6,7 @@ import java.util.concurrent.ConcurrentHashMap
  * Maps keys to destroyers; registering an existing key replaces the old entry without destroying
  * it.
  */
-internal class DestroyerRegistry {
+class DestroyerRegistry {
 
     private val destroyerMap = ConcurrentHashMap<String, Destroyer>()
 
@@ -20,6 +20,18 @@ internal class DestroyerRegistry {
 
     @Synchronized
     operator fun get(key: String): Destroyer? = destroyerMap[key]
+
+    @Synchronized
+    operator fun set(key: String, destroyer: Destroyer) = register(key, destroyer)
+
+    /** Drops the entry without destroying it. */
+    @Synchronized
+    fun remove(key: String) {
+        destroyerMap.remove(key)
+    }
+
+    val map: Map<String, Destroyer>
+        get() = destroyerMap
 
     @Synchronized
     fun destroy(key: String) {

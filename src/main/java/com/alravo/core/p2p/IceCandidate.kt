@@ -3,7 +3,7 @@ package com.alravo.core.p2p
 /**
  * Carries one ICE candidate with its media line index and mid.
  */
-internal data class IceCandidate(
+data class IceCandidate(
     val candidate: String,
     val sdpMLineIndex: Int,
     val mid: String

@@ -3,7 +3,7 @@ package com.alravo.core.p2p
 /**
  * port defaults to 0 and may be null. toString includes the username and password.
  */
-internal data class IceServer(
+data class IceServer(
     val url: String?,
     val hostname: String? = null,
     val port: Short? = 0,

@@ -25,7 +25,10 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
     var lastTickTime: Long = 0
     var config: P2pConfig
     var loadedPeers: Int = 0
+    // Fields, so that they don't clash with setTargetPeerCount and setSegmentDuration below.
+    @JvmField
     var targetPeerCount: Int = 0
+    @JvmField
     var segmentDuration: Int = 0
 
     @Volatile
@@ -73,7 +76,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                         val currentTs = System.currentTimeMillis()
                         var statsLevel = P2pTracker.statsLevel
                         var connSize = peerMap.channels.size
-                        for (p in peerMap.channels) {
+                        for (p in peerMap.channels.values) {
                             // Dead peers are only pruned while more than four connections remain,
                             // so a small mesh is never thinned by this check.
                             if (connSize > 4) {
@@ -95,7 +98,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                                     continue
                                 }
                             }
-                            if (p.isOpened) {
+                            if (p.opened) {
                                 p.sendJson(
                                     mapOf(
                                         "event" to "STATS",
@@ -292,7 +295,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
             if (LoggerConfig.isLoggable2()) {
                 Log2.debug(
                     p.remotePeerId + " peer connect " + p
-                        .isOpened + " downloading " + p.downloading + " sn " + p.pieceMsg.sn
+                        .opened + " downloading " + p.downloading + " sn " + p.pieceMsg.sn
                             + " packets " + (p.pieceMsg.attachments - p.pendingPieces) + " total " + p.pieceMsg.attachments
                 )
             }
@@ -345,7 +348,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         p2pErrorCode: Int,
         state: SegmentState
     ) {
-        val synthesizer = segmentCache.get(synId)
+        val synthesizer = segmentCache.get(synId) as? Synthesizer
         if (synthesizer == null) {
             return
         } else {
@@ -399,7 +402,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
             if (canResue) {
                 // Only a peer that was actually assigned to a slot gets a request, with its
                 // direction matching that slot.
-                peer.sendRequest(segId, sn, p2pErrorCode, loaded = true, reverse = reverse)
+                peer.sendRequest(segId, sn, p2pErrorCode, urgent = true, reverse = reverse)
             }
         }
     }

@@ -15,6 +15,9 @@ import com.cdnbye.libdc.createDataChannel
 import com.google.gson.JsonObject
 import com.alravo.core.logger.LoggerConfig
 import com.alravo.core.utils.stackTraceToString
+import com.alravo.core.utils.getInt
+import com.alravo.core.utils.getJsonObject
+import com.alravo.core.utils.getString
 import com.alravo.core.utils.parseJsonObject
 import com.alravo.core.utils.toJsonObject
 import com.alravo.core.logger.flogf
@@ -30,7 +33,7 @@ import java.util.concurrent.Executors
  * executor. Only the initiator builds its connection here; the other side builds it from a
  * received offer.
  */
-internal class PeerChannel(
+class PeerChannel(
     val label: String,
     initiator: Boolean,
     @JvmField var listener: PeerChannelListener?,
@@ -216,6 +219,44 @@ internal class PeerChannel(
             setupDataChannel(dc)
         }
         return peerConnection
+    }
+
+    fun sendJsonMessage(msg: String) {
+        runOnExecutor(SendJsonMessageTask(this, msg))
+    }
+
+    /**
+     * Sends one buffer. While the data channel holds more than it should, the write waits for the
+     * buffered-amount-low event. The callback is told once the buffer is handed to the channel.
+     */
+    fun write(data: ByteBuffer, callback: (Boolean) -> Unit) {
+        if (isBufferFull()) {
+            bufferedLowCallback = { write(data, callback) }
+            return
+        }
+        runOnExecutor {
+            WriteTask(this, data).invoke()
+            callback(connected)
+        }
+    }
+
+    /** Applies a signal of the remote peer: its offer, its answer, or one of its candidates. */
+    fun signal(json: JsonObject) {
+        when (json.getString("type")) {
+            "offer" -> runOnExecutor(ReceiveOfferTask(this, json.getString("sdp")))
+            "answer" -> runOnExecutor(ReceiveAnswerTask(this, json.getString("sdp")))
+            "candidate" -> {
+                val candidate = json.getJsonObject("candidate")
+                runOnExecutor(
+                    ReceiveCandidateTask(
+                        this,
+                        candidate.getString("candidate") ?: return,
+                        candidate.getString("sdpMid") ?: "0",
+                        candidate.getInt("sdpMLineIndex")
+                    )
+                )
+            }
+        }
     }
 
     fun isBufferFull(): Boolean {

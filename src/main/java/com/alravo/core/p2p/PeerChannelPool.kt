@@ -7,16 +7,16 @@ import java.util.concurrent.ConcurrentLinkedQueue
 /**
  * Pre-creates poolSize initiator channels; any still unused after 20 seconds are destroyed.
  */
-internal class PeerChannelPool(private val config: P2pConfig, poolSize: Int) {
+class PeerChannelPool(private val config: P2pConfig, poolSize: Int) {
     private val pool = ConcurrentLinkedQueue<PeerChannel>()
     /**
      * Every read builds a new channel whose peer id is the current time in milliseconds.
      */
     val createChannel: PeerChannel
         get() = PeerChannel(
-            peer = System.currentTimeMillis().toString(),
-            isInitiator = true,
-            newPeer = null,
+            label = System.currentTimeMillis().toString(),
+            initiator = true,
+            listener = null,
             iceServers = config.iceServers
         )
 
@@ -46,7 +46,7 @@ internal class PeerChannelPool(private val config: P2pConfig, poolSize: Int) {
     @Synchronized
     fun drainPool() {
         for (channel in pool) {
-            channel.destroy()
+            channel.dispose()
         }
         pool.clear()
         // Also cancels the pending cleanup, so draining happens at most once per timer.

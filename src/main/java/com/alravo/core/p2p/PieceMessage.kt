@@ -4,7 +4,7 @@ package com.alravo.core.p2p
  * sn and level identify the segment a piece belongs to; the callback rejects pieces where either
  * differs.
  */
-internal data class PieceMessage(
+data class PieceMessage(
     val sn: Long,
     val segId: String,
     val level: Int,

@@ -24,8 +24,8 @@ class SegmentLoaderCallback2(
         var segmentSize = httpPayload.size
         val duration = System.currentTimeMillis() - startTs
         // Bytes divided by milliseconds is roughly KB/s. A response that completes in under 1 ms
-        // makes duration 0, and the integer division throws.
-        val curKbps = segmentSize / duration.toInt()
+        // counts as 1 ms.
+        val curKbps = segmentSize / maxOf(duration.toInt(), 1)
         synthesizer.coordinator.apply {
             // The estimate is smoothed with a 60% weight on the newest sample, so for example old
             // 100 and new 200 give 160.

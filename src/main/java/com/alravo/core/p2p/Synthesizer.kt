@@ -28,13 +28,13 @@ class Synthesizer(
 
     @Volatile
     private var partialBytes = 0
-    private val coordinator: BandwidthEstimator
-    private val forwardListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
-    private val reverseListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
+    internal val coordinator: BandwidthEstimator
+    internal val forwardListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
+    internal val reverseListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
     private val forwardBuffers: MutableList<ByteBuffer> = CopyOnWriteArrayList()
     private val reverseBuffers: MutableList<ByteBuffer> = CopyOnWriteArrayList()
-    private val sn: Long
-    private val level: Int
+    internal val sn: Long
+    internal val level: Int
     private val rangeSupported: Boolean
 
     @Volatile
@@ -47,23 +47,22 @@ class Synthesizer(
     var listener: SynthesizerListener
 
     private var startTime: Long = 0
-    private var deadline: Long = 0
+    internal var deadline: Long = 0
     private var firstPieceTime: Long = 0
     private var primaryChannel: DataChannel? = null
     private var secondaryChannel: DataChannel? = null
-    private var pieceMsg = PieceMessage(sn, segId ?: "", level, 0, 0, false)
-    private var timeoutTask: TimerTask? = null
+    internal var pieceMsg = PieceMessage(sn, segId ?: "", level, 0, 0, false)
+    internal var timeoutTask: TimerTask? = null
 
     @Volatile
-    private var destroyed = false
-    private var rangeRequested = false
-    private var waitingForRemain = false
+    internal var destroyed = false
+    internal var rangeRequested = false
+    internal var waitingForRemain = false
     private val config: P2pConfig
 
     @Volatile
-    private var bufferArray = arrayOfNulls<ByteBuffer>(0)
+    internal var bufferArray = arrayOfNulls<ByteBuffer>(0)
 
-    private val timer = Timer()
 
     /**
      * header cursor
@@ -75,7 +74,7 @@ class Synthesizer(
      * trailer cursor
      */
     @Volatile
-    private var reverseOffset = 10000
+    internal var reverseOffset = 10000
 
     fun cancelDownload() {
         if (cancelled) return
@@ -246,7 +245,7 @@ class Synthesizer(
         val bytes = buf.array()
         if (bytes.size == pieceMsg.dataSize) {
             val segmentBase = SegmentBase(sn, pieceMsg.segId, level, segment?.urlString ?: "").apply {
-                buffer = bytes
+                this.buffer = bytes
             }
             listener.onSynthesizerOutput(segmentBase, SynthesizerStats(speed.toInt(), partialBytes, completeBytes))
         } else {
@@ -362,7 +361,7 @@ class Synthesizer(
         }
     }
 
-    private fun shouldWaitForRemain(remainLoadTime: Long): Boolean {
+    internal fun shouldWaitForRemain(remainLoadTime: Long): Boolean {
         if (remainLoadTime <= 0 || hasNoChannel()) {
             return false
         }
@@ -589,7 +588,7 @@ class Synthesizer(
         }
     }
 
-    private fun getRemainPackets(): Int {
+    internal fun getRemainPackets(): Int {
         return pieceMsg.attachments - (reverseOffset - forwardOffset - 1)
     }
 
@@ -634,6 +633,11 @@ class Synthesizer(
                 }
             }
         }
+    }
+
+    companion object {
+        /** One daemon timer for all synthesizers: a Timer per instance kept a thread each, never cancelled. */
+        private val timer = Timer("synthesizer-timeout", true)
     }
 
     init {

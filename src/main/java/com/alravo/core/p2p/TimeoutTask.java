@@ -14,7 +14,7 @@ public final class TimeoutTask extends TimerTask {
 
     @Override
     public void run() {
-        // Runs on the Timer thread and passes this task's force flag to Synthesizer.onTimeout.
-        Synthesizer.onTimeout(manager, force, false, 2, null);
+        // Runs on the Timer thread and passes this task's force flag to Synthesizer.checkSync.
+        manager.checkSync(force, true);
     }
 }

@@ -10,7 +10,8 @@ class ProgressSource(private val progressBody: ProgressResponseBody, source: Sou
     ForwardingSource(source) {
     private val contentLength: Long = progressBody.responseBody.contentLength()
     private var marked = false
-    private val buffer = ByteBuffer.allocate(contentLength.toInt())
+    // A body of unknown length (-1, chunked) is passed through without being kept.
+    private val buffer = ByteBuffer.allocate(maxOf(contentLength, 0L).toInt())
 
     @Volatile
     private var closed = false
@@ -54,7 +55,7 @@ class ProgressSource(private val progressBody: ProgressResponseBody, source: Sou
 
         val bytesRead = super.read(sink, byteCount)
 
-        if (contentLength == 0L) return bytesRead
+        if (contentLength <= 0L) return bytesRead
 
         if (!marked) {
             marked = true

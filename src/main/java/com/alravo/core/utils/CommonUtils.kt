@@ -17,7 +17,7 @@ internal fun Context.getDiskCacheDir(uniqueName: String): File {
     if (Environment.MEDIA_MOUNTED != Environment.getExternalStorageState() && Environment.isExternalStorageRemovable()) {
       cacheDir.path
     } else {
-      externalCacheDir.path
+      (externalCacheDir ?: cacheDir).path
     }
 
   val cacheDir = File(cachePath + File.separator + uniqueName)
@@ -100,6 +100,13 @@ internal fun extractHost(url: String?): String {
     u = u.substring(0, index)
   }
   return u
+}
+
+/** A loaded segment is usable when it has bytes and is not an HTML or JSON error page. */
+internal fun isValidPayload(contentType: String?, size: Int): Boolean {
+  if (size <= 0) return false
+  val type = contentType?.lowercase() ?: return true
+  return !type.contains("text/html") && !type.contains("json")
 }
 
 internal fun String.stripQuery(): String {

@@ -46,7 +46,7 @@ import com.zaltatro.efile.rycleview.ItemImpl.HorizontalLayoutManager;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.HttpPostReport;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.NavagationsUtil;
+import com.zaltatro.efile.MyTools.NavigationBarUi;
 import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.utils.taskUtil.BooleanUtil;
@@ -158,7 +158,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
-        NavagationsUtil.hideNavigationBar(this);
+        NavigationBarUi.setHideVirtualKey(getWindow(), true);
         super.onCreate(savedInstanceState);
         mainBinding = DataBindingUtil.setContentView(this, R.layout.vod_detail_player_main);
 

@@ -480,8 +480,8 @@ public class EpgActivity extends BaseActivity
     @Override
     public void iClickEpgListLiveList(Live live, List<Live> liveList) {
         LogsOut.v(TAG, "点击了某个节目");
-        // This stores the channel already held in the binding, not the live argument passed in.
-        SeparateS1Product.setCurrLive(infoBinding.getCurrLive());
+        // The channel clicked in the guide is the one to play live.
+        SeparateS1Product.setCurrLive(live);
         Intent intent = new Intent();
         intent.setClass(this, IJKPlayerS1Activity.class);
         startActivity(intent);

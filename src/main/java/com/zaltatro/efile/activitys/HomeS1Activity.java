@@ -13,10 +13,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.activitys.fragments.FragmentApps;
-import com.zaltatro.efile.activitys.fragments.FragmentChannel;
-import com.zaltatro.efile.activitys.fragments.FragmentMy2;
-import com.zaltatro.efile.activitys.fragments.FragmentSport;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -37,9 +33,6 @@ import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.data.settings.FunctionItem;
-import com.zaltatro.efile.jointv.fragment.FragmentKids;
-import com.zaltatro.efile.jointv.fragment.FragmentMovie;
-import com.zaltatro.efile.jointv.fragment.FragmentSeries;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.view.MyLoadingDialog;
@@ -63,8 +56,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<FunctionItem> mTitleList = new ArrayList<>();
 
-    private FragmentChannel mFragmentChannel;
-    private FragmentMy2 mFragmentMy;
 
     private boolean isCheckUpdate;
 
@@ -82,9 +73,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     protected void onResume() {
         super.onResume();
         LogsOut.v(TAG, "onResume");
-        if (isLiveTabShowing()) {
-            mFragmentChannel.resumePlay();
-        }
     }
 
     @Override
@@ -101,16 +89,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     private void initTabs() {
         mTabBar = findViewById(R.id.home_tab_bar);
         mViewPager = findViewById(R.id.home_view_pager);
-
-        mFragmentChannel = FragmentChannel.newInstance();
-        addTab(mFragmentChannel, getString(R.string.home_top_live), 0);
-        addTab(new FragmentMovie(), getString(R.string.home_top_movie), 1);
-        addTab(new FragmentSeries(), getString(R.string.home_top_series), 2);
-        addTab(new FragmentKids(), getString(R.string.home_top_kids), 3);
-        addTab(new FragmentSport(), getString(R.string.home_top_sport), 4);
-        addTab(FragmentApps.newInstance(), getString(R.string.home_top_apps), 5);
-        mFragmentMy = FragmentMy2.newInstance();
-        addTab(mFragmentMy, getString(R.string.home_top_my), 6);
 
         mPageAdapter = new PageAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
@@ -142,9 +120,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
             public void onPageSelected(int position) {
                 LogsOut.v(TAG, "onPageSelected:" + position);
                 selectTab(position);
-                if (isLiveTabShowing()) {
-                    mFragmentChannel.startPlayByHandler();
-                }
             }
         });
         selectTab(0);
@@ -164,24 +139,10 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         }
     }
 
-    private boolean isLiveTabShowing() {
-        return mFragmentChannel != null && mViewPager != null
-                && mFragmentList.get(mViewPager.getCurrentItem()) == mFragmentChannel;
-    }
-
-    public FragmentMy2 getFragmentMy() {
-        return mFragmentMy;
-    }
-
     @Override
     public void onBackPressed() {
         LogsOut.v(TAG, "onBackPressed");
-        if (isLiveTabShowing()) {
-            // The Live tab closes its category panel first, then asks to leave.
-            mFragmentChannel.onBackPressed(0);
-        } else {
-            showMySelfDialog(4, null);
-        }
+        showMySelfDialog(4, null);
     }
 
     @Override
@@ -318,9 +279,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         LogsOut.v(TAG, "直播节目下载成功");
         MyLoadingDialog.dismiss();
         MyTipsDialog.dismiss();
-        if (isLiveTabShowing()) {
-            mFragmentChannel.startPlayByHandler();
-        }
         if (isCheckUpdate) {
             startUpdateCheck();
         }

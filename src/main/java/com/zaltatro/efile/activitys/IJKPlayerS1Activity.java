@@ -475,7 +475,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         SpeedProgressDialog.showTimer(this, binding.homeLivIjkPlayer, getResources().getDimensionPixelOffset(X_Title), getResources().getDimensionPixelOffset(Y_Speed));
         // Adult programs are never written to the play history.
         if(!live.isAdult()){
-            live.setRecordtime((int) System.currentTimeMillis());
+            live.setRecordtime((int) (System.currentTimeMillis() / 1000));
             DB_DAO.getInstance(this).addHis(live);
         }
         SeparateS1Product.setCurrLive(live);
@@ -865,6 +865,11 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         // The typed numbers are 1-based and the list is 0-based: typing 25 selects list entry 24.
         key--;
         TimerTitleDialog.showLive(this, tempList.get(key), getResources().getDimensionPixelOffset(X_Title), getResources().getDimensionPixelOffset(Y_Title), this);
+    }
+
+    // Reminders are booked by the info bar's own picker (FragmentLiveInforbar); none reports here.
+    @Override
+    public void iClickDateTimeOk(Object object, long timeMillis) {
     }
 
     @Override

@@ -669,7 +669,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 			// Adult programs are never written to the history, so initView can't pick one back up
 			// from history.
 			if (!cureLive.isAdult()) {
-				cureLive.setRecordtime((int) System.currentTimeMillis());
+				cureLive.setRecordtime((int) (System.currentTimeMillis() / 1000));
 				DB_DAO.getInstance(getContext()).addHis(cureLive);
 			}
 			SeparateS1Product.setCurrLive(cureLive);
@@ -837,10 +837,10 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 			// program list is left as it is.
 			if (SeparateS1Product.getIsShowAdult()) {
 				SeparateS1Product.setIsShowAdult(false);
-				MySharedPreferences.saveBooleanValue(getContext(), "showadult", true);
+				MySharedPreferences.saveBooleanValue(getContext(), "showadult", false);
 			} else {
 				SeparateS1Product.setIsShowAdult(true);
-				MySharedPreferences.saveBooleanValue(getContext(), "showadult", false);
+				MySharedPreferences.saveBooleanValue(getContext(), "showadult", true);
 			}
 			List<Category> homeCateList = SeparateS1Product.getAllLiveCategoryList();
 			binding.setHomeCateList(homeCateList);

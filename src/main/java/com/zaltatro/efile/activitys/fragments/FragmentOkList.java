@@ -699,7 +699,8 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
     private void  startPlayback(EpgData epgData){
         LogsOut.v(TAG,  "开始播放回看:"+epgData);
         if (iLiveOkList!=null){
-            iLiveOkList.iClickOkListEpgdata(epgData,binding.getHomeProgramList(),binding.getCurrHomeProgram(),binding.getCurrEpgInfo());
+            // the programme belongs to the channel whose guide is shown, not to the one playing
+            iLiveOkList.iClickOkListEpgdata(epgData,binding.getHomeProgramList(),currSelectLive,binding.getCurrEpgInfo());
         }
 
     }

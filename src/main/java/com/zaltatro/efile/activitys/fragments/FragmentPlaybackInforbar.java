@@ -115,7 +115,25 @@ public class FragmentPlaybackInforbar extends DialogFragment {
             // stays unset and the key and click handlers that read it will see null.
             binding.setMyEpgData(iPlaybackInforbar.iGetInforbarEpg());
             binding.setEpgInfo(iPlaybackInforbar.iGetInforbarEpgInfo());
+            bindNextEpgData();
         }
+    }
+
+    // The "next" line shows the programme after the one in the bar (matched by start time).
+    private void bindNextEpgData() {
+        EpgInfo epgInfo = binding.getEpgInfo();
+        EpgData currEpgData = binding.getMyEpgData();
+        EpgData next = null;
+        if (epgInfo != null && currEpgData != null && !ListUtil.isEmpty(epgInfo.getData())) {
+            List<EpgData> epgdatas = epgInfo.getData();
+            for (int j = 0; j < epgdatas.size() - 1; j++) {
+                if (epgdatas.get(j).getStart() == currEpgData.getStart()) {
+                    next = epgdatas.get(j + 1);
+                    break;
+                }
+            }
+        }
+        binding.setNextEpgData(next);
     }
 
     @Override
@@ -186,6 +204,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
 
                             iPlaybackInforbar.iInforbarKeyUp(epgdatas.get(nextIndex));
                             binding.setMyEpgData(epgdatas.get(nextIndex));
+                            bindNextEpgData();
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                         EpgInfo epgInfo = iPlaybackInforbar.iGetInforbarEpgInfo();
@@ -208,6 +227,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                             }
                             iPlaybackInforbar.iInforbarKeyDown(epgdatas.get(nextIndex));
                             binding.setMyEpgData(epgdatas.get(nextIndex));
+                            bindNextEpgData();
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                         // 每次按下左右键, 快退/快进的步长递增

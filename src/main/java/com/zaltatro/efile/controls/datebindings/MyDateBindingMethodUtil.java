@@ -38,6 +38,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epgXmlData.EpgDate;
 import com.zaltatro.efile.data.epgXmlData.EpgProgram;
+import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.data.productJsonData.Categorys;
 import com.zaltatro.efile.data.productJsonData.Program;
@@ -48,7 +49,7 @@ import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.QRCodeUtil;
 import com.zaltatro.efile.utils.SeparateProduct;
-import com.zaltatro.efile.jointv.utils.SortList;
+import com.zaltatro.efile.utils.SortList;
 import com.zaltatro.efile.utils.TimeUtils;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
@@ -399,13 +400,30 @@ public class MyDateBindingMethodUtil {
     }
 
     @BindingAdapter({"channelListTextView", "categoryList"})
-    public static void bindHomePListTitle(MarqueeTextView textView, List<Program> modeCategoryList) {
+    public static void bindHomePListTitle(MarqueeTextView textView, List modeCategoryList) {
         LogsOut.v(TAG, "绑定epg时间：" + (modeCategoryList == null ? 0 : modeCategoryList.size()));
         // The title is taken from the first program's category name. An empty list keeps the old
-        // title.
+        // title. The lock/hide screen binds channels (Live), whose category comes from the live data.
         if (!ListUtil.isEmpty(modeCategoryList)) {
-            textView.setText(modeCategoryList.get(0).getCateName());
+            Object first = modeCategoryList.get(0);
+            if (first instanceof Live) {
+                Category category = SeparateS1Product.getLiveCategoryByID(((Live) first).getCateid());
+                textView.setText(category == null ? "" : category.getTitle());
+            } else {
+                textView.setText(((Program) first).getCateName());
+            }
         }
+    }
+
+    /**
+     * The name line of a history or favourite channel row: its number and title, as the live bars show it.
+     */
+    public static void bindFavHisText(TextView textView, Live live) {
+        if (live == null) {
+            textView.setText("");
+            return;
+        }
+        textView.setText((live.getIndexNative() + 1) + "." + live.getTitle());
     }
 
     @BindingAdapter({"gridMyHisViewAdapter", "DataList"})

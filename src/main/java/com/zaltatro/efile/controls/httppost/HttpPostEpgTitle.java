@@ -12,6 +12,7 @@ import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.controls.okhttp.ProgressHelper;
 import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 import com.zaltatro.efile.data.epg.EpgData;
+import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.DtvMsgWhat;
@@ -57,6 +58,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
     public HttpPostEpgTitle(Context mContext, Handler mHandler, Live live) {
         LogsOut.v(TAG, "HttpPostEpgTitle,stp=" + "");
         this.mContext = mContext;
+        this.mHandler = mHandler;
         mLive = live;
         mLive.setIsEpgDowning(true);
         LogsOut.v(TAG, "节目：" + mLive.toString());
@@ -104,6 +106,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                 @Override
                 public void onFailure(Call call, IOException e) {
                     LogsOut.v(TAG, "=============onFailure===============");
+                    mLive.setIsEpgDowning(false);
                     if (mHandler != null) {
                         Message msg = mHandler.obtainMessage();
                         msg.what = 1110;
@@ -175,7 +178,11 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                                 if (mHandler != null) {
                                     Message msg = mHandler.obtainMessage();
                                     msg.what = 200;
-                                    msg.obj = epgList;
+                                    // EpgGetHandler hands msg.obj on as an EpgInfo
+                                    EpgInfo epgInfo = new EpgInfo();
+                                    epgInfo.setLiveId(mLive.getId());
+                                    epgInfo.setData(epgList);
+                                    msg.obj = epgInfo;
                                     Bundle bundle = new Bundle();
                                     bundle.putInt("indexUrl", indexUrl);
                                     msg.setData(bundle);
@@ -214,6 +221,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                             mHandler.sendMessage(msg);
                         }
                     } finally {
+                        mLive.setIsEpgDowning(false);
                         // Both body and response are closed on every path to release the
                         // connection.
                         if (responseBody != null) try {
@@ -227,6 +235,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
             });
         } catch (Exception e) {
             e.printStackTrace();
+            mLive.setIsEpgDowning(false);
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 1110;
@@ -236,8 +245,6 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                 msg.setData(bundle);
                 mHandler.sendMessage(msg);
             }
-        } finally {
-            mLive.setIsEpgDowning(false);
         }
         //*******************okHttp请求  end ******************************/
     }

@@ -13,7 +13,7 @@ import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.okhttp.OkHttpUtils;
+import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 
 import java.io.StringReader;
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package com.zaltatro.efile.data.productJsonData;
 
+import com.zaltatro.efile.data.clientReport.ResInfo;
+
 import java.util.List;
 
 /**

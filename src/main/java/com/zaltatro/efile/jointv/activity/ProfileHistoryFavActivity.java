@@ -29,7 +29,7 @@ import com.zaltatro.efile.jointv.adapter.SortAdapter;
 import com.zaltatro.efile.jointv.fragment.FragmentProfileFavorite;
 import com.zaltatro.efile.jointv.fragment.FragmentProfileHistory;
 import com.zaltatro.efile.jointv.fragment.FragmentProfileMyList;
-import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
+import com.zaltatro.efile.utils.BackHandlerHelper;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.view.MySmDialog;

@@ -55,7 +55,7 @@ import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.NavigationBarUi;
+import com.zaltatro.efile.MyTools.NavigationBarUi;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.CustomGridView_Not_UP;
 import com.zaltatro.efile.view.FilterRadioButton;

@@ -31,8 +31,8 @@ import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumSerials.Fav_db_data_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
-import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
-import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
+import com.zaltatro.efile.utils.BackHandlerHelper;
+import com.zaltatro.efile.utils.IFragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.ListUtil;
@@ -43,7 +43,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class FragmentProfileFavorite extends Fragment implements VideoRecordView, View.OnClickListener, FragmentBackHandler, IDialogListener {
+public class FragmentProfileFavorite extends Fragment implements VideoRecordView, View.OnClickListener, IFragmentBackHandler, IDialogListener {
     private static final String TAG = "FragmentProfileHistory";
     private Context mContext;
     private ImageView mIvEdit;

@@ -35,8 +35,8 @@ import com.zaltatro.efile.jointv.db.premiumSerials.RecentlyDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
-import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
-import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
+import com.zaltatro.efile.utils.BackHandlerHelper;
+import com.zaltatro.efile.utils.IFragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.ListUtil;
@@ -51,7 +51,7 @@ import rx.android.schedulers.AndroidSchedulers;
  * History tab of the profile screen, listing recently played items of three kinds by item type: 0
  * goes to DB_DAO, 1 to the premium serials tables and 2 to the premium VOD tables.
  */
-public class FragmentProfileHistory extends Fragment implements VideoRecordView, View.OnClickListener, FragmentBackHandler, IDialogListener {
+public class FragmentProfileHistory extends Fragment implements VideoRecordView, View.OnClickListener, IFragmentBackHandler, IDialogListener {
     private static final String TAG = "FragmentProfileHistory";
     private TextView mTvSum;
     private ImageView mIvEdit, mIvDelete;

@@ -31,8 +31,8 @@ import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordPresenter;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordView;
 import com.zaltatro.efile.jointv.adapter.VideoRemoveAdapter;
-import com.zaltatro.efile.jointv.utils.BackHandlerHelper;
-import com.zaltatro.efile.jointv.utils.FragmentBackHandler;
+import com.zaltatro.efile.utils.BackHandlerHelper;
+import com.zaltatro.efile.utils.IFragmentBackHandler;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.ListUtil;
 import com.zaltatro.efile.view.MySmDialog;
@@ -42,7 +42,7 @@ import java.util.List;
 
 import rx.android.schedulers.AndroidSchedulers;
 
-public class FragmentProfileMyList extends Fragment implements VideoRecordView, View.OnClickListener, FragmentBackHandler {
+public class FragmentProfileMyList extends Fragment implements VideoRecordView, View.OnClickListener, IFragmentBackHandler {
 
     private static final String TAG = "FragmentProfileHistory";
     private ImageView mIvDelete;

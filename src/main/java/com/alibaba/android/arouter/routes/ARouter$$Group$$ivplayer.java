@@ -1,0 +1,21 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Routes of the group "ivplayer", in the form arouter-compiler generates from {@code @Route(path = "/ivplayer/...")}.
+ * A route is listed once its target class is in the build. Paths navigated and their targets
+ * (shared/gaps/start.md section 7):
+ * /ivplayer/settingrenew AccountRenewS1Activity, /ivplayer/settingqrcode QRCodeActivity,
+ * /ivplayer/settingstrace activity.SettingsHistoryFavActivity, /ivplayer/voddetail activity.VodDetailPlayerActivity,
+ * /ivplayer/livingmain the older live screen (not in the tree).
+ */
+public class ARouter$$Group$$ivplayer implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+    }
+}

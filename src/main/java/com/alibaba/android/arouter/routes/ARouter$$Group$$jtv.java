@@ -1,0 +1,20 @@
+package com.alibaba.android.arouter.routes;
+
+import com.alibaba.android.arouter.facade.enums.RouteType;
+import com.alibaba.android.arouter.facade.model.RouteMeta;
+import com.alibaba.android.arouter.facade.template.IRouteGroup;
+
+import java.util.Map;
+
+/**
+ * Routes of the group "jtv", in the form arouter-compiler generates from {@code @Route(path = "/jtv/...")}.
+ * A route is listed once its target class is in the build. Paths navigated and their targets
+ * (shared/gaps/start.md section 7):
+ * /jtv/login LoginS1Activity, /jtv/epg EpgActivity, /jtv/match match.MainActivity, /jtv/speed SpeedTestActivity,
+ * /jtv/settingsmore JoinTvSettingActivity, /jtv/skip the hidden/skip channel editor (not in the tree).
+ */
+public class ARouter$$Group$$jtv implements IRouteGroup {
+    @Override
+    public void loadInto(Map<String, RouteMeta> atlas) {
+    }
+}
