@@ -6,6 +6,7 @@ import android.app.Dialog;
 import android.app.UiModeManager;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.content.res.Configuration;
@@ -30,16 +31,24 @@ import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltatro.efile.BuildConfig;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activitys.services.DeviceLockService;
+import com.zaltatro.efile.activitys.services.RenewalService;
+import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.controls.ijk.InfoHudViewHolder;
 import com.zaltatro.efile.controls.interfaces.IDialogBtnListener;
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
+import com.zaltatro.efile.controls.update.UpdateActivity;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.controls.update.UpdateInterface;
+import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.jointv.adapter.SortAdapter;
+import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MySmDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
@@ -134,6 +143,65 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
             return true;
         }
         return false;
+    }
+
+    /**
+     * The stored account for a login: the QR token after a QR login, else e-mail, password and SN.
+     */
+    public AccountInfo getAccountInfo() {
+        AccountInfo info = new AccountInfo();
+        if (Contant.isLoginByQR(this)) {
+            info.setToken(MySharedPreferences.getStringSec(this, "qr_token", ""));
+        } else {
+            info.setEmail(MySharedPreferences.getStringSec(this, "email_name", ""));
+            info.setPassword(MySharedPreferences.getStringSec(this, "email_pwd", ""));
+            info.setSn(Contant.getSnId(this, ""));
+        }
+        return info;
+    }
+
+    /**
+     * Forgets the account and the data loaded with it (before the login screen is opened).
+     */
+    public void clearData() {
+        SeparateS1Product.setLoginSuccessInfo(null);
+        SeparateS1Product.setToken(null);
+        SeparateProduct.clearAllDate();
+        JoinTvProduct.clearAllData();
+        MySharedPreferences.clearAllDate(this);
+    }
+
+    /**
+     * Starts the keep-alive service (after a successful login).
+     */
+    public void startRenewalService() {
+        startService(new Intent(this, RenewalService.class));
+    }
+
+    public boolean isServiceWorked(String className) {
+        return UpdateActivity.isServiceWorked(this, className);
+    }
+
+    /**
+     * Sleep timer: the chosen time locks the device (DeviceLockService); "off" stops it.
+     */
+    public void startSleepActivity() {
+        final String[] items = getResources().getStringArray(R.array.base_array_sleep);
+        final int[] minutes = getResources().getIntArray(R.array.base_array_sleep_minutes);
+        new AlertDialog.Builder(this)
+                .setTitle(R.string.settings_function_setTimer)
+                .setItems(items, (dialog, which) -> {
+                    Intent intent = new Intent(this, DeviceLockService.class);
+                    if (minutes[which] <= 0) {
+                        stopService(intent);
+                    } else {
+                        intent.putExtra("time", minutes[which] * 60 * 1000L);
+                        startService(intent);
+                    }
+                    dialog.dismiss();
+                })
+                .create()
+                .show();
     }
 
     /* ======================= message dialogs ======================= */

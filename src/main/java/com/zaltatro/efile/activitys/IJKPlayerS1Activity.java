@@ -609,17 +609,6 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         ToastUtils.showLong(R.string.x_exit);
     }
 
-    private AccountInfo getAccountInfo(){
-        AccountInfo info = new AccountInfo();
-        if(Contant.isLoginByQR(this)){
-            info.setToken(MySharedPreferences.getStringSec(this,"qr_token",""));
-        }else{
-            info.setEmail(MySharedPreferences.getStringSec(this,"email_name",""));
-            info.setPassword(MySharedPreferences.getStringSec(this,"email_pwd",""));
-            info.setSn(Contant.getSnId(this, ""));
-        }
-        return info;
-    }
     private void hiddenOkList(){
         FragmentManager fm = getSupportFragmentManager();
         FragmentOkList dialog = (FragmentOkList) fm.findFragmentByTag("FragmentOkList");

@@ -235,7 +235,7 @@ public class FragmentChannelBindingImpl extends FragmentChannelBinding {
                 }
             }
         }
-        if ((dirtyFlags & 0x8L) != 0) {
+        if ((dirtyFlags & 0x28L) != 0) {
             TextViewBindingAdapter.setText(this.epgBottomContent, currHomeEpg);
         }
         if ((dirtyFlags & 0x21L) != 0) {

@@ -32,7 +32,9 @@ public class MyApplication extends Application {
         mContext = this;
         // AndroidUtilCode starts itself through its own provider, which this build does not merge.
         Utils.init(this);
-        // Router init goes here.
-        // P2P engine init goes here.
+        // The router: its route table registered and ARouter started (see RouterRegister).
+        RouterRegister.init(this);
+        // The P2P engine: its config, and the engine the screens hand their stream URLs to.
+        P2PUtils.getInstance().initP2P(this);
     }
 }

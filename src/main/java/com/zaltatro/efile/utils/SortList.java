@@ -58,6 +58,13 @@ public class SortList {
     }
 
     /**
+     * Second-level categories by their order value, ascending.
+     */
+    public static void sortCategorySubTwoList(List<Categorys> list) {
+        sortCategorySubThreeList(list);
+    }
+
+    /**
      * Watched programmes, the most recently watched first; those without a date go last.
      */
     public static void sortVSRecordByDate(List<Program> list) {

@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.IBinder;
 
 import com.zaltatro.efile.activitys.BaseActivity;
-import com.zaltatro.efile.activitys.receiver.AdminManageReceiver;
+import com.zaltatro.efile.jointv.activity.jointv.AdminManageReceiver;
 import com.zaltatro.efile.utils.LogsOut;
 
 public class DeviceLockService extends Service {
