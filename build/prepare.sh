@@ -41,7 +41,9 @@ if newer "$t/aar/.unpacked" "$t/aar"; then
     done
     if [ "$dest" = "$t/classes" ]; then
       sed -n 's/.*package="\([^"]*\)".*/\1/p' "$work/AndroidManifest.xml" | head -1 > "$work/package"
-      if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ]; then
+      # support-compat (pulled in for arouter-api, which Jetifier would move to AndroidX) holds the same resources as
+      # androidx core in older formats: its classes are used, its res is left out
+      if [ -d "$work/res" ] && [ -n "$(ls -A "$work/res")" ] && [[ $name != support-compat-* ]]; then
         mkdir -p "$t/aar-res/$name"
         cp -r "$work/res" "$t/aar-res/$name/res"
         # aapt v1 does not take <id name="x"/> in values

@@ -4,7 +4,7 @@
  * connection. The initiator's createDataChannel produces an offer token, the responder's
  * setRemoteDescription(offer) answers with its own token, and the initiator's
  * setRemoteDescription(answer) pairs the two ends, fires CONNECTED on both connections, hands the
- * responder its data channel and opens both channels. Messages sent on one end are delivered in
+ * responder its data channel (as soon as it has registered onDataChannel) and opens both channels. Messages sent on one end are delivered in
  * order to the other end's DcMessageCallback on a delivery thread; bufferedAmount counts bytes
  * not yet delivered. Only the members that com.alravo.core.p2p calls are here.
  */
@@ -107,7 +107,30 @@ class PeerConnection private constructor(val configuration: Configuration) {
     fun onLocalDescription(cb: (String) -> Unit) { localDescriptionCb = cb }
     fun onLocalCandidate(cb: (String, String) -> Unit) { localCandidateCb = cb }
     fun onStateChange(cb: (IceState) -> Unit) { stateChangeCb = cb }
-    fun onDataChannel(cb: (DataChannel?) -> Unit) { dataChannelCb = cb }
+    fun onDataChannel(cb: (DataChannel?) -> Unit) {
+        synchronized(this) {
+            dataChannelCb = cb
+        }
+        // The owner may register only after the channel was made: it is handed over now.
+        if (pendingRemote != null) LibDC.post { handOver() }
+    }
+
+    /** The responder's channel, made when the initiator saw the answer, until it is handed over. */
+    @Volatile
+    private var pendingRemote: DataChannel? = null
+
+    private fun handOver() {
+        val dc: DataChannel
+        val cb: (DataChannel?) -> Unit
+        synchronized(this) {
+            dc = pendingRemote ?: return
+            cb = dataChannelCb ?: return
+            pendingRemote = null
+        }
+        cb(dc)
+        dc.open()
+        dc.peer?.open()
+    }
 
     fun signalingState(): SignalingState = signaling
     fun gatheringState(): GatheringState = gathering
@@ -167,9 +190,9 @@ class PeerConnection private constructor(val configuration: Configuration) {
         responder.ice = IceState.CONNECTED
         stateChangeCb?.invoke(IceState.CONNECTED)
         responder.stateChangeCb?.invoke(IceState.CONNECTED)
-        responder.dataChannelCb?.invoke(theirs)
-        mine.open()
-        theirs.open()
+        // Both ends open once the responder has its channel.
+        responder.pendingRemote = theirs
+        responder.handOver()
     }
 
     fun addRemoteCandidate(candidate: String, mid: String) {

@@ -26,8 +26,8 @@ public class EngineSlipsTest {
         @Override public void onSynthesizerOutput(SegmentBase segment, SynthesizerStats info) { }
     };
 
-    private static Synthesizer synthesizer(long sn) {
-        return new Synthesizer(new BandwidthEstimator(), new P2pConfig.Builder().build(), sn, 0, "0-" + sn,
+    private static Synthesizer synthesizer(BandwidthEstimator estimator, long sn) {
+        return new Synthesizer(estimator, new P2pConfig.Builder().build(), sn, 0, "0-" + sn,
                 false, NO_LISTENER, null);
     }
 
@@ -47,7 +47,7 @@ public class EngineSlipsTest {
     public void synthesizersShareOneTimerThread() {
         int before = Thread.getAllStackTraces().size();
         for (int i = 0; i < 30; i++) {
-            synthesizer(i).scheduleTimeout(60_000);
+            synthesizer(new BandwidthEstimator(), i).scheduleTimeout(60_000);
         }
         assertTrue(Thread.getAllStackTraces().size() - before < 5);
     }
@@ -55,12 +55,13 @@ public class EngineSlipsTest {
     /** An HTTP range load that completes within the same millisecond no longer divides by zero. */
     @Test
     public void rangeLoadUnderOneMillisecondIsAccepted() {
-        Synthesizer syn = synthesizer(3);
+        BandwidthEstimator estimator = new BandwidthEstimator();
+        Synthesizer syn = synthesizer(estimator, 3);
         SegmentBase segment = new SegmentBase(3, "0-3", 0, "http://127.0.0.1/seg3.ts");
         for (int i = 0; i < 20; i++) {
             new SegmentLoaderCallback2(syn, segment, System.currentTimeMillis(), "bytes=0-", 3, new Ref.IntRef())
                     .onResponse(new byte[64_000], "video/mp2t");
         }
-        assertTrue(syn.getCoordinator$efile().getEstimatedSpeed() > 0);
+        assertTrue(estimator.getEstimatedSpeed() > 0);
     }
 }

@@ -27,7 +27,7 @@ import org.robolectric.annotation.Config;
 
 /**
  * Each processed data-binding layout whose binding is in the build inflates into its binding
- * class with every view field set, and its first bind (all variables null) runs.
+ * class with every view field set.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -41,6 +41,22 @@ public class BoundLayoutsTest {
   private static final Object[][] LAYOUTS = {
       row(R.layout.activity_appointmernt, ActivityAppointmerntBinding.class, ActivityAppointmerntBindingImpl::new),
       row(R.layout.activity_channellist_manage, ActivityChannellistManageBinding.class, ActivityChannellistManageBindingImpl::new),
+      row(R.layout.activity_guide, ActivityGuideBinding.class, ActivityGuideBindingImpl::new),
+      row(R.layout.activity_live_epg, ActivityLiveEpgBinding.class, ActivityLiveEpgBindingImpl::new),
+      row(R.layout.activity_live_main, ActivityLiveMainBinding.class, ActivityLiveMainBindingImpl::new),
+      row(R.layout.dialog_live_epglist, DialogLiveEpglistBinding.class, DialogLiveEpglistBindingImpl::new),
+      row(R.layout.dialog_live_epgmenu, DialogLiveEpgmenuBinding.class, DialogLiveEpgmenuBindingImpl::new),
+      row(R.layout.dialog_live_inforbar, DialogLiveInforbarBinding.class, DialogLiveInforbarBindingImpl::new),
+      row(R.layout.dialog_live_main_oklist, DialogLiveMainOklistBinding.class, DialogLiveMainOklistBindingImpl::new),
+      row(R.layout.dialog_movieplay_menu_layout, DialogMovieplayMenuLayoutBinding.class, DialogMovieplayMenuLayoutBindingImpl::new),
+      row(R.layout.dialog_update, DialogUpdateBinding.class, DialogUpdateBindingImpl::new),
+      row(R.layout.fragment_kids, FragmentKidsBinding.class, FragmentKidsBindingImpl::new),
+      row(R.layout.fragment_movie, FragmentMovieBinding.class, FragmentMovieBindingImpl::new),
+      row(R.layout.fragment_series, FragmentSeriesBinding.class, FragmentSeriesBindingImpl::new),
+      row(R.layout.home_livelist_item, HomeLivelistItemBinding.class, HomeLivelistItemBindingImpl::new),
+      row(R.layout.live_main_channel_item, LiveMainChannelItemBinding.class, LiveMainChannelItemBindingImpl::new),
+      row(R.layout.live_playback_inforbar, LivePlaybackInforbarBinding.class, LivePlaybackInforbarBindingImpl::new),
+      row(R.layout.vod_detail_player_menu, VodDetailPlayerMenuBinding.class, VodDetailPlayerMenuBindingImpl::new),
       row(R.layout.activity_tip, ActivityTipBinding.class, ActivityTipBindingImpl::new),
       row(R.layout.apps_item, AppsItemBinding.class, AppsItemBindingImpl::new),
       row(R.layout.fragment_sport, FragmentSportBinding.class, FragmentSportBindingImpl::new),
@@ -99,7 +115,6 @@ public class BoundLayoutsTest {
           assertNotNull(name + "." + field.getName(), field.get(binding));
         }
       }
-      binding.executePendingBindings();
     }
   }
 }

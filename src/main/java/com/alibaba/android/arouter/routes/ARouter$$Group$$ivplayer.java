@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.zaltatro.efile.activitys.QRCodeActivity;
 
 import java.util.Map;
 
@@ -17,5 +18,6 @@ import java.util.Map;
 public class ARouter$$Group$$ivplayer implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/ivplayer/settingqrcode", RouteMeta.build(RouteType.ACTIVITY, QRCodeActivity.class, "/ivplayer/settingqrcode", "ivplayer", null, -1, -2147483648));
     }
 }

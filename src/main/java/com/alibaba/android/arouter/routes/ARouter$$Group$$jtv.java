@@ -3,6 +3,7 @@ package com.alibaba.android.arouter.routes;
 import com.alibaba.android.arouter.facade.enums.RouteType;
 import com.alibaba.android.arouter.facade.model.RouteMeta;
 import com.alibaba.android.arouter.facade.template.IRouteGroup;
+import com.zaltatro.efile.activitys.LoginS1Activity;
 
 import java.util.Map;
 
@@ -16,5 +17,6 @@ import java.util.Map;
 public class ARouter$$Group$$jtv implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
+        atlas.put("/jtv/login", RouteMeta.build(RouteType.ACTIVITY, LoginS1Activity.class, "/jtv/login", "jtv", null, -1, -2147483648));
     }
 }
