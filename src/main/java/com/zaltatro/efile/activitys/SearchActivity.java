@@ -33,7 +33,7 @@ import com.zaltatro.efile.jointv.activity.jointv.SeriesListView;
 import com.zaltatro.efile.jointv.adapter.GridViewChannelListAdapter;
 import com.zaltatro.efile.jointv.db.lock.LockDaoUtil;
 import com.zaltatro.efile.jointv.utils.SortList;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
@@ -106,7 +106,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
         // 1, movies only 2, series only 3; with both present the list is built at once. With no
         // network the screen closes, since there is nothing to search.
         if (ListUtil.isEmpty(JoinTvProduct.getMovieChannelList())&&ListUtil.isEmpty(JoinTvProduct.getSeriesChannelList())) {
-            if (NetUtil.isConnectingToInternet(this)) {
+            if (NetworkUtil.isConnectingToInternet(this)) {
                 downloadtype = 1;
                 MyLoadingDialog.show(mContext);
                 mMovieListPresenter = new MovieListPresenter(this, new MovieListInteractor());
@@ -118,7 +118,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
         }else if (!ListUtil.isEmpty(JoinTvProduct.getMovieChannelList())&&!ListUtil.isEmpty(JoinTvProduct.getSeriesChannelList())){
             initValue();
         }else if (ListUtil.isEmpty(JoinTvProduct.getMovieChannelList())){
-            if (NetUtil.isConnectingToInternet(this)) {
+            if (NetworkUtil.isConnectingToInternet(this)) {
                 downloadtype = 2;
                 MyLoadingDialog.show(mContext);
                 mMovieListPresenter = new MovieListPresenter(this, new MovieListInteractor());
@@ -128,7 +128,7 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
                 finishActivity();
             }
         }else if (ListUtil.isEmpty(JoinTvProduct.getSeriesChannelList())){
-            if (NetUtil.isConnectingToInternet(this)) {
+            if (NetworkUtil.isConnectingToInternet(this)) {
                 downloadtype = 3;
                 MyLoadingDialog.show(mContext);
                 mSeriesListPresenter = new SeriesListPresenter(this, new SeriesListInteractor());

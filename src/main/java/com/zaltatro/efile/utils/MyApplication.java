@@ -2,8 +2,10 @@ package com.zaltatro.efile.utils;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
+import com.zaltatro.efile.activitys.services.AppointmentService;
 
 /**
  * The application: keeps the process-wide Context that the static helpers read through
@@ -36,5 +38,7 @@ public class MyApplication extends Application {
         RouterRegister.init(this);
         // The P2P engine: its config, and the engine the screens hand their stream URLs to.
         P2PUtils.getInstance().initP2P(this);
+        // Reminders: the service arms the next one booked in live.db (nothing else starts it after a restart).
+        startService(new Intent(this, AppointmentService.class));
     }
 }

@@ -5,6 +5,7 @@ import android.app.Application;
 import com.alibaba.android.arouter.core.LogisticsCenter;
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 
 /**
@@ -24,7 +25,22 @@ public final class RouterRegister {
     private RouterRegister() {
     }
 
+    private static boolean started;
+
     public static void init(Application application) {
+        if (started) {
+            // A second Application in one process (a test host creates one per test): ARouter starts only once and
+            // would keep starting activities from the first one.
+            try {
+                Field context = Class.forName("com.alibaba.android.arouter.launcher._ARouter").getDeclaredField("mContext");
+                context.setAccessible(true);
+                context.set(null, application);
+            } catch (ReflectiveOperationException e) {
+                LogsOut.e("RouterRegister", "router context not replaced: " + e);
+            }
+            return;
+        }
+        started = true;
         try {
             Method register = LogisticsCenter.class.getDeclaredMethod("register", String.class);
             register.setAccessible(true);

@@ -1,6 +1,7 @@
 package com.zaltatro.efile.utils;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -27,5 +28,6 @@ public class RouterRegisterTest {
         Intent next = shadowOf(app).getNextStartedActivity();
         assertEquals(LoginS1Activity.class.getName(), next.getComponent().getClassName());
         assertTrue(next.getBooleanExtra("isStartByUser", false));
+        assertNotNull(app.getPackageManager().resolveActivity(next, 0));
     }
 }

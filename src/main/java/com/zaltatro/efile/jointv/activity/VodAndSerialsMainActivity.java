@@ -48,7 +48,7 @@ import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.utils.SortList;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.rycleview.ItemImpl.TagInfo;
 import com.zaltatro.efile.utils.Contant;
 import com.zaltatro.efile.utils.JoinTvProduct;
@@ -1250,7 +1250,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             this.gridViewChannelListAdapter = gridViewChannelListAdapter2;
             this.GridView_ChannelList.setAdapter(gridViewChannelListAdapter2);
             setTextChanneltypeTitleRate(1);
-        } else if (!NetUtil.isConnectingToInternet(this)) {
+        } else if (!NetworkUtil.isConnectingToInternet(this)) {
             Contant.makeText(this.mContext, R.string.toast_network_connect_error, 1);
         } else {
             MyLoadingDialog.show(this.mContext);
@@ -1325,7 +1325,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             setTextChanneltypeTitleRate(1);
             LogsOut.v(TAG, "MovieChannelList " + JoinTvProduct.getMovieChannelList().size());
             return;
-        } else if (NetUtil.isConnectingToInternet(this)) {
+        } else if (NetworkUtil.isConnectingToInternet(this)) {
             MyLoadingDialog.show(this.mContext);
             MovieListPresenter movieListPresenter = new MovieListPresenter(this, new MovieListInteractor());
             this.mMovieListPresenter = movieListPresenter;
@@ -1468,7 +1468,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             this.gridViewChannelListAdapter = gridViewChannelListAdapter2;
             this.GridView_ChannelList.setAdapter(gridViewChannelListAdapter2);
             setTextChanneltypeTitleRate(1);
-        } else if (!NetUtil.isConnectingToInternet(this)) {
+        } else if (!NetworkUtil.isConnectingToInternet(this)) {
             Contant.makeText(this.mContext, R.string.toast_network_connect_error, 1);
         } else {
             MyLoadingDialog.show(this.mContext);
@@ -1952,7 +1952,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         // screen closes, since there would be nothing to show.
         if (isVodType()) {
             if (ListUtil.isEmpty(JoinTvProduct.getMovieChannelList()) || ListUtil.isEmpty(JoinTvProduct.getMovieCategoryList())) {
-                if (NetUtil.isConnectingToInternet(this)) {
+                if (NetworkUtil.isConnectingToInternet(this)) {
                     MyLoadingDialog.show(this.mContext);
                     MovieListPresenter movieListPresenter = new MovieListPresenter(this, new MovieListInteractor());
                     this.mMovieListPresenter = movieListPresenter;
@@ -1970,7 +1970,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         }
         if (isKidsType()) {
             if (ListUtil.isEmpty(JoinTvProduct.getKidsChannelList()) || ListUtil.isEmpty(JoinTvProduct.getKidsCategoryList())) {
-                if (NetUtil.isConnectingToInternet(this)) {
+                if (NetworkUtil.isConnectingToInternet(this)) {
                     MyLoadingDialog.show(this.mContext);
                     KidsListPresenter kidsListPresenter = new KidsListPresenter(this, new KidsListInteractor());
                     this.mKidsListPresenter = kidsListPresenter;
@@ -1984,7 +1984,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             }
         } else if (isSeriesType()) {
             if (ListUtil.isEmpty(JoinTvProduct.getSeriesCategoryList()) || ListUtil.isEmpty(JoinTvProduct.getSeriesChannelList())) {
-                if (NetUtil.isConnectingToInternet(this)) {
+                if (NetworkUtil.isConnectingToInternet(this)) {
                     MyLoadingDialog.show(this.mContext);
                     SeriesListPresenter seriesListPresenter = new SeriesListPresenter(this, new SeriesListInteractor());
                     this.mSeriesListPresenter = seriesListPresenter;

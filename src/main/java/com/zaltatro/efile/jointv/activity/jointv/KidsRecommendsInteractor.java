@@ -6,7 +6,7 @@ import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.jointv.utils.DesUtils;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.HttpUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
@@ -212,7 +212,7 @@ public class KidsRecommendsInteractor extends BaseInteractor {
     void getKidsRecommends(OnRequestListener listener) {
         LogsOut.v(TAG, "getKidsRecommends");
         Context context = MyApplication.context();
-        boolean isNetConnect = NetUtil.isConnectingToInternet(context);
+        boolean isNetConnect = NetworkUtil.isConnectingToInternet(context);
         if (isNetConnect) {
             if (mThreadRecommends != null && mThreadRecommends.isAlive()) {
                 mThreadRecommends.interrupt();

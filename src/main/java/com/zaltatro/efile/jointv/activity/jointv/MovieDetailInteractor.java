@@ -3,7 +3,7 @@ package com.zaltatro.efile.jointv.activity.jointv;
 import android.content.Context;
 
 import com.zaltatro.efile.jointv.utils.CryptUtil;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
@@ -130,7 +130,7 @@ public class MovieDetailInteractor extends BaseInteractor {
     void getMovieDetail(final OnRequestListener listener, String stream_id) {
         LogsOut.v(TAG, "getMovieDetail");
         Context context = MyApplication.context();
-        boolean isNetConnect = NetUtil.isConnectingToInternet(context);
+        boolean isNetConnect = NetworkUtil.isConnectingToInternet(context);
         if (isNetConnect) {
 
             if (mThreadDetail != null && mThreadDetail.isAlive()) {

@@ -6,7 +6,7 @@ import com.zaltatro.efile.jointv.db.lock.LockDAO;
 import com.zaltatro.efile.jointv.db.lock.Lock_db_data;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.jointv.utils.DesUtils;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.HttpUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
@@ -223,7 +223,7 @@ public class MovieRecommendsInteractor extends BaseInteractor {
 
     void getMovieRecommends(final OnRequestListener listener) {
         LogsOut.v(TAG, "getMovieRecommends");
-        if (NetUtil.isConnectingToInternet(MyApplication.context())) {
+        if (NetworkUtil.isConnectingToInternet(MyApplication.context())) {
             if (mThreadRecommends != null && mThreadRecommends.isAlive()) {
                 mThreadRecommends.interrupt();
                 mThreadRecommends = null;

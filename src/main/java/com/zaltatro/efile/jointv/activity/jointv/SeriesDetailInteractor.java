@@ -1,7 +1,7 @@
 package com.zaltatro.efile.jointv.activity.jointv;
 
 import com.zaltatro.efile.jointv.utils.CryptUtil;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.HttpUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
@@ -152,7 +152,7 @@ public class SeriesDetailInteractor extends BaseInteractor  {
      */
     void getSeriesDetail(OnRequestListener listener, final String series_id) {
        LogsOut.v(TAG, "getSeriesDetail");
-       if (NetUtil.isConnectingToInternet(MyApplication.context())) {
+       if (NetworkUtil.isConnectingToInternet(MyApplication.context())) {
            if (mThreadDetail != null && mThreadDetail.isAlive()) {
                // Interrupting only reaches the outer thread. A request it already handed to
                // httpPostDataOkHttp still delivers its callbacks.

@@ -3,7 +3,7 @@ package com.zaltatro.efile.jointv.activity.jointv;
 import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.data.recomend.RecCate;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
-import com.zaltatro.efile.nutils.NetUtil;
+import com.zaltatro.efile.utils.NetworkUtil;
 import com.zaltatro.efile.utils.HttpUtils;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
@@ -297,7 +297,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
      */
     void getSeriesRecommends(final OnRequestListener listener) {
         LogsOut.v(TAG, "getSeriesRecommends");
-        if(NetUtil.isConnectingToInternet(MyApplication.context())) {
+        if(NetworkUtil.isConnectingToInternet(MyApplication.context())) {
             // Only one starter thread is tracked. A still-running earlier one is interrupted and
             // replaced.
             if (mThread != null && mThread.isAlive()) {
