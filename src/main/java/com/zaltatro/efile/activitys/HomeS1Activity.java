@@ -13,6 +13,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activitys.fragments.FragmentApps;
+import com.zaltatro.efile.activitys.fragments.FragmentChannel;
+import com.zaltatro.efile.activitys.fragments.FragmentMy2;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -56,6 +59,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     private List<Fragment> mFragmentList = new ArrayList<>();
     private List<FunctionItem> mTitleList = new ArrayList<>();
 
+    private FragmentChannel mFragmentChannel;
+    private FragmentMy2 mFragmentMy;
+
 
     private boolean isCheckUpdate;
 
@@ -73,6 +79,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     protected void onResume() {
         super.onResume();
         LogsOut.v(TAG, "onResume");
+        if (isLiveTabShowing()) {
+            mFragmentChannel.resumePlay();
+        }
     }
 
     @Override
@@ -90,6 +99,11 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         mTabBar = findViewById(R.id.home_tab_bar);
         mViewPager = findViewById(R.id.home_view_pager);
 
+        mFragmentChannel = FragmentChannel.newInstance();
+        addTab(mFragmentChannel, getString(R.string.home_top_live), 0);
+        addTab(FragmentApps.newInstance(), getString(R.string.home_top_apps), 5);
+        mFragmentMy = FragmentMy2.newInstance();
+        addTab(mFragmentMy, getString(R.string.home_top_my), 6);
         mPageAdapter = new PageAdapter(getSupportFragmentManager(), mFragmentList, mTitleList);
         mViewPager.setOffscreenPageLimit(mFragmentList.size());
         mViewPager.setAdapter(mPageAdapter);
@@ -120,6 +134,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
             public void onPageSelected(int position) {
                 LogsOut.v(TAG, "onPageSelected:" + position);
                 selectTab(position);
+                if (isLiveTabShowing()) {
+                    mFragmentChannel.startPlayByHandler();
+                }
             }
         });
         selectTab(0);
@@ -139,10 +156,24 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         }
     }
 
+    private boolean isLiveTabShowing() {
+        return mFragmentChannel != null && mViewPager != null && !mFragmentList.isEmpty()
+                && mFragmentList.get(mViewPager.getCurrentItem()) == mFragmentChannel;
+    }
+
+    public FragmentMy2 getFragmentMy() {
+        return mFragmentMy;
+    }
+
     @Override
     public void onBackPressed() {
         LogsOut.v(TAG, "onBackPressed");
-        showMySelfDialog(4, null);
+        if (isLiveTabShowing()) {
+            // The Live tab closes its category panel first, then asks to leave.
+            mFragmentChannel.onBackPressed(0);
+        } else {
+            showMySelfDialog(4, null);
+        }
     }
 
     @Override
@@ -279,6 +310,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         LogsOut.v(TAG, "直播节目下载成功");
         MyLoadingDialog.dismiss();
         MyTipsDialog.dismiss();
+        if (isLiveTabShowing()) {
+            mFragmentChannel.startPlayByHandler();
+        }
         if (isCheckUpdate) {
             startUpdateCheck();
         }

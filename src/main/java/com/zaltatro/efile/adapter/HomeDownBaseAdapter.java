@@ -118,7 +118,7 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.default_icon_2)//加载成功之前占位图
                     .error(R.drawable.default_icon_2)//加载错误之后的错误图
-                    .diskCache(DiskCacheStrategy.NONE);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(s).apply(requestOptions).into(holder.mImg);
         } else {
             holder.mImg.setImageResource(R.drawable.default_icon_2);

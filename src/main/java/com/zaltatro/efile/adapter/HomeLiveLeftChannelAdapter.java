@@ -104,7 +104,7 @@ public class HomeLiveLeftChannelAdapter extends BaseAdapter {
             RequestOptions requestOptions = new RequestOptions()
                     .placeholder(R.drawable.default_icon_3)//加载成功之前占位图
                     .error(R.drawable.default_icon_3)//加载错误之后的错误图
-                    .diskCache(DiskCacheStrategy.NONE);
+                    .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(imagUrl).apply(requestOptions).into(holder.img);
         } else {
             holder.img.setImageResource(R.drawable.default_icon_3);

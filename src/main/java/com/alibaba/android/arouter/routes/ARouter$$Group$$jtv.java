@@ -12,11 +12,12 @@ import java.util.Map;
  * A route is listed once its target class is in the build. Paths navigated and their targets
  * (shared/gaps/start.md section 7):
  * /jtv/login LoginS1Activity, /jtv/epg EpgActivity, /jtv/match match.MainActivity, /jtv/speed SpeedTestActivity,
- * /jtv/settingsmore JoinTvSettingActivity, /jtv/skip the hidden/skip channel editor (not in the tree).
+ * /jtv/settingsmore JoinTvSettingActivity, /jtv/skip the hidden/locked channel editor (activitys.ChannelManageActivity).
  */
 public class ARouter$$Group$$jtv implements IRouteGroup {
     @Override
     public void loadInto(Map<String, RouteMeta> atlas) {
         atlas.put("/jtv/login", RouteMeta.build(RouteType.ACTIVITY, LoginS1Activity.class, "/jtv/login", "jtv", null, -1, -2147483648));
+        atlas.put("/jtv/skip", RouteMeta.build(RouteType.ACTIVITY, com.zaltatro.efile.activitys.ChannelManageActivity.class, "/jtv/skip", "jtv", null, -1, -2147483648));
     }
 }

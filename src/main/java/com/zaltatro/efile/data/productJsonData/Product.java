@@ -3,8 +3,7 @@ package com.zaltatro.efile.data.productJsonData;
 import java.util.List;
 
 /**
- * Holds the product description and its category list. The list uses Category, a different type
- * from the Categorys used in JsonData.
+ * Holds the product description and its category list (Categorys, as in JsonData).
  */
 public class Product {
 
@@ -17,13 +16,13 @@ public class Product {
      * mapping binds to the field spelling.
      */
     String egpversion;
-    List<Category> category;
+    List<Categorys> category;
 
     public String getAbstracts() {
         return abstracts;
     }
 
-    public List<Category> getCategory() {
+    public List<Categorys> getCategory() {
         return category;
     }
 
@@ -47,7 +46,7 @@ public class Product {
         this.abstracts = abstracts;
     }
 
-    public void setCategory(List<Category> category) {
+    public void setCategory(List<Categorys> category) {
         this.category = category;
     }
 

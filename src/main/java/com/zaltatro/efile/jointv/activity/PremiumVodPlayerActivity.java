@@ -1919,6 +1919,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 .subscribe(map -> restoreSeriesPosition(map));
     }
 
+    // Playback recommendations, series and VOD history saving, continuation and finish dialogs,
+    // subtitle and audio menus, and small static accessors of PremiumVodPlayerActivity.
+
     /**
      * Stops any running task first, so only one speed-refresh task is ever scheduled on mTimer.
      * The task fires at once and then every 1000 ms. The TimerTask runs on the timer thread, so

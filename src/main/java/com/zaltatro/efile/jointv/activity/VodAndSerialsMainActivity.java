@@ -469,7 +469,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     turnToMovie();
                 }
                 if (isKidsType()) {
-                    if (!ListUtil.isEmpty(JoinTvProduct.getMovieCategoryList())) {
+                    if (!ListUtil.isEmpty(JoinTvProduct.getKidsCategoryList())) {
                         mLayoutEditDelete.setVisibility(View.GONE);
                         mTvTipDelete.setVisibility(View.GONE);
                         turnToKids();

@@ -50,7 +50,7 @@ public class KidsListInteractor extends BaseInteractor {
                             }
                         }
                         @Override
-                        public void onResponse(Call call, Response response) {
+                        public void onResponse(Call call, Response response) throws IOException {
                             ResponseBody body = response.body();
                         if (body != null) {
                                 String paresJson = body.string();

@@ -104,11 +104,11 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
             // Any missing key read with getString throws JSONException, which abandons the whole
             // list and stores nothing.
             JSONArray SeriesInfoListJson = new JSONArray(response);
-            List<Map<String, Object>> tv_category_info_list = new ArrayList<>();
+            List<Map<String, String>> tv_category_info_list = new ArrayList<>();
             // 分类列表，每个list里再add一个分类的model
             List<RecCate> categories = new ArrayList<>();
             // 每一个分类items里的具体内容 实体化为一个map形式
-            List<Map<String, Object>> recommends = new ArrayList<>();
+            List<Map<String, String>> recommends = new ArrayList<>();
             String tempGroupTag = "";
             String tempGroupName = "";
             JSONObject recommendListObj;
@@ -151,7 +151,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 } catch (Exception e) {
                 }
 
-                Map<String, Object> firstMap = new HashMap<>();
+                Map<String, String> firstMap = new HashMap<>();
                 firstMap.put("channel_type", "Series");
                 firstMap.put("series_id", series_id);
                 firstMap.put("name", name);
@@ -262,7 +262,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
     private void PullRecommendData2(String response, final OnRequestListener listener) {
         try {
             JSONArray SeriesInfoListJson = new JSONArray(response);
-            List<Map<String, Object>> tv_category_info_list = new ArrayList<>();
+            List<Map<String, String>> tv_category_info_list = new ArrayList<>();
             for (int i = 0; i < SeriesInfoListJson.length(); i++) {
                 JSONObject obj = SeriesInfoListJson.getJSONObject(i);
                 String category_id = obj.getString("category_id");
@@ -270,7 +270,7 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
                 String icon = obj.getString("category_icon");
                 String parent_id = obj.getString("parent_id");
 
-                Map<String, Object> firstMap = new HashMap<>();
+                Map<String, String> firstMap = new HashMap<>();
                 firstMap.put("category_id", category_id);
                 firstMap.put("name", name);
                 firstMap.put("icon", icon);
