@@ -15,13 +15,17 @@ import android.os.Bundle;
 import android.view.Display;
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.Window;
 import android.view.WindowManager;
 import android.widget.AdapterView;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.RadioGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
@@ -42,9 +46,11 @@ import com.zaltatro.efile.controls.update.UpdateActivity;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.controls.update.UpdateInterface;
 import com.zaltatro.efile.data.account.AccountInfo;
+import com.zaltatro.efile.data.clientReport.ClientReportInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.jointv.adapter.SortAdapter;
 import com.zaltatro.efile.utils.Contant;
+import com.zaltatro.efile.utils.HttpPostReport;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -590,10 +596,86 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
         return menuDialog != null && menuDialog.isShowing();
     }
 
+    private Dialog feedbackDialog;
     /**
-     * Feedback on what is playing; screens with a player override it.
+     * feedbackDialog checked id
+     */
+    private int feedbackDialogCheckedId = -1;
+
+    /**
+     * Feedback on what is playing: the chosen problem goes to the server as report code 900-908.
      */
     public void showFeedBackDialog() {
+        if (feedbackDialog != null) {
+            if (feedbackDialog.isShowing()) {
+                feedbackDialog.dismiss();
+            }
+            feedbackDialog = null;
+        }
+        Context context = this;
+        View inflate = LayoutInflater.from(context).inflate(R.layout.living_main_inforbar_feedback, null);
+        feedbackDialog = new Dialog(context);
+        feedbackDialog.setContentView(inflate);
+        Display defaultDisplay = getWindowManager().getDefaultDisplay();
+        Window window = feedbackDialog.getWindow();
+        WindowManager.LayoutParams attributes = window.getAttributes();
+        attributes.width = (int) (defaultDisplay.getWidth() * 0.5);
+        attributes.height = (int) (defaultDisplay.getHeight() * 0.8);
+        window.setAttributes(attributes);
+        RadioGroup rg = inflate.findViewById(R.id.rp_feedback);
+        rg.setOnCheckedChangeListener((group, checkedId) -> {
+            int code;
+            switch (checkedId) {
+                case R.id.rb_feedback_0:
+                    code = 900;
+                    break;
+                case R.id.rb_feedback_1:
+                    code = 901;
+                    break;
+                case R.id.rb_feedback_2:
+                    code = 902;
+                    break;
+                case R.id.rb_feedback_3:
+                    code = 903;
+                    break;
+                case R.id.rb_feedback_4:
+                    code = 904;
+                    break;
+                case R.id.rb_feedback_5:
+                    code = 905;
+                    break;
+                case R.id.rb_feedback_6:
+                    code = 906;
+                    break;
+                case R.id.rb_feedback_7:
+                    code = 907;
+                    break;
+                case R.id.rb_feedback_8:
+                    code = 908;
+                    break;
+                default:
+                    code = -1;
+                    break;
+            }
+            feedbackDialogCheckedId = code;
+        });
+        Button submit = inflate.findViewById(R.id.btn_feedback_confirm);
+        submit.setOnClickListener(view -> {
+            if (feedbackDialogCheckedId < 0) {
+                Contant.makeText(context, R.string.feedback_opption, Toast.LENGTH_LONG);
+                return;
+            }
+            LogsOut.i(TAG, "showFeedBackDialog-click : " + feedbackDialogCheckedId);
+            ClientReportInfo error = new ClientReportInfo();
+            error.setHttp_code(String.valueOf(feedbackDialogCheckedId));
+            HttpPostReport hpr = new HttpPostReport(context, error);
+            hpr.toReportForPost();
+            Contant.makeText(context, R.string.send_success, Toast.LENGTH_LONG);
+            feedbackDialog.dismiss();
+        });
+        if (!feedbackDialog.isShowing()) {
+            feedbackDialog.show();
+        }
     }
 
     /**

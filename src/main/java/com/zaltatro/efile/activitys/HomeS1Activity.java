@@ -16,6 +16,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.fragments.FragmentApps;
 import com.zaltatro.efile.activitys.fragments.FragmentChannel;
 import com.zaltatro.efile.activitys.fragments.FragmentMy2;
+import com.zaltatro.efile.activitys.fragments.FragmentSport;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.adapter.PageAdapter;
 import com.zaltatro.efile.controls.handler.LiveGetHandler;
@@ -101,6 +102,7 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
 
         mFragmentChannel = FragmentChannel.newInstance();
         addTab(mFragmentChannel, getString(R.string.home_top_live), 0);
+        addTab(FragmentSport.newInstance(), getString(R.string.home_top_sport), 4);
         addTab(FragmentApps.newInstance(), getString(R.string.home_top_apps), 5);
         mFragmentMy = FragmentMy2.newInstance();
         addTab(mFragmentMy, getString(R.string.home_top_my), 6);

@@ -79,14 +79,13 @@ public class JoinTvSQLiteOpenHelper extends SQLiteOpenHelper {
 			db.execSQL("ALTER TABLE records_premium_Serials ADD last_play_progress VARCHAR");
 			db.execSQL("ALTER TABLE records_premium_Serials ADD last_play_timestamp timestamp");
 		}
-		// A database at exactly version 8 gets the Serials2 table, with the same columns as in
-		// onCreate.
-		if(oldVersion == 8){
+		// A database older than 9 gets the Serials2 table, with the same columns as in onCreate.
+		if(oldVersion < 9){
 			db.execSQL("create table records_premium_Serials2(_id INTEGER PRIMARY KEY AUTOINCREMENT,name VARCHAR," +
 					"last_play_part VARCHAR,last_play_episode VARCHAR,last_play_progress VARCHAR,last_play_timestamp timestamp)");
 		}
-		// A database at exactly version 9 gets the duration column. Old rows read null.
-		if(oldVersion == 9){ // vod 紀錄加入長度
+		// A database older than 10 gets the duration column. Old rows read null.
+		if(oldVersion < 10){ // vod 紀錄加入長度
 			db.execSQL("ALTER TABLE account_premium_vod ADD duration VARCHAR");
 		}
 	}

@@ -1,0 +1,221 @@
+package com.zaltatro.efile.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.viewpager.widget.ViewPager;
+
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.controls.update.UpdateActivity;
+import com.zaltatro.efile.controls.update.UpdateInfo;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.utils.MySharedPreferences;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStub;
+
+/**
+ * The home screen with the backend stand-in: the stored-account login and its refusal, the tabs,
+ * the back key, and the update branch.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class HomeS1ActivityTest {
+
+    private ActivityController<HomeS1Activity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        // The update address in the resources names this port.
+        System.setProperty(BackendStub.PORT_PROPERTY, "18080");
+        BackendStub.start();
+        // The state a successful activation leaves: the stored account, and the server addresses
+        // pointing at the stand-in.
+        MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "register_eidt1", "A1B2C3");
+        MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "email_name", "home@test.example");
+        MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "email_pwd", "secret");
+        AccountSuccessInfo info = new AccountSuccessInfo();
+        info.setUrl_account(new String[]{BackendStub.baseUrl()});
+        info.setUrl_live(new String[]{BackendStub.baseUrl()});
+        SeparateS1Product.setLoginSuccessInfo(info);
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        BackendStub.stop();
+        SeparateS1Product.setLoginSuccessInfo(null);
+    }
+
+    private HomeS1Activity start(boolean checkUpdate) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeS1Activity.class);
+        if (checkUpdate) {
+            intent.putExtra("ischeckupdate", true);
+        }
+        controller = Robolectric.buildActivity(HomeS1Activity.class, intent).setup();
+        return controller.get();
+    }
+
+    /** Runs the main looper until the condition holds (the stand-in answers on other threads). */
+    private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
+        long end = System.currentTimeMillis() + 15000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("timed out waiting for " + what);
+    }
+
+    private static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    private static boolean dialogShows(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.isShowing() && showsText(dialog.getWindow().getDecorView(), text);
+    }
+
+    @Test
+    public void storedAccountLoginIsRefusedAndLeadsBackToLogin() throws Exception {
+        HomeS1Activity home = start(true);
+        String refusal = home.getString(R.string.login_error_431);
+        waitFor("the refusal dialog", () -> dialogShows(refusal));
+
+        BackendStub.Request login = BackendStub.lastRequest("/api/v1/account/login");
+        assertNotNull(login);
+        assertTrue(login.body, login.body.contains("home@test.example"));
+        // Refused: no token, so neither the live list nor the update check was asked for.
+        assertEquals(null, BackendStub.lastRequest("/api/v1/live/all"));
+        assertEquals(null, BackendStub.lastRequest("/update/update.xml"));
+
+        home.selfDialogYesClick(2);
+        assertTrue(home.isFinishing());
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(LoginS1Activity.class.getName(), next.getComponent().getClassName());
+    }
+
+    @Test
+    public void behindTheLoginTheLiveListUpdateInfoAndWelcomeAssetsAreFetched() throws Exception {
+        HomeS1Activity home = start(true);
+        // The stored-account login is refused first; the test then goes on as a successful login
+        // would have.
+        waitFor("the refusal dialog", () -> dialogShows(home.getString(R.string.login_error_431)));
+        ShadowDialog.getLatestDialog().dismiss();
+        BackendStub.issueToken("home-token");
+        AccountSuccessInfo info = SeparateS1Product.getLoginSuccessInfo();
+        info.setToken_value("home-token");
+        home.loginSuccess(30, info);
+
+        File guide = new File(home.getCacheDir(), "ads1_alphaplay.jpg");
+        waitFor("the welcome assets", guide::exists);
+        assertEquals("home-token", SeparateS1Product.getToken());
+        assertEquals("home-token", BackendStub.lastRequest("/api/v1/live/all").header("x-token"));
+        assertNotNull(SeparateS1Product.getmJsonData());
+        assertNotNull(BackendStub.lastRequest("/update/update.xml"));
+        assertEquals("http://127.0.0.1:18080/qr", HttpPostUpdateCheck.getUpdateInfo().getQrurl());
+        assertTrue(new File(home.getCacheDir(), "ads2_alphaplay.jpg").exists());
+        waitFor("the welcome flags", () -> MySharedPreferences.getBooleanValue(home, "first_open", false));
+        assertEquals("101", MySharedPreferences.getString(home, "ad_version", ""));
+    }
+
+    @Test
+    public void movingAlongTheTabBarShowsEachTab() {
+        HomeS1Activity home = start(false);
+        LinearLayout tabBar = home.findViewById(R.id.home_tab_bar);
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        assertEquals(pager.getAdapter().getCount(), tabBar.getChildCount());
+        assertTrue(tabBar.getChildCount() > 0);
+        for (int i = tabBar.getChildCount() - 1; i >= 0; i--) {
+            View tab = tabBar.getChildAt(i);
+            assertTrue(tab.requestFocus());
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(i, pager.getCurrentItem());
+            assertTrue(tab.isSelected());
+            Fragment shown = (Fragment) pager.getAdapter().instantiateItem(pager, i);
+            assertTrue(shown.isResumed());
+            assertNotNull(shown.getView());
+            assertTrue(shown.getView().isShown());
+            assertEquals(pager.getAdapter().getPageTitle(i).toString(),
+                    ((TextView) tab.findViewById(R.id.itemTitle)).getText().toString());
+        }
+    }
+
+    @Test
+    public void backAsksToExitAndYesLeaves() throws Exception {
+        HomeS1Activity home = start(false);
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        pager.setCurrentItem(pager.getAdapter().getCount() - 1);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShadowDialog.reset();
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
+        assertFalse(home.isFinishing());
+
+        home.selfDialogYesClick(4);
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void aNewerVersionOpensTheUpdateScreenAndAnEqualOneDoesNot() {
+        HomeS1Activity home = start(false);
+        int installed = 520;
+
+        UpdateInfo same = new UpdateInfo();
+        same.setNewota(String.valueOf(installed));
+        home.checkSuccess(same);
+        assertEquals(null, shadowOf(home).getNextStartedActivity());
+
+        UpdateInfo newer = new UpdateInfo();
+        newer.setNewota(String.valueOf(installed + 1));
+        home.checkSuccess(newer);
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertNotNull(next);
+        assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+    }
+}
