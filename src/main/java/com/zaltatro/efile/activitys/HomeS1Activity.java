@@ -37,6 +37,9 @@ import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.data.settings.FunctionItem;
+import com.zaltatro.efile.jointv.fragment.FragmentKids;
+import com.zaltatro.efile.jointv.fragment.FragmentMovie;
+import com.zaltatro.efile.jointv.fragment.FragmentSeries;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.view.MyLoadingDialog;
@@ -62,6 +65,8 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
 
     private FragmentChannel mFragmentChannel;
     private FragmentMy2 mFragmentMy;
+    /** The Movies, Series and Kids tabs whose data load has been started. */
+    private List<Fragment> mStartedVodTabs = new ArrayList<>();
 
 
     private boolean isCheckUpdate;
@@ -102,6 +107,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
 
         mFragmentChannel = FragmentChannel.newInstance();
         addTab(mFragmentChannel, getString(R.string.home_top_live), 0);
+        addTab(FragmentMovie.newInstance(), getString(R.string.home_top_movie), 1);
+        addTab(FragmentSeries.newInstance(), getString(R.string.home_top_series), 2);
+        addTab(FragmentKids.newInstance(), getString(R.string.home_top_kids), 3);
         addTab(FragmentSport.newInstance(), getString(R.string.home_top_sport), 4);
         addTab(FragmentApps.newInstance(), getString(R.string.home_top_apps), 5);
         mFragmentMy = FragmentMy2.newInstance();
@@ -139,6 +147,7 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
                 if (isLiveTabShowing()) {
                     mFragmentChannel.startPlayByHandler();
                 }
+                startVodTab(mFragmentList.get(position));
             }
         });
         selectTab(0);
@@ -156,6 +165,29 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         for (int i = 0; i < mTabBar.getChildCount(); i++) {
             mTabBar.getChildAt(i).setSelected(i == position);
         }
+    }
+
+    /**
+     * The Movies, Series and Kids tabs load their recommendations, and reload them when the
+     * network comes back, once they are first shown.
+     */
+    private void startVodTab(Fragment fragment) {
+        if (fragment.getView() == null || mStartedVodTabs.contains(fragment)) {
+            return;
+        }
+        if (fragment instanceof FragmentMovie) {
+            ((FragmentMovie) fragment).initReceiver();
+            ((FragmentMovie) fragment).initData();
+        } else if (fragment instanceof FragmentSeries) {
+            ((FragmentSeries) fragment).initReceiver();
+            ((FragmentSeries) fragment).initData();
+        } else if (fragment instanceof FragmentKids) {
+            ((FragmentKids) fragment).initReceiver();
+            ((FragmentKids) fragment).initData();
+        } else {
+            return;
+        }
+        mStartedVodTabs.add(fragment);
     }
 
     private boolean isLiveTabShowing() {

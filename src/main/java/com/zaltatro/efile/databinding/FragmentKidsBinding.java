@@ -66,7 +66,7 @@ public abstract class FragmentKidsBinding extends ViewDataBinding {
     }
 
     public abstract void setReclist(List reclist);
-    public List getReclist() {
+    public List<java.util.Map<String, String>> getReclist() {
         return mReclist;
     }
 

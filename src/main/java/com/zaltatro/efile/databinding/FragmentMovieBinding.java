@@ -98,7 +98,7 @@ public abstract class FragmentMovieBinding extends ViewDataBinding {
     }
 
     public abstract void setReclist(List reclist);
-    public List getReclist() {
+    public List<java.util.Map<String, String>> getReclist() {
         return mReclist;
     }
 

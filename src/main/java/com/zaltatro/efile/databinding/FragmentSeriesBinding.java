@@ -113,7 +113,7 @@ public abstract class FragmentSeriesBinding extends ViewDataBinding {
   public abstract void setReclist(@Nullable List reclist);
 
   @Nullable
-  public List getReclist() {
+  public List<java.util.Map<String, String>> getReclist() {
     return mReclist;
   }
 

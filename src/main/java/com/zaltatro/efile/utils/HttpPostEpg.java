@@ -11,8 +11,8 @@ import com.zaltatro.efile.DB.EPG.Epg_dao;
 import com.zaltatro.efile.controls.okhttp.OkHttpUtils;
 import com.zaltatro.efile.security.AesEncryptionUtil;
 import com.zaltatro.efile.security.Base64Util;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 
 import java.io.ByteArrayInputStream;
 import java.io.File;

@@ -18,8 +18,8 @@ import com.zaltatro.efile.security.AesEncryptionUtil;
 import com.zaltatro.efile.security.Base58;
 import com.zaltatro.efile.security.Base64Util;
 import com.zaltatro.efile.security.RSAHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressHelper;
-import com.zaltatro.efile.utils.okhttp.ProgressUIListener;
+import com.zaltatro.efile.controls.okhttp.ProgressHelper;
+import com.zaltatro.efile.controls.okhttp.ProgressUIListener;
 
 import java.io.BufferedReader;
 import java.io.ByteArrayInputStream;

@@ -18,11 +18,14 @@ import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activitys.fragments.FragmentChannel;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.controls.update.UpdateActivity;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.data.live.Category;
+import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.After;
@@ -36,6 +39,10 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStub;
@@ -87,7 +94,8 @@ public class HomeS1ActivityTest {
     private static void waitFor(String what, BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
+            // Also runs what is posted with a delay (the Live tab starts its preview after a second).
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             if (condition.getAsBoolean()) {
                 return;
             }
@@ -137,7 +145,7 @@ public class HomeS1ActivityTest {
     }
 
     @Test
-    public void behindTheLoginTheLiveListUpdateInfoAndWelcomeAssetsAreFetched() throws Exception {
+    public void behindTheLoginTheLiveTabShowsTheListAndTheUpdateInfoAndWelcomeAssetsArrive() throws Exception {
         HomeS1Activity home = start(true);
         // The stored-account login is refused first; the test then goes on as a successful login
         // would have.
@@ -158,6 +166,25 @@ public class HomeS1ActivityTest {
         assertTrue(new File(home.getCacheDir(), "ads2_alphaplay.jpg").exists());
         waitFor("the welcome flags", () -> MySharedPreferences.getBooleanValue(home, "first_open", false));
         assertEquals("101", MySharedPreferences.getString(home, "ad_version", ""));
+
+        // The Live tab (the first) shows the stand-in's categories and the channels of the first.
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        assertEquals(0, pager.getCurrentItem());
+        FragmentChannel live = (FragmentChannel) pager.getAdapter().instantiateItem(pager, 0);
+        waitFor("the live list on the Live tab", () -> live.binding.getHomeProgramList() != null
+                && !live.binding.getHomeProgramList().isEmpty());
+        List<String> categories = new ArrayList<>();
+        for (Object category : live.binding.getHomeCateList()) {
+            categories.add(((Category) category).getTitle());
+        }
+        assertTrue(categories.toString(), categories.contains("News") && categories.contains("Sports"));
+        assertEquals("News", live.binding.getCurrHomeCategory().getTitle());
+        List<String> channels = new ArrayList<>();
+        for (Object channel : live.binding.getHomeProgramList()) {
+            channels.add(((Live) channel).getTitle());
+        }
+        assertEquals(Arrays.asList("City Today", "News One HD", "World Report"), channels);
+        assertEquals(channels.size(), live.binding.homeLivLeftListChannel.getAdapter().getCount());
     }
 
     @Test

@@ -14,6 +14,7 @@ package tv.danmaku.ijk.media.player;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.util.Log;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -37,6 +38,7 @@ import tv.danmaku.ijk.media.player.misc.IjkTrackInfo;
 public class IjkMediaPlayer implements IMediaPlayer {
     /** "what" of an error that comes from reading the source; "extra" then carries the HTTP status. */
     public static final int MEDIA_ERROR_SOURCE = -10000;
+    private static final String TAG = "IjkMediaPlayer";
 
     private static final long BUFFER_AHEAD_MS = 10000;
     private static final Pattern ATTR = Pattern.compile("([A-Z0-9-]+)=(\"[^\"]*\"|[^,]*)");
@@ -395,11 +397,18 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 playLive(playlist, mediaUrl);
             }
         } catch (HttpStatusException e) {
+            Log.w(TAG, mDataSource + ": " + e.getMessage());
             error(e.status);
         } catch (IOException e) {
-            if (!mReleased) error(MEDIA_ERROR_IO);
+            if (!mReleased) {
+                Log.w(TAG, mDataSource + ": " + e);
+                error(MEDIA_ERROR_IO);
+            }
         } catch (InterruptedException e) {
             // released
+        } catch (RuntimeException e) {
+            e.printStackTrace();
+            if (!mReleased) error(MEDIA_ERROR_IO);
         }
     }
 
@@ -662,6 +671,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);
         conn.setInstanceFollowRedirects(true);
+        // one connection per request: a player released in the middle of a read leaves no pooled connection behind
+        conn.setRequestProperty("Connection", "close");
         try {
             int status = conn.getResponseCode();
             if (first) mRealUrl = conn.getURL().toString();
