@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.ijk.SettingsFragment;
+import com.zaltatro.efile.jointv.fragment.FragmentPlayerSetting;
 
 public class SettingsMain1Activity extends AppCompatActivity {
 
@@ -58,7 +58,7 @@ public class SettingsMain1Activity extends AppCompatActivity {
     private void showPlayerView() {
         Toolbar toolbar =  findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SettingsFragment fragment = SettingsFragment.newInstance();
+        FragmentPlayerSetting fragment = FragmentPlayerSetting.newInstance();
         // 设置fragment
        FragmentTransaction trans = getSupportFragmentManager().beginTransaction();
         trans.replace(R.id.body, fragment);

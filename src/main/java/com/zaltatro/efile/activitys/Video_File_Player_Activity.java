@@ -664,6 +664,8 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
                                 }
                             }
                             notifyAdapterData(ListUtil.isEmpty(mVideoMediaList), mMy_VideoFile_Adapter);
+                        } else {
+                            Toast.makeText(mContext, R.string.no_file, Toast.LENGTH_LONG).show();
                         }
 
                     }
@@ -671,11 +673,6 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
                 });
 
         LogsOut.i(TAG, "getMediaData= : size = " + mVideoMediaList.size());
-        // Counts the list before the background scan has filled it, so it is normally 0 here.
-        if (mVideoMediaList.size() == 0) {
-
-            Toast.makeText(mContext, R.string.no_file, Toast.LENGTH_LONG).show();
-        }
         return mVideoMediaList;
     }
 
@@ -1340,10 +1337,8 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
         //get current playing second unit
         long duration = mMediaPlayer.getDuration();
         long progress_long = progress;
-        // This treats progress as per-mille of the duration, while the seek bar range is
-        // milliseconds. For example, at 60000 ms duration and progress 30000, the result is
-        // 1,800,000.
-        playProgress = duration * progress_long / 1000L;
+        // The seek bar range is the duration in milliseconds, so the progress is the position.
+        playProgress = progress_long;
 
 
         // Shows the raw progress as the time, which is in milliseconds.

@@ -14,6 +14,8 @@ import java.net.URL;
 
 import org.xmlpull.v1.XmlPullParser;
 
+import com.zaltatro.efile.jointv.utils.CryptUtil;
+
 public class HttpPostGetPremiunUrl implements DtvMsgWhat {
 	private Context mContext;
 	private static final String TAG = "HttpPostGetPremiunUrl:wqm";

@@ -156,15 +156,15 @@ public class HomeS1ActivityTest {
         info.setToken_value("home-token");
         home.loginSuccess(30, info);
 
-        File guide = new File(home.getCacheDir(), "ads1_alphaplay.jpg");
-        waitFor("the welcome assets", guide::exists);
+        // The flags are written once the assets are unpacked.
+        waitFor("the welcome assets", () -> MySharedPreferences.getBooleanValue(home, "first_open", false));
         assertEquals("home-token", SeparateS1Product.getToken());
         assertEquals("home-token", BackendStub.lastRequest("/api/v1/live/all").header("x-token"));
         assertNotNull(SeparateS1Product.getmJsonData());
         assertNotNull(BackendStub.lastRequest("/update/update.xml"));
         assertEquals("http://127.0.0.1:18080/qr", HttpPostUpdateCheck.getUpdateInfo().getQrurl());
+        assertTrue(new File(home.getCacheDir(), "ads1_alphaplay.jpg").exists());
         assertTrue(new File(home.getCacheDir(), "ads2_alphaplay.jpg").exists());
-        waitFor("the welcome flags", () -> MySharedPreferences.getBooleanValue(home, "first_open", false));
         assertEquals("101", MySharedPreferences.getString(home, "ad_version", ""));
 
         // The Live tab (the first) shows the stand-in's categories and the channels of the first.

@@ -22,6 +22,8 @@ public class ARouter$$Group$$jtv implements IRouteGroup {
         atlas.put("/jtv/epg", RouteMeta.build(RouteType.ACTIVITY, EpgActivity.class, "/jtv/epg", "jtv", null, -1, -2147483648));
         atlas.put("/jtv/login", RouteMeta.build(RouteType.ACTIVITY, LoginS1Activity.class, "/jtv/login", "jtv", null, -1, -2147483648));
         atlas.put("/jtv/skip", RouteMeta.build(RouteType.ACTIVITY, com.zaltatro.efile.activitys.ChannelManageActivity.class, "/jtv/skip", "jtv", null, -1, -2147483648));
+        atlas.put("/jtv/settingsmore", RouteMeta.build(RouteType.ACTIVITY, com.zaltatro.efile.jointv.activity.JoinTvSettingActivity.class, "/jtv/settingsmore", "jtv", null, -1, -2147483648));
+        atlas.put("/jtv/match", RouteMeta.build(RouteType.ACTIVITY, com.zaltatro.efile.match.MainActivity.class, "/jtv/match", "jtv", null, -1, -2147483648));
         atlas.put("/jtv/speed", RouteMeta.build(RouteType.ACTIVITY, SpeedTestActivity.class, "/jtv/speed", "jtv", null, -1, -2147483648));
     }
 }

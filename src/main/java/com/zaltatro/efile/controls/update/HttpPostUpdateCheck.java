@@ -58,7 +58,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 		String vserion="debug-debug-xxxx-xxxx";
 		return vserion;
 	}
-	private UpdateInfo getBody200(String rev) {
+	UpdateInfo getBody200(String rev) {
 
 		LogsOut.v(TAG, "返回体()->rev="+rev);
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.ijk.SettingsFragment;
-import com.zaltatro.efile.jointv.fragment.FragmentAbout;
-import com.zaltatro.efile.jointv.fragment.FragmentAutoPlaySetting;
-import com.zaltatro.efile.jointv.fragment.FragmentCleanCache;
+import com.zaltatro.efile.jointv.fragment.FragmentPlayerSetting;
+import com.zaltatro.efile.activity.settingsmain.FragmentAbout;
+import com.zaltatro.efile.activity.settingsmain.FragmentAutoPlaySetting;
+import com.zaltatro.efile.activity.settingsmain.FragmentCleanCache;
 import com.zaltatro.efile.jointv.fragment.FragmentHideAdult;
 import com.zaltatro.efile.jointv.fragment.FragmentOpenP2P;
 import com.zaltatro.efile.jointv.fragment.FragmentParentalControl;
@@ -131,6 +131,9 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 		if (mFragOpenP2P != null) {
 			transaction.hide(mFragOpenP2P);
 		}
+		if (mFragParentalControl != null) {
+			transaction.hide(mFragParentalControl);
+		}
 
 	}
 
@@ -156,7 +159,7 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 				break;
 			case 3:
 				if (mFragPlayerSetting == null) {
-					mFragPlayerSetting = SettingsFragment.newInstance();
+					mFragPlayerSetting = FragmentPlayerSetting.newInstance();
 					ft.add(R.id.fragment_container, mFragPlayerSetting);
 				} else {
 					ft.show(mFragPlayerSetting);

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.zaltatro.efile.R;
-import com.zaltatro.efile.controls.ijk.SettingsFragment;
+import com.zaltatro.efile.jointv.fragment.FragmentPlayerSetting;
 
 public class SettingsFunctionActivity extends AppCompatActivity {
     @Override
@@ -50,7 +50,7 @@ public class SettingsFunctionActivity extends AppCompatActivity {
     private void showPlayerView() {
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        SettingsFragment settingsFragment = SettingsFragment.newInstance();
+        FragmentPlayerSetting settingsFragment = FragmentPlayerSetting.newInstance();
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.replace(R.id.body, settingsFragment);
         ft.commit();

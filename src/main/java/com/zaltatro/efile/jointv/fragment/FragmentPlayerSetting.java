@@ -14,6 +14,10 @@ import com.zaltatro.efile.R;
  */
 public class FragmentPlayerSetting extends Fragment {
 
+    public static FragmentPlayerSetting newInstance() {
+        return new FragmentPlayerSetting();
+    }
+
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {

@@ -1,0 +1,216 @@
+package com.zaltatro.efile.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.Fragment;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.data.live.Live;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
+import java.time.Duration;
+
+import stubs.backend.BackendStub;
+
+/**
+ * The full-screen live player (IJKPlayerS1Activity) on the backend stand-in's channels. In the "News"
+ * category, sorted A-Z, the channels are 1. City Today (103), 2. News One HD (101), 3. World Report (102).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class IJKPlayerS1ActivityTest {
+    private ActivityController<IJKPlayerS1Activity> controller;
+
+    @Before
+    public void setUp() throws Exception {
+        LiveTestSupport.resetDatabase();
+        LiveTestSupport.startBackend();
+        LiveTestSupport.seedLogin();
+        LiveTestSupport.loadLiveData();
+    }
+
+    @After
+    public void tearDown() {
+        if (controller != null) {
+            controller.pause().stop().destroy();
+        }
+        LiveTestSupport.tearDown();
+    }
+
+    private IJKPlayerS1Activity start() {
+        controller = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup();
+        return controller.get();
+    }
+
+    private void waitPlaying(IJKPlayerS1Activity activity, String liveId) throws Exception {
+        IjkVideoView player = activity.findViewById(R.id.home_liv_ijk_player);
+        // the channel changes first, the player a frame later: wait, let the binding run, wait again
+        for (int pass = 0; pass < 2; pass++) {
+            LiveTestSupport.waitFor(() -> player.isPlaying() && SeparateS1Product.getCurrLive() != null
+                    && liveId.equals(SeparateS1Product.getCurrLive().getId()), 10000);
+            LiveTestSupport.waitFor(() -> false, 300);
+        }
+        assertEquals(liveId, SeparateS1Product.getCurrLive().getId());
+        assertTrue("player prepared and playing " + liveId, player.isPlaying());
+    }
+
+
+    private static void keyUp(IJKPlayerS1Activity activity, int keyCode) {
+        activity.onKeyUp(keyCode, new KeyEvent(KeyEvent.ACTION_UP, keyCode));
+    }
+
+    private static void keyDown(IJKPlayerS1Activity activity, int keyCode) {
+        activity.onKeyDown(keyCode, new KeyEvent(KeyEvent.ACTION_DOWN, keyCode));
+    }
+
+    @Test
+    public void playsTheFirstChannelFullScreen() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        BackendStub.Request request = BackendStub.lastRequest("/api/v1/live/media/103.m3u8");
+        assertNotNull(request);
+        assertEquals(LiveTestSupport.TOKEN, request.query.get("token"));
+        // the first frame hides the placeholder image; the channel goes into the history
+        assertEquals(View.GONE, activity.findViewById(R.id.home_liv_ijk_player_iv).getVisibility());
+        assertEquals("103", DB_DAO.getInstance(activity).getHisList().get(0).getId());
+    }
+
+    @Test
+    public void upAndDownChangeChannelAndWrap() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
+        waitPlaying(activity, "101");
+        keyUp(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_DPAD_DOWN);
+        waitPlaying(activity, "102");
+    }
+
+    @Test
+    public void digitsPickTheChannelByNumberAfterFiveSeconds() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyDown(activity, KeyEvent.KEYCODE_3);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitPlaying(activity, "102");
+    }
+
+    @Test
+    public void digitsRules_leadingZeroAndNumbersPastTheListAreIgnored() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyDown(activity, KeyEvent.KEYCODE_0);
+        keyDown(activity, KeyEvent.KEYCODE_9);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("103", SeparateS1Product.getCurrLive().getId());
+        // "2" then "1" within 5 s is 21, past the 3 channels: channel 2 stays chosen
+        keyDown(activity, KeyEvent.KEYCODE_2);
+        keyDown(activity, KeyEvent.KEYCODE_1);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        waitPlaying(activity, "101");
+    }
+
+    @Test
+    public void enterOpensTheOkList() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_ENTER);
+        LiveTestSupport.waitFor(() -> false, 200);
+        Fragment okList = activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
+        assertNotNull(okList);
+        assertTrue(((DialogFragment) okList).getDialog().isShowing());
+    }
+
+    @Test
+    public void menuOpensTheInfoBarWithTheCurrentProgramme() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        String current = currentProgrammeTitle("103");
+        keyUp(activity, KeyEvent.KEYCODE_MENU);
+        Fragment inforbar = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar");
+        assertNotNull(inforbar);
+        TextView currEpg = inforbar.getView().findViewById(R.id.tv_currepg);
+        LiveTestSupport.waitFor(() -> currEpg.getText().toString().contains(current), 10000);
+        assertTrue(currEpg.getText().toString(), currEpg.getText().toString().contains(current));
+        assertNotNull(BackendStub.lastRequest("/api/v1/live/epg/title"));
+    }
+
+    @Test
+    public void aLockedChannelAsksForTheCode() throws Exception {
+        // locked as the OK list's menu does it
+        Live locked = SeparateS1Product.getLiveByLiveId("101");
+        locked.setIsLocked(true);
+        DB_DAO.getInstance(RuntimeEnvironment.getApplication()).addLock(locked);
+        LiveTestSupport.seedLogin();
+        LiveTestSupport.loadLiveData();
+        assertTrue(SeparateS1Product.getLiveByLiveId("101").getIsLocked());
+
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
+        LiveTestSupport.waitFor(activity::isShowingUnlockDialog, 2000);
+        assertTrue(activity.isShowingUnlockDialog());
+        assertEquals("103", SeparateS1Product.getCurrLive().getId());
+    }
+
+    @Test
+    public void aFavouriteSurvivesARestart() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_MENU);
+        Fragment inforbar = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar");
+        inforbar.getView().findViewById(R.id.info_bar_fav).performClick();
+        controller.pause().stop().destroy();
+        controller = null;
+
+        // the app starts again: login state, then the channel list from the server
+        LiveTestSupport.seedLogin();
+        LiveTestSupport.loadLiveData();
+        assertTrue(SeparateS1Product.getLiveByLiveId("103").getIsFav());
+        assertEquals("103", SeparateS1Product.getFavList().get(0).getId());
+    }
+
+    /** The stand-in's programme on the channel now, read from its title reply. */
+    static String currentProgrammeTitle(String liveId) throws Exception {
+        HttpURLConnection conn = (HttpURLConnection) new URL(BackendStub.baseUrl()
+                + "/api/v1/live/epg/title?id=" + liveId).openConnection();
+        conn.setRequestProperty("x-token", LiveTestSupport.TOKEN);
+        try (InputStream in = conn.getInputStream()) {
+            JsonArray titles = new Gson().fromJson(new String(in.readAllBytes(), StandardCharsets.UTF_8), JsonArray.class);
+            long now = System.currentTimeMillis() / 1000;
+            for (int i = 0; i < titles.size(); i++) {
+                JsonObject p = titles.get(i).getAsJsonObject();
+                if (p.get("start").getAsLong() <= now && now < p.get("stop").getAsLong()) {
+                    return p.get("title").getAsString();
+                }
+            }
+        }
+        throw new AssertionError("no current programme");
+    }
+}

@@ -1,0 +1,99 @@
+package com.zaltatro.efile.activitys;
+
+import android.app.Activity;
+import android.os.Looper;
+
+import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
+
+import org.robolectric.Robolectric;
+import org.robolectric.Shadows;
+
+import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.function.BooleanSupplier;
+
+import stubs.backend.BackendStub;
+import stubs.backend.LiveBackend;
+
+/**
+ * Test set-up of the live screens: the backend stand-in with its live part, the state a successful login
+ * leaves (server addresses at the stand-in, the session token), and the channel list loaded through the
+ * app's own request, as the home screen does.
+ */
+final class LiveTestSupport {
+    static final String TOKEN = "live-test-token";
+    private static boolean registered;
+
+    private LiveTestSupport() {
+    }
+
+    static void startBackend() throws Exception {
+        BackendStub.start();
+        if (!registered) {
+            LiveBackend.register();
+            registered = true;
+        }
+        BackendStub.issueToken(TOKEN);
+    }
+
+    /**
+     * Undoes the set-up: the stand-in stops (its request log and tokens go with it) and the session state is
+     * cleared as the app clears it, so a later test class starts from no login.
+     */
+    static void tearDown() {
+        BackendStub.stop();
+        SeparateS1Product.clear();
+        SeparateS1Product.setLoginSuccessInfo(null);
+    }
+
+    /** What login leaves: the stand-in as live/picture server and the session token. */
+    static void seedLogin() {
+        AccountSuccessInfo info = new AccountSuccessInfo();
+        info.setUrl_live(new String[]{BackendStub.baseUrl()});
+        info.setUrl_picture(new String[]{BackendStub.baseUrl()});
+        SeparateS1Product.clear();
+        SeparateS1Product.setLoginSuccessInfo(info);
+        SeparateS1Product.setToken(TOKEN);
+    }
+
+    /**
+     * Loads the channel list from the stand-in with HttpPostLiveGet, as the home screen does after login (its
+     * loading box needs an activity to show on).
+     */
+    static void loadLiveData() throws Exception {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        new HttpPostLiveGet(host, null).toLiveGetForPostV4(0);
+        waitFor(() -> SeparateS1Product.getmJsonData() != null, 10000);
+    }
+
+    /**
+     * Runs the main looper, its clock moving with real time, until the condition holds (the player and the
+     * requests work on their own threads meanwhile).
+     */
+    static void waitFor(BooleanSupplier condition, long timeoutMs) throws Exception {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
+            Thread.sleep(20);
+        }
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** live.db is opened once per process; each test starts on its own empty database. */
+    static void resetDatabase() throws Exception {
+        Field helper = MYSQLiteOpenHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        Object open = helper.get(null);
+        if (open != null) {
+            ((MYSQLiteOpenHelper) open).close();
+        }
+        helper.set(null, null);
+        Field dao = DB_DAO.class.getDeclaredField("mdata_db_DAO");
+        dao.setAccessible(true);
+        dao.set(null, null);
+    }
+}
