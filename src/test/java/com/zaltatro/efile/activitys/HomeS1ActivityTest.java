@@ -78,6 +78,7 @@ public class HomeS1ActivityTest {
             controller.pause().stop().destroy();
         }
         BackendStub.stop();
+        System.clearProperty(BackendStub.PORT_PROPERTY);
         SeparateS1Product.setLoginSuccessInfo(null);
     }
 

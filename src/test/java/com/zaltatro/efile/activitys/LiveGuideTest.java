@@ -1,14 +1,12 @@
 package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
-import android.os.Handler;
 import android.os.Looper;
-import android.os.Message;
+import android.view.KeyEvent;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -16,10 +14,8 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.services.AppointmentService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.controls.httppost.HttpPostEpgGet;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.epg.EpgData;
-import com.zaltatro.efile.data.epg.EpgInfo;
 import com.zaltatro.efile.data.live.Live;
 
 import org.junit.After;
@@ -70,21 +66,10 @@ public class LiveGuideTest {
         return c.get();
     }
 
-    /** The channel's guide fetched with the app's own request, as the OK list's EPG pane does. */
-    private static EpgInfo fetchGuide(Live live) throws Exception {
-        EpgInfo[] got = new EpgInfo[1];
-        Handler handler = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                if (msg.what == 200) {
-                    got[0] = (EpgInfo) msg.obj;
-                }
-            }
-        };
-        new HttpPostEpgGet(RuntimeEnvironment.getApplication(), handler, live).toEpgGetForPostV4(0);
-        LiveTestSupport.waitFor(() -> got[0] != null, 10000);
-        assertNotNull("guide of " + live.getId(), got[0]);
-        return got[0];
+    private static void waitChannel(String liveId) throws Exception {
+        LiveTestSupport.waitFor(() -> SeparateS1Product.getCurrLive() != null
+                && liveId.equals(SeparateS1Product.getCurrLive().getId()), 10000);
+        assertEquals(liveId, SeparateS1Product.getCurrLive().getId());
     }
 
     @Test
@@ -109,23 +94,25 @@ public class LiveGuideTest {
     }
 
     @Test
-    public void aPastProgrammePlaysAsCatchUp() throws Exception {
-        Live live = SeparateS1Product.getLiveByLiveId("101");
-        EpgInfo guide = fetchGuide(live);
-        long now = System.currentTimeMillis() / 1000;
-        EpgData past = null;
-        for (EpgData d : guide.getData()) {
-            if (d.getStop() < now) {
-                past = d;
-            }
-        }
-        assertNotNull(past);
-        // what the OK list's click on a past programme leaves before it opens "/jtv/epg"
-        live.setEpgInfo(guide);
-        live.setPlayingEpgData(past);
-        SeparateS1Product.setCurEpgLive(live);
+    public void aPastProgrammeInTheGuidePlaysAsCatchUp() throws Exception {
+        // the player starts on News One (catch-up allowed), the guide opens on it
+        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("101"));
+        IJKPlayerS1Activity live = start(IJKPlayerS1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IJKPlayerS1Activity.class));
+        waitChannel("101");
+        live.iInforbarShowEpg();
+        android.view.View guide = live.getSupportFragmentManager().findFragmentByTag("FragmentEpgList").getView();
+        ListView yesterday = guide.findViewById(R.id.lv_epg_time1);
+        LiveTestSupport.waitFor(() -> yesterday.getAdapter() != null && yesterday.getAdapter().getCount() > 0, 10000);
+        EpgData past = (EpgData) yesterday.getAdapter().getItem(0);
+        yesterday.performItemClick(null, 0, 0);
 
-        EpgActivity activity = start(EpgActivity.class, new Intent(RuntimeEnvironment.getApplication(), EpgActivity.class));
+        Intent opened = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull("catch-up screen opened", opened);
+        assertEquals(EpgActivity.class.getName(), opened.getComponent().getClassName());
+        assertEquals("101", SeparateS1Product.getCurEpgLive().getId());
+
+        EpgActivity activity = start(EpgActivity.class, opened);
         IjkVideoView player = activity.findViewById(R.id.premium_player);
         LiveTestSupport.waitFor(player::isPlaying, 10000);
         assertTrue("catch-up playing", player.isPlaying());
@@ -152,7 +139,20 @@ public class LiveGuideTest {
             assertNotNull("reminder fired", opened[0]);
             assertEquals(AppointmentActivity.class.getName(), opened[0].getComponent().getClassName());
             assertEquals("102", ((EpgData) opened[0].getParcelableExtra("EpgSubscribeBean")).getLiveId());
-            assertTrue(DB_DAO.getInstance(RuntimeEnvironment.getApplication()).getAllSubList().isEmpty());
+            // the service then drops the reminder it fired (on its timer's thread, after the start)
+            DB_DAO dao = DB_DAO.getInstance(RuntimeEnvironment.getApplication());
+            LiveTestSupport.waitFor(() -> dao.getAllSubList().isEmpty(), 3000);
+            assertTrue(dao.getAllSubList().isEmpty());
+
+            // the screen names channel and programme; OK switches to that channel
+            AppointmentActivity reminder = start(AppointmentActivity.class, opened[0]);
+            Shadows.shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+            String tips = ((TextView) reminder.findViewById(R.id.tv_tips)).getText().toString();
+            assertTrue(tips, tips.contains("World Report") && tips.contains("Soon"));
+            reminder.findViewById(R.id.bt_ok).performClick();
+            assertEquals(IJKPlayerS1Activity.class.getName(),
+                    Shadows.shadowOf(reminder).getNextStartedActivity().getComponent().getClassName());
+            assertEquals("102", SeparateS1Product.getCurrLive().getId());
         } finally {
             service.destroy();
         }
@@ -175,12 +175,14 @@ public class LiveGuideTest {
         assertTrue(SeparateS1Product.getLiveByLiveId("101").getIsHidden());
         assertEquals("101", DB_DAO.getInstance(activity).getHiddList().get(0).getId());
 
-        // the next channel list keeps it hidden and out of its category
+        // the next channel list keeps it hidden, and the player's channel-up skips it (News A-Z: 103, 101, 102)
         LiveTestSupport.seedLogin();
         LiveTestSupport.loadLiveData();
         assertTrue(SeparateS1Product.getLiveByLiveId("101").getIsHidden());
-        for (Live l : SeparateS1Product.getLiveListByCategory(10)) {
-            assertFalse(l.getId(), "101".equals(l.getId()));
-        }
+        IJKPlayerS1Activity player = start(IJKPlayerS1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IJKPlayerS1Activity.class));
+        waitChannel("103");
+        player.onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
+        waitChannel("102");
     }
 }

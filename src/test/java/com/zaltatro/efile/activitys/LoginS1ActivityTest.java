@@ -59,6 +59,7 @@ public class LoginS1ActivityTest {
         context = RuntimeEnvironment.getApplication();
         MySharedPreferences.saveStringSec(context, "aaa_account_url", BackendStub.baseUrl());
         SeparateS1Product.setLoginSuccessInfo(null);
+        SeparateS1Product.setToken(null);
         HttpPostUpdateCheck.setUpdateInfo(null);
         controller = Robolectric.buildActivity(LoginS1Activity.class,
                 new Intent(context, LoginS1Activity.class).putExtra("isStartByUser", true)).setup();
