@@ -1,11 +1,14 @@
 package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.app.AlertDialog;
 import android.view.View;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
@@ -19,17 +22,22 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.utils.VideoRecordPathUtils;
 
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.io.File;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -45,6 +53,8 @@ import stubs.backend.BackendStub;
 @RunWith(RobolectricTestRunner.class)
 public class IJKPlayerS1ActivityTest {
     private ActivityController<IJKPlayerS1Activity> controller;
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
 
     @Before
     public void setUp() throws Exception {
@@ -145,6 +155,75 @@ public class IJKPlayerS1ActivityTest {
         Fragment okList = activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
         assertNotNull(okList);
         assertTrue(((DialogFragment) okList).getDialog().isShowing());
+    }
+
+    @Test
+    public void okListKeys_menuOpensTheChannelMenuAndRightOpensTheChannelsGuide() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_ENTER);
+        LiveTestSupport.waitFor(() -> false, 200);
+        DialogFragment okList = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
+        ListView channels = okList.getView().findViewById(R.id.channel_list_listview);
+        // the second row is browsed; MENU offers its menu, whose "add to favourites" keeps it
+        channels.setSelection(1);
+        LiveTestSupport.waitFor(() -> false, 200);
+        Live browsed = (Live) channels.getSelectedItem();
+        assertEquals("101", browsed.getId());
+        channels.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        AlertDialog menu = ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue(menu.isShowing());
+        ListView items = menu.findViewById(R.id.sort_list);
+        String addFav = activity.getResources().getStringArray(R.array.sort)[3];
+        for (int i = 0; i < items.getAdapter().getCount(); i++) {
+            if (addFav.equals(items.getAdapter().getItem(i))) {
+                items.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(browsed.getIsFav());
+        assertEquals("101", DB_DAO.getInstance(activity).getFavList().get(0).getId());
+
+        // RIGHT opens the guide panes of the browsed channel, not of the one playing
+        channels.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+        LiveTestSupport.waitFor(() -> BackendStub.lastRequest("/api/v1/live/epg") != null, 10000);
+        assertEquals("101", BackendStub.lastRequest("/api/v1/live/epg").query.get("id"));
+        View epgPane = okList.getView().findViewById(R.id.epgdate_rala);
+        LiveTestSupport.waitFor(() -> epgPane.getVisibility() == View.VISIBLE, 10000);
+        assertEquals(View.VISIBLE, epgPane.getVisibility());
+    }
+
+    @Test
+    public void recordingWritesTheStreamAndAChannelChangeOnlyOffersToStopIt() throws Exception {
+        Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+                android.Manifest.permission.READ_EXTERNAL_STORAGE, android.Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        String saved = VideoRecordPathUtils.VideoRecordPath;
+        VideoRecordPathUtils.VideoRecordPath = folder.getRoot().getPath() + "/recordPath/";
+        try {
+            IJKPlayerS1Activity activity = start();
+            waitPlaying(activity, "103");
+            keyUp(activity, KeyEvent.KEYCODE_MENU);
+            Fragment inforbar = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar");
+            inforbar.getView().findViewById(R.id.info_bar_record).performClick();
+            assertTrue(activity.doisRecord());
+            assertEquals(View.VISIBLE, activity.findViewById(R.id.tv_rec).getVisibility());
+            File[] files = new File(VideoRecordPathUtils.VideoRecordPath).listFiles();
+            assertEquals(1, files.length);
+            LiveTestSupport.waitFor(() -> files[0].length() > 0, 10000);
+            assertTrue("the stream is written", files[0].length() > 0);
+
+            keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
+            AlertDialog stop = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(stop.isShowing());
+            assertEquals(activity.getString(R.string.recordloading_stop),
+                    Shadows.shadowOf(stop).getMessage().toString());
+            stop.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+            Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+            assertEquals("103", SeparateS1Product.getCurrLive().getId());
+            assertFalse(activity.doisRecord());
+            assertEquals(View.GONE, activity.findViewById(R.id.tv_rec).getVisibility());
+        } finally {
+            VideoRecordPathUtils.VideoRecordPath = saved;
+        }
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
@@ -184,5 +185,29 @@ public class LiveGuideTest {
         waitChannel("103");
         player.onKeyUp(KeyEvent.KEYCODE_DPAD_UP, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_DPAD_UP));
         waitChannel("102");
+    }
+
+    @Test
+    public void theManageScreenLocksAChannelAndUnlocksIt() throws Exception {
+        ChannelManageActivity activity = start(ChannelManageActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), ChannelManageActivity.class)
+                        .putExtra(ChannelManageActivity.KEY_SKIP_TYPE, 2));
+        ListView all = activity.findViewById(R.id.lv_prolist);
+        for (int i = 0; i < all.getAdapter().getCount(); i++) {
+            if ("102".equals(((Live) all.getAdapter().getItem(i)).getId())) {
+                all.performItemClick(null, i, i);
+            }
+        }
+        assertTrue(SeparateS1Product.getLiveByLiveId("102").getIsLocked());
+        assertEquals("102", DB_DAO.getInstance(activity).getLockList().get(0).getId());
+        assertFalse("locking does not hide", SeparateS1Product.getLiveByLiveId("102").getIsHidden());
+
+        // the right list holds the locked channel; a click there unlocks it
+        ListView locked = activity.findViewById(R.id.lv_removelist);
+        Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(1, locked.getAdapter().getCount());
+        locked.performItemClick(null, 0, 0);
+        assertFalse(SeparateS1Product.getLiveByLiveId("102").getIsLocked());
+        assertTrue(DB_DAO.getInstance(activity).getLockList().isEmpty());
     }
 }
