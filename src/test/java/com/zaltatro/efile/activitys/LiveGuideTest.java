@@ -140,10 +140,10 @@ public class LiveGuideTest {
             assertNotNull("reminder fired", opened[0]);
             assertEquals(AppointmentActivity.class.getName(), opened[0].getComponent().getClassName());
             assertEquals("102", ((EpgData) opened[0].getParcelableExtra("EpgSubscribeBean")).getLiveId());
-            // the service then drops the reminder it fired (on its timer's thread, after the start)
-            DB_DAO dao = DB_DAO.getInstance(RuntimeEnvironment.getApplication());
-            LiveTestSupport.waitFor(() -> dao.getAllSubList().isEmpty(), 3000);
-            assertTrue(dao.getAllSubList().isEmpty());
+            // the service then drops the reminder it fired (on its timer's thread, after the start); DB_DAO
+            // closes the database after each call, so the test reads it only once that thread is done
+            LiveTestSupport.waitFor(() -> false, 1000);
+            assertTrue(DB_DAO.getInstance(RuntimeEnvironment.getApplication()).getAllSubList().isEmpty());
 
             // the screen names channel and programme; OK switches to that channel
             AppointmentActivity reminder = start(AppointmentActivity.class, opened[0]);
