@@ -26,6 +26,8 @@ import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.jointv.utils.CryptUtil;
+import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.After;
@@ -46,6 +48,7 @@ import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStub;
+import stubs.backend.VodBackend;
 
 /**
  * The home screen with the backend stand-in: the stored-account login and its refusal, the tabs,
@@ -207,6 +210,28 @@ public class HomeS1ActivityTest {
             assertTrue(shown.getView().isShown());
             assertEquals(pager.getAdapter().getPageTitle(i).toString(),
                     ((TextView) tab.findViewById(R.id.itemTitle)).getText().toString());
+        }
+    }
+
+    @Test
+    public void theMoviesTabShowsItsRecommendationRowsOnAFirstVisit() throws Exception {
+        VodBackend.register();
+        String movieRec = JoinTvProduct.url_movie_rec;
+        JoinTvProduct.clearAllData();
+        JoinTvProduct.setUrl_movie_rec(CryptUtil.encryptByAES(VodBackend.listUrl("movies_rec.m3u")));
+        try {
+            HomeS1Activity home = start(false);
+            LinearLayout tabBar = home.findViewById(R.id.home_tab_bar);
+            assertTrue(tabBar.getChildAt(1).requestFocus());
+            ViewPager pager = home.findViewById(R.id.home_view_pager);
+            ViewGroup rows = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rec_listview);
+            // the rows are made on the download thread; their posters on the UI thread
+            waitFor("recommendation rows with posters", () -> rows.getChildCount() > 0
+                    && ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.list1)).getChildAt(0)).getChildCount() > 0);
+            assertNotNull(BackendStub.lastRequest("/vod/list/movies_rec.m3u"));
+        } finally {
+            JoinTvProduct.setUrl_movie_rec(movieRec);
+            JoinTvProduct.clearAllData();
         }
     }
 

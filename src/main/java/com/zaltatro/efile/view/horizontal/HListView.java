@@ -2,6 +2,8 @@ package com.zaltatro.efile.view.horizontal;
 
 import android.content.Context;
 import android.database.DataSetObserver;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.AttributeSet;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,7 +12,8 @@ import android.widget.ListAdapter;
 
 /**
  * A horizontal list: a row of the adapter's item views in a horizontal scroller. Each item takes
- * focus (D-pad) and clicks; focusing an item selects it and scrolls it into view.
+ * focus (D-pad) and clicks; focusing an item selects it and scrolls it into view. The adapter may
+ * be set from any thread.
  */
 public class HListView extends AdapterView<ListAdapter> {
 
@@ -66,6 +69,12 @@ public class HListView extends AdapterView<ListAdapter> {
     }
 
     private void layoutItems() {
+        // Like a list view, the item views are made on the UI thread; the tabs set adapters from
+        // their download threads.
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(this::layoutItems);
+            return;
+        }
         int old = mRow.getChildCount();
         View[] reuse = new View[old];
         for (int i = 0; i < old; i++) {
