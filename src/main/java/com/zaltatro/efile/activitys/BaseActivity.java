@@ -576,9 +576,9 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
                 list.addAll(Arrays.asList(getResources().getStringArray(R.array.array_pip)));
                 break;
             case 6:
-                // Rows of favourites and history carry the type "premiumVodRecent".
+                // History rows carry the category_name "his" (favourites, also typed "premiumVodRecent", sort like a category).
                 boolean isRecent = object instanceof java.util.Map
-                        && "premiumVodRecent".equals(((java.util.Map<?, ?>) object).get("type"));
+                        && "his".equals(((java.util.Map<?, ?>) object).get("category_name"));
                 list.addAll(Arrays.asList(getResources().getStringArray(isRecent ? R.array.sort_vod_his : R.array.sort_vod)));
                 break;
         }

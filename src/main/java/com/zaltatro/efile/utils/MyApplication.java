@@ -6,6 +6,8 @@ import android.content.Intent;
 
 import com.blankj.utilcode.util.Utils;
 import com.zaltatro.efile.activitys.services.AppointmentService;
+import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.account.AccountSuccessInfo;
 
 /**
  * The application: keeps the process-wide Context that the static helpers read through
@@ -36,6 +38,11 @@ public class MyApplication extends Application {
         Utils.init(this);
         // The router: its route table registered and ARouter started (see RouterRegister).
         RouterRegister.init(this);
+        // The account URL list (the setting aaa_account_url when it is set): the home screen logs a stored account in there.
+        Contant.initHttpPostUrlLogin(this);
+        AccountSuccessInfo accountInfo = SeparateS1Product.getLoginSuccessInfo();
+        accountInfo.setUrl_account(SeparateProduct.getUrlAccount());
+        SeparateS1Product.setLoginSuccessInfo(accountInfo);
         // The P2P engine: its config, and the engine the screens hand their stream URLs to.
         P2PUtils.getInstance().initP2P(this);
         // Reminders: the service arms the next one booked in live.db (nothing else starts it after a restart).

@@ -7,13 +7,14 @@ import android.util.Base64;
 import java.nio.charset.StandardCharsets;
 
 /**
- * The app's own preference store (kept apart from "elinksmart_preferences"). The Sec values are
- * stored encoded rather than as plain text; saveStringSec and saveStringSec2 write the same form,
- * which getStringSec reads back.
+ * The app's preference store, "elinksmart_preferences": settings screens write some of its keys
+ * directly ("showadult", "open_live_p2p", "open_vod_p2p") and the screens read them through here,
+ * and the other way round. The Sec values are stored encoded rather than as plain text;
+ * saveStringSec and saveStringSec2 write the same form, which getStringSec reads back.
  */
 public class MySharedPreferences {
 
-    private static final String NAME = "my_shared_preferences";
+    private static final String NAME = "elinksmart_preferences";
 
     private static SharedPreferences sp(Context context) {
         return context.getSharedPreferences(NAME, Context.MODE_PRIVATE);

@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
 import stubs.backend.BackendStub;
+import stubs.backend.LiveBackend;
 
 /**
  * More live jobs on the backend stand-in: the home's Live-tab preview (J10) and picture-in-picture (J11).
@@ -185,5 +186,32 @@ public class LiveMoreTest {
         }, 10000);
         assertEquals(String.valueOf(second.getStart()),
                 BackendStub.lastRequest("/api/v1/live/replay/101.m3u8").query.get("start"));
+    }
+
+    @Test
+    public void j7c_aCatchUpProgrammeThatFailsMovesOnToTheNextOnceTheErrorIsConfirmed() throws Exception {
+        EpgActivity activity = openCatchUp();
+        IjkVideoView player = activity.findViewById(R.id.premium_player);
+        activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
+        DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentEpgMenu");
+        GridView programmes = menu.getView().findViewById(R.id.gv_menu_synopsis_serials_part);
+        LiveTestSupport.waitFor(() -> programmes.getAdapter() != null && programmes.getAdapter().getCount() > 1, 10000);
+        EpgData second = (EpgData) programmes.getAdapter().getItem(1);
+        // the replay of the chosen programme fails
+        android.app.AlertDialog before = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        BackendStub.handle("/api/v1/live/replay/", request -> BackendStub.Answer.json(404, "{}"));
+        try {
+            programmes.performItemClick(null, 1, 1);
+            LiveTestSupport.waitFor(() -> org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog() != before, 10000);
+        } finally {
+            LiveBackend.register();
+        }
+        android.app.AlertDialog error = org.robolectric.shadows.ShadowAlertDialog.getLatestAlertDialog();
+        assertTrue("the player shows the error", error != before && error.isShowing());
+        error.getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        // the error's completion moves on to the programme after it
+        LiveTestSupport.waitFor(player::isPlaying, 10000);
+        assertTrue("the next programme plays", player.isPlaying());
+        assertTrue(Long.parseLong(BackendStub.lastRequest("/api/v1/live/replay/101.m3u8").query.get("start")) > second.getStart());
     }
 }

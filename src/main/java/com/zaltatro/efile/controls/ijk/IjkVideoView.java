@@ -1,10 +1,14 @@
 package com.zaltatro.efile.controls.ijk;
 
+import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
+
+import com.zaltatro.efile.R;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.IjkMediaPlayer;
@@ -162,8 +166,21 @@ public class IjkVideoView extends FrameLayout {
             if (mp != mMediaPlayer) return true;
             mCurrentState = STATE_ERROR;
             mTargetState = STATE_ERROR;
-            if (mOnErrorListener != null) {
-                mOnErrorListener.onError(mp, what, extra);
+            if (mOnErrorListener != null && mOnErrorListener.onError(mp, what, extra)) {
+                return true;
+            }
+            // not handled: the error is shown (over a screen, not over a service's overlay), and its OK
+            // tells the completion listener the video is over
+            if (getContext() instanceof Activity && getWindowToken() != null) {
+                new AlertDialog.Builder(getContext())
+                        .setMessage(getContext().getString(R.string.playerror, String.valueOf(extra)))
+                        .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                            if (mOnCompletionListener != null) {
+                                mOnCompletionListener.onCompletion(mp);
+                            }
+                        })
+                        .setCancelable(false)
+                        .show();
             }
             return true;
         }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment;
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
+import com.zaltatro.efile.data.live.JsonLiveAll;
 import com.zaltatro.efile.jointv.fragment.FragmentHideAdult;
 import com.zaltatro.efile.jointv.fragment.FragmentParentalControl;
 
@@ -64,6 +65,9 @@ public class JoinTvSettingActivityTest {
         assertTrue(sw.isChecked());
         assertFalse(activity.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE)
                 .getBoolean("showadult", true));
+        assertFalse(SeparateS1Product.getIsShowAdult());
+        // the next channel list load reads the choice back (through MySharedPreferences)
+        SeparateS1Product.setmJsonData(new JsonLiveAll());
         assertFalse(SeparateS1Product.getIsShowAdult());
         SeparateS1Product.setIsShowAdult(true);
     }
