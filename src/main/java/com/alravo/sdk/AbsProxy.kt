@@ -8,6 +8,7 @@ import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.FixedThreadPool
 import com.alravo.core.utils.HttpClientBase
 import fi.iki.elonen.NanoHTTPD
+import fi.iki.elonen.NanoHTTPD.Response.IStatus
 import fi.iki.elonen.NanoHTTPD.Response.Status
 import okhttp3.Call
 import okhttp3.OkHttpClient
@@ -20,12 +21,12 @@ import java.net.URL
 const val PROXY_READ_TIMEOUT = 30_000
 
 /** A whole response of the origin: its status, type, body and the URL it finally came from. */
-class ResponseData(val status: Status, val contentType: String, val data: ByteArray, val responseUrl: String)
+class ResponseData(val status: IStatus, val contentType: String, val data: ByteArray, val responseUrl: String)
 
 /** An origin response whose body is still to be read. */
 class ResponseStream(
     val url: String,
-    val status: Status,
+    val status: IStatus,
     val contentType: String,
     val contentLength: Long,
     val stream: InputStream
@@ -123,7 +124,7 @@ abstract class AbsProxy(protected val token: String, protected val config: P2pCo
             val body = res.body()
             val data = body?.bytes() ?: ByteArray(0)
             val type = res.header("Content-Type") ?: ""
-            return ResponseData(Status.lookup(res.code()) ?: Status.OK, type, data, res.request().url().toString())
+            return ResponseData(statusOf(res), type, data, res.request().url().toString())
         }
     }
 
@@ -133,7 +134,7 @@ abstract class AbsProxy(protected val token: String, protected val config: P2pCo
         val body = res.body()!!
         return ResponseStream(
             res.request().url().toString(),
-            Status.lookup(res.code()) ?: Status.OK,
+            statusOf(res),
             res.header("Content-Type") ?: "",
             body.contentLength(),
             body.byteStream()
@@ -177,16 +178,25 @@ abstract class AbsProxy(protected val token: String, protected val config: P2pCo
         serverRunning = false
     }
 
-    /** Closes the tracker (signaling, peers, scheduler) and the local server. */
+    /**
+     * Closes the tracker (signaling, peers, scheduler). The local server keeps passing the stream
+     * through: screens stop the engine in onStop, after the next screen's player has started on it.
+     */
     open fun stopP2p() {
         tracker?.stop()
         tracker = null
         videoId = null
-        shutdown()
     }
 
     companion object {
-        fun newResponse(status: Status, mime: String, stream: InputStream, length: Long): NanoHTTPD.Response {
+        /** The origin's status as the player must see it, also one NanoHTTPD has no name for (the server's 46x). */
+        private fun statusOf(res: okhttp3.Response): IStatus = Status.lookup(res.code()) ?: object : IStatus {
+            override fun getDescription() = "${res.code()} ${res.message()}"
+
+            override fun getRequestStatus() = res.code()
+        }
+
+        fun newResponse(status: IStatus, mime: String, stream: InputStream, length: Long): NanoHTTPD.Response {
             return if (length < 0) {
                 NanoHTTPD.newChunkedResponse(status, mime, stream)
             } else {

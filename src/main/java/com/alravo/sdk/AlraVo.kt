@@ -77,7 +77,7 @@ class AlraVo private constructor(context: Context, private val token: String, pr
     /** The id the tracker gave this peer, or "" before it answered. */
     fun getPeerId(): String = proxy?.tracker?.peerId ?: ""
 
-    /** Closes signaling, peers, scheduler and local server; the next parseStreamUrl starts again. */
+    /** Closes signaling, peers and scheduler (the local server stays up); the next parseStreamUrl starts again. */
     fun stopP2p() {
         proxy?.stopP2p()
     }

@@ -181,6 +181,8 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
                 line.startsWith("#") && line.contains("URI=\"") -> {
                     // keys, maps and alternative renditions
                     val uri = line.substringAfter("URI=\"").substringBefore('"')
+                    // a rendition's media playlist numbers its segments from its own sequence: its own level
+                    if (master) levels.putIfAbsent(UrlUtils.resolve(playlistUrl, uri).toString(), levels.size)
                     out.append(line.replace("URI=\"$uri\"", "URI=\"${localUri(playlistUrl, uri)}\"")).append('\n')
                     continue
                 }

@@ -203,4 +203,30 @@ public class AlraVoProxyTest {
         assertArrayEquals(origin.files.get("/chunked/seg0.ts"), get(media[0]));
         assertEquals(1, origin.hits("/chunked/seg0.ts"));
     }
+
+    /**
+     * An audio rendition named by the master playlist has its own media playlist whose sequence numbers
+     * start at 0 like the video's: each rendition's segments are served with their own bytes.
+     */
+    @Test
+    public void segmentsOfAnAudioRenditionAndOfTheVideoKeepTheirOwnBytes() throws Exception {
+        origin.files.put("/multi/master.m3u8", ("#EXTM3U\n"
+                + "#EXT-X-MEDIA:TYPE=AUDIO,GROUP-ID=\"aud\",NAME=\"English\",DEFAULT=YES,URI=\"audio.m3u8\"\n"
+                + "#EXT-X-STREAM-INF:BANDWIDTH=800000,AUDIO=\"aud\"\nvideo.m3u8\n").getBytes(StandardCharsets.UTF_8));
+        origin.files.put("/multi/audio.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:4.0,\na0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        origin.files.put("/multi/video.m3u8", ("#EXTM3U\n#EXT-X-TARGETDURATION:4\n#EXT-X-MEDIA-SEQUENCE:0\n"
+                + "#EXTINF:4.0,\nv0.ts\n#EXT-X-ENDLIST\n").getBytes(StandardCharsets.UTF_8));
+        origin.files.put("/multi/a0.ts", segment(5, 20 * 1024));
+        origin.files.put("/multi/v0.ts", segment(6, 80 * 1024));
+
+        String local = AlraVo.getInstance().parseStreamUrl(origin.url("/multi/master.m3u8"));
+        String master = new String(get(local), StandardCharsets.UTF_8);
+        String proxyOrigin = local.substring(0, local.indexOf("/multi/"));
+        assertTrue(master, master.contains("URI=\"" + proxyOrigin + "/multi/audio.m3u8\""));
+        String audio = mediaLines(new String(get(proxyOrigin + "/multi/audio.m3u8"), StandardCharsets.UTF_8))[0];
+        String video = mediaLines(new String(get(mediaLines(master)[0]), StandardCharsets.UTF_8))[0];
+        assertArrayEquals(origin.files.get("/multi/a0.ts"), get(audio));
+        assertArrayEquals(origin.files.get("/multi/v0.ts"), get(video));
+    }
 }

@@ -21,7 +21,10 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
+import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.utils.P2PUtils;
 import com.zaltatro.efile.utils.VideoRecordPathUtils;
 
 import org.junit.After;
@@ -36,9 +39,11 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -273,6 +278,80 @@ public class IJKPlayerS1ActivityTest {
         LiveTestSupport.loadLiveData();
         assertTrue(SeparateS1Product.getLiveByLiveId("103").getIsFav());
         assertEquals("103", SeparateS1Product.getFavList().get(0).getId());
+    }
+
+    /**
+     * With P2P on in the update info (as the home screen's update check leaves it), the channel plays
+     * through the engine's local proxy. The home screen's Live tab stops the engine in its onStop, which
+     * Android runs after the full-screen player has started: the player keeps its stream.
+     */
+    @Test
+    public void theChannelPlaysThroughTheEngineAndKeepsItsStreamWhenTheHomeScreenStops() throws Exception {
+        UpdateInfo info = new UpdateInfo();
+        info.setP2p("1");
+        HttpPostUpdateCheck.setUpdateInfo(info);
+        try {
+            IJKPlayerS1Activity activity = start();
+            waitPlaying(activity, "103");
+            IjkVideoView player = activity.findViewById(R.id.home_liv_ijk_player);
+            Field path = IjkVideoView.class.getDeclaredField("mPath");
+            path.setAccessible(true);
+            String played = (String) path.get(player);
+            assertTrue(played, played.startsWith("http://127.0.0.1:") && !played.startsWith(BackendStub.baseUrl()));
+            assertTrue(played, played.endsWith("/api/v1/live/media/103.m3u8?token=" + LiveTestSupport.TOKEN));
+            assertNotNull(BackendStub.lastRequest("/api/v1/live/seg/0.ts"));
+
+            P2PUtils.getInstance().stopP2p();
+            // the live playlist is read again every 2 s
+            LiveTestSupport.waitFor(() -> false, 5000);
+            assertEquals(played, path.get(player));
+            assertTrue(player.isPlaying());
+        } finally {
+            HttpPostUpdateCheck.setUpdateInfo(null);
+        }
+    }
+
+    /**
+     * Through the engine, the stand-in's "log in again" answer (HTTP 461 to a token it never issued) reaches
+     * the player as that status: the player retries without P2P, then tells the user.
+     */
+    @Test
+    public void aStatusOfTheServerReachesThePlayerThroughTheEngine() throws Exception {
+        UpdateInfo info = new UpdateInfo();
+        info.setP2p("1");
+        HttpPostUpdateCheck.setUpdateInfo(info);
+        SeparateS1Product.setToken("never-issued");
+        try {
+            IJKPlayerS1Activity activity = start();
+            String expected = activity.getString(R.string.player_error_461);
+            LiveTestSupport.waitFor(() -> shows(expected), 10000);
+            assertTrue(shows(expected));
+        } finally {
+            HttpPostUpdateCheck.setUpdateInfo(null);
+        }
+    }
+
+    private static boolean shows(String text) {
+        for (android.app.Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing() && shows(dialog.getWindow().getDecorView(), text)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean shows(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                if (shows(((android.view.ViewGroup) view).getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 
     /** The stand-in's programme on the channel now, read from its title reply. */

@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.databinding.MatchMatchitem3Binding;
 import com.zaltatro.efile.match.bean.Matches;
+import com.zaltatro.efile.match.model.DataFactory;
 
 import java.util.List;
 
@@ -20,7 +21,8 @@ import java.util.List;
 public class MatchesAdapter3 extends BaseAdapter {
     private final List<Matches> mList;
     private final int mMenuType;
-    private List<Matches> mAlarmList;
+    // The screen gives no alarm list when it builds the adapter: the subscriptions are marked from the start.
+    private List<Matches> mAlarmList = DataFactory.mSubscribeMatchIdList;
 
     public MatchesAdapter3(List<Matches> list, int menuType) {
         mList = list;
