@@ -49,7 +49,6 @@ import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
-import com.zaltatro.efile.utils.SeparateProduct;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.PromoteDialog;
 
@@ -110,11 +109,8 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The account URL list: the setting aaa_account_url when it is set.
-        Contant.initHttpPostUrlLogin(this);
-        AccountSuccessInfo accountInfo = SeparateS1Product.getLoginSuccessInfo();
-        accountInfo.setUrl_account(SeparateProduct.getUrlAccount());
-        SeparateS1Product.setLoginSuccessInfo(accountInfo);
+        // Read again here: the setting may have changed since the app started.
+        MyApplication.initAccountUrls(this);
         LogsOut.v(TAG, "isStartByUser=" + getIntent().getBooleanExtra("isStartByUser", false));
         showLogining();
     }

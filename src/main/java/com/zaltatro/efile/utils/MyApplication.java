@@ -38,14 +38,19 @@ public class MyApplication extends Application {
         Utils.init(this);
         // The router: its route table registered and ARouter started (see RouterRegister).
         RouterRegister.init(this);
-        // The account URL list (the setting aaa_account_url when it is set): the home screen logs a stored account in there.
-        Contant.initHttpPostUrlLogin(this);
-        AccountSuccessInfo accountInfo = SeparateS1Product.getLoginSuccessInfo();
-        accountInfo.setUrl_account(SeparateProduct.getUrlAccount());
-        SeparateS1Product.setLoginSuccessInfo(accountInfo);
+        // The home screen logs a stored account in at these account URLs.
+        initAccountUrls(this);
         // The P2P engine: its config, and the engine the screens hand their stream URLs to.
         P2PUtils.getInstance().initP2P(this);
         // Reminders: the service arms the next one booked in live.db (nothing else starts it after a restart).
         startService(new Intent(this, AppointmentService.class));
+    }
+
+    /** The account URL list, from the setting aaa_account_url when it is set, for the next login. */
+    public static void initAccountUrls(Context context) {
+        Contant.initHttpPostUrlLogin(context);
+        AccountSuccessInfo accountInfo = SeparateS1Product.getLoginSuccessInfo();
+        accountInfo.setUrl_account(SeparateProduct.getUrlAccount());
+        SeparateS1Product.setLoginSuccessInfo(accountInfo);
     }
 }

@@ -108,24 +108,9 @@ public class HomeS1ActivityTest {
         throw new AssertionError("timed out waiting for " + what);
     }
 
-    private static boolean showsText(View view, String text) {
-        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            ViewGroup group = (ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                if (showsText(group.getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     private static boolean dialogShows(String text) {
         Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.isShowing() && showsText(dialog.getWindow().getDecorView(), text);
+        return dialog != null && dialog.isShowing() && LiveTestSupport.showsText(dialog.getWindow().getDecorView(), text);
     }
 
     @Test

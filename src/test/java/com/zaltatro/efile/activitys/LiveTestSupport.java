@@ -2,6 +2,9 @@ package com.zaltatro.efile.activitys;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -95,5 +98,21 @@ final class LiveTestSupport {
         Field dao = DB_DAO.class.getDeclaredField("mdata_db_DAO");
         dao.setAccessible(true);
         dao.set(null, null);
+    }
+
+    /** Whether a text view under the view shows the text. */
+    static boolean showsText(View view, String text) {
+        if (view instanceof TextView && ((TextView) view).getText().toString().contains(text)) {
+            return true;
+        }
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                if (showsText(group.getChildAt(i), text)) {
+                    return true;
+                }
+            }
+        }
+        return false;
     }
 }
