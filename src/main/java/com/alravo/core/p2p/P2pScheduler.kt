@@ -197,8 +197,8 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         Log2.info("add peer ${peer.remotePeerId}, now has ${this.peerCount} peers")
         if (!peer.mobileNet && peer.initiator) {
             // Only on non-mobile links where this side initiated is more peer discovery asked for.
-            // The request is sent only while five or fewer peers are held and the peer has made
-            // more than one request.
+            // The request is sent only while five or fewer peers are held and the peer itself is
+            // connected to more than one peer (DataChannel keeps no request count).
             if (peerCount <= 5 && peer.peerCount > 1)
                 peer.sendJson(mapOf("event" to "GET_PEERS"))
         }

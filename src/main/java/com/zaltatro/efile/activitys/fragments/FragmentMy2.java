@@ -361,7 +361,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
         // "tok;1700000000", so each QR refresh gives a different lid.
         String value = SeparateS1Product.getToken() + ";" + System.currentTimeMillis()/1000;
         LogsOut.v(TAG, "id加密前");
-        final String id = Contant.encrypt(Contant.KEY_QR, value);
+        final String id = Contant.encrypt("ENCRYPTION_KEY_PLACEHOLDER", value);
         LogsOut.v(TAG, "id加密后："+id);
 
         // The QR URL is built off the main thread. The binding may only be changed on the main

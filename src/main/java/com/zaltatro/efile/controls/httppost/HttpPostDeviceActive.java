@@ -49,7 +49,7 @@ public class HttpPostDeviceActive implements DtvMsgWhat {
 
     /** Builds the JSON request body; id and subID are sent encrypted. **/
     private RequestBody addBodyOkhttp() {
-        String key = Contant.KEY_AES;
+        String key = "YOUR_ENCRYPTION_KEY";
         JSONObject jsonObject = new JSONObject();
         try {
             if (activeInfo != null) {

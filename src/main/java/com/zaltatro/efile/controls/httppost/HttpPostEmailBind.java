@@ -80,7 +80,7 @@ public class HttpPostEmailBind implements DtvMsgWhat{
 			if(!StringUtils.isTrimEmpty(vpwd)){
 				// The password is encrypted before it goes into the body; only the encrypted form
 				// is sent.
-				jobj.put("password", Contant.encrypt(Contant.KEY_AES,vpwd));
+				jobj.put("password", Contant.encrypt("ENCRYPTION_KEY_PLACEHOLDER",vpwd));
 			}
 			
 			String vcode = activeInfo.getVercode();

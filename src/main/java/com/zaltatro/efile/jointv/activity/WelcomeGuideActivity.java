@@ -235,7 +235,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 		if(fguidebg.exists()) {
 			binding.setUrlPlay(guidebgfilePath);
 		} else {
-			binding.setUrlPlay("android.resource://"+getPackageName()+"/"+R.raw.boot_video);
+			binding.setUrlPlay("android.resource://"+getPackageName()+"/2131689475");
 		}
 		binding.videoView.setVisibility(View.VISIBLE);
 
