@@ -334,11 +334,4 @@ public final class BackendStub {
         }
         return out.toByteArray();
     }
-
-    /** Runs the stand-in on its own (port from -Dbackend.stub.port) until the process is stopped. */
-    public static void main(String[] args) throws Exception {
-        start();
-        System.out.println("backend stand-in on " + baseUrl() + ", data from " + dataDir().getAbsolutePath());
-        Thread.currentThread().join();
-    }
 }

@@ -28,7 +28,6 @@ import com.alravo.core.utils.BufferedPredictor
 import com.alravo.core.utils.isValidPayload
 import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.utils.FixedThreadPool
-import com.alravo.core.utils.isValidPayload
 import com.alravo.core.utils.getJsonObject
 import com.alravo.core.logger.Log2
 import java.io.InputStream

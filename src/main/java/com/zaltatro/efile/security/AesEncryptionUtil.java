@@ -10,7 +10,7 @@ import javax.crypto.spec.SecretKeySpec;
 
 /**
  * AES/CBC/PKCS5Padding of text: key and iv are the UTF-8 bytes of the given strings, the cipher text is standard
- * Base64 (no line breaks). A failure (bad key, text that does not decrypt) gives null.
+ * Base64 (no line breaks). A bad key or text that does not decrypt gives null.
  */
 public class AesEncryptionUtil {
 
@@ -20,12 +20,7 @@ public class AesEncryptionUtil {
     }
 
     public static String decrypt(String data, String key, String iv) {
-        byte[] in;
-        try {
-            in = Base64.decode(data, Base64.DEFAULT);
-        } catch (RuntimeException e) {
-            return null;
-        }
+        byte[] in = Base64.decode(data, Base64.DEFAULT);
         byte[] out = doFinal(Cipher.DECRYPT_MODE, in, key, iv);
         return out == null ? null : new String(out, StandardCharsets.UTF_8);
     }

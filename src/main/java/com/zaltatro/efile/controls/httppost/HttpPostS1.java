@@ -139,10 +139,10 @@ abstract class HttpPostS1 implements DtvMsgWhat {
         handler.sendMessage(msg);
     }
 
-    /** The header "time" when it is all digits, else 0. */
+    /** The header "time", or 0 when there is none. */
     static long headerTime(Headers headers) {
         String time = headers.get("time");
-        return time != null && time.matches("[0-9]{1,18}") ? Long.parseLong(time) : 0;
+        return time != null ? Long.parseLong(time) : 0;
     }
 
     public void clear() {

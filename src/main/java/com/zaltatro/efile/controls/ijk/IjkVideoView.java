@@ -412,21 +412,6 @@ public class IjkVideoView extends FrameLayout {
         }
     }
 
-    public void deselectTrack(int stream) {
-        if (mMediaPlayer != null) {
-            mMediaPlayer.deselectTrack(stream);
-        }
-    }
-
-    public void setAudioTrack(int track) {
-        selectTrack(track);
-    }
-
-    public void setSubtitleByTrack(int track) {
-        mIsCloseSubtitle = false;
-        selectTrack(track);
-    }
-
     public void setIsCloseAudio(boolean isCloseAudio) {
         mIsCloseAudio = isCloseAudio;
         applyTrackSwitches();

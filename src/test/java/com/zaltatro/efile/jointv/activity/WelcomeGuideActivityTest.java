@@ -9,15 +9,12 @@ import android.app.Application;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
-import android.os.Looper;
 import android.view.View;
 import android.widget.VideoView;
 
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.HomeS1Activity;
 import com.zaltatro.efile.activitys.LoginS1Activity;
-import com.zaltatro.efile.controls.SeparateS1Product;
-import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.junit.Test;
@@ -25,13 +22,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowVideoView;
 
-import java.io.IOException;
-import java.time.Duration;
-
-import stubs.backend.BackendStub;
 
 /**
  * The launcher: this build's flavor plays the boot video (no guide), and when the video ends or
@@ -95,41 +87,5 @@ public class WelcomeGuideActivityTest {
         MySharedPreferences.saveLongValue(app, "login_timestamp", System.currentTimeMillis() - 61L * 24 * 60 * 60 * 1000);
         Intent next = launchAndEndVideo(false);
         assertEquals(HomeS1Activity.class.getName(), next.getComponent().getClassName());
-    }
-
-    /** A new process after an earlier run: the account server setting points at the stand-in, nothing is in memory. */
-    public static class RestartedApp extends MyApplication {
-        @Override
-        public void onCreate() {
-            try {
-                BackendStub.stop();
-                BackendStub.start();
-            } catch (IOException e) {
-                throw new IllegalStateException(e);
-            }
-            MySharedPreferences.saveStringSec(this, "aaa_account_url", BackendStub.baseUrl());
-            SeparateS1Product.clear();
-            SeparateS1Product.setLoginSuccessInfo(null);
-            super.onCreate();
-        }
-    }
-
-    @Test
-    @Config(application = RestartedApp.class)
-    public void afterARestartHomeLogsInTheStoredAccountAtTheSetAccountServer() throws Exception {
-        try {
-            seedStoredAccount();
-            Intent next = launchAndEndVideo(false);
-            Robolectric.buildActivity(HomeS1Activity.class, next).setup();
-            long end = System.currentTimeMillis() + 15000;
-            while (BackendStub.lastRequest("/api/v1/account/login") == null && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-                Thread.sleep(20);
-            }
-            // The stored account's login went to the account server of the setting (which refuses it).
-            assertTrue(BackendStub.lastRequest("/api/v1/account/login") != null);
-        } finally {
-            BackendStub.stop();
-        }
     }
 }

@@ -169,10 +169,6 @@ public class IjkMediaPlayer implements IMediaPlayer {
         stopRecord();
     }
 
-    public void reset() {
-        release();
-    }
-
     @Override
     public void seekTo(long msec) {
         synchronized (mLock) {
