@@ -21,6 +21,7 @@ import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
+import java.util.concurrent.locks.LockSupport;
 
 /**
  * BACKEND STAND-IN (stubs/backend; package stubs.backend; compiled with the tests, not with the app).
@@ -81,16 +82,23 @@ public final class BackendStub {
         }
     }
 
-    /** An answer: status code, content type, body. */
+    /** An answer: status code, content type, body, and the rate it is sent at (bytes a second, 0 = at once). */
     public static final class Answer {
         public final int code;
         public final String type;
         public final byte[] body;
+        public final int rate;
 
         public Answer(int code, String type, byte[] body) {
+            this(code, type, body, 0);
+        }
+
+        /** An answer sent at a steady limited rate, as from a remote server rather than from loopback. */
+        public Answer(int code, String type, byte[] body, int rate) {
             this.code = code;
             this.type = type;
             this.body = body == null ? new byte[0] : body;
+            this.rate = rate;
         }
 
         public static Answer json(int code, String json) {
@@ -242,7 +250,15 @@ public final class BackendStub {
             ex.sendResponseHeaders(code, length == 0 ? -1 : length);
             if (length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
-                    out.write(body, (int) start, length);
+                    // a paced answer goes out a tenth of its rate every tenth of a second
+                    int step = answer.rate > 0 ? Math.max(1, answer.rate / 10) : length;
+                    for (int off = (int) start; off < body.length; off += step) {
+                        out.write(body, off, Math.min(step, body.length - off));
+                        if (answer.rate > 0) {
+                            out.flush();
+                            LockSupport.parkNanos(100_000_000L);
+                        }
+                    }
                 }
             }
         } catch (RuntimeException e) {

@@ -24,13 +24,18 @@ import java.util.List;
  * - GET /api/v1/live/epg/title?id=ID  : the current programme and the next two, as a JSON array;
  * - GET /api/v1/live/replay/ID.m3u8?start=S&offset=SEC : a finished (VOD) HLS playlist of SEC seconds for a
  *                                        channel whose entry in api/v1/live/all.json has "back": true, made of
- *                                        the short segments in api/v1/live/seg/.
+ *                                        the short segments in api/v1/live/seg/;
+ * - GET /resource/speedtest.ts        : the speed-test file on the stream's server (the speed test reads it
+ *                                        from the playing stream's host and port), sent at a steady limited
+ *                                        rate so that the screen measures a speed over some seconds.
  * The channel list, live playlists, segments and logos are plain data files (api/v1/live/all.json,
  * api/v1/live/media/ID.m3u8, api/v1/live/seg/N.ts, ch/ID.jpg) that BackendStub serves by path.
  * Register once with {@link #register()}.
  */
 public final class LiveBackend {
     private static final int SEGMENT_SECONDS = 10;
+    /** 256 KB a second (2 Mb/s) for three seconds. */
+    private static final int SPEEDTEST_RATE = 256 * 1024;
 
     private LiveBackend() {
     }
@@ -39,6 +44,8 @@ public final class LiveBackend {
         BackendStub.handle("/api/v1/live/epg", LiveBackend::epg);
         BackendStub.handle("/api/v1/live/epg/title", LiveBackend::title);
         BackendStub.handle("/api/v1/live/replay/", LiveBackend::replay);
+        BackendStub.handle("/resource/speedtest.ts", r -> new BackendStub.Answer(200, "video/mp2t",
+                new byte[SPEEDTEST_RATE * 3], SPEEDTEST_RATE));
     }
 
     private static JsonObject readJson(String path) throws IOException {

@@ -920,6 +920,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     if(oldlive != null){
                         oldlive.setUseP2p(true);
                         binding.setCurrHomeProgram(oldlive);
+                        SeparateS1Product.setCurrLive(oldlive);
                         MySharedPreferences.saveString(this, "pip_name", live.getTitle());
                     }
                 }
@@ -947,6 +948,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 if(livenow!=null){
                     livenow.setUseP2p(true);
                     binding.setCurrHomeProgram(livenow);
+                    SeparateS1Product.setCurrLive(livenow);
                 }
             }
             closePip();
@@ -982,6 +984,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     if(livePip!=null){
                         livePip.setUseP2p(true);
                         binding.setCurrHomeProgram(livePip);
+                        SeparateS1Product.setCurrLive(livePip);
                     }
                 }
                 closePip();
@@ -1005,6 +1008,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 }
                 livePip.setUseP2p(true);
                 binding.setCurrHomeProgram(livePip);
+                SeparateS1Product.setCurrLive(livePip);
             } else {
                 if (StringUtils.equals(listPip.get(3), (String) tag)) {//关闭
                     closePip();

@@ -173,6 +173,7 @@ public class SpeedTestActivity extends Activity
 					mtvmsg.setText(R.string.start_testing_wait);
 					mtime = 0;
 					isdownloaded = false;
+					serverSpeedTime = 0;
 					testFlag = 1;
 					mArvViewDl.setValue(0);
 					mArvViewNetDl.setValue(0);
@@ -181,6 +182,7 @@ public class SpeedTestActivity extends Activity
 					mtvmsg.setText(R.string.server_speed_testing);
 					
 					startSpeedTestDl();
+					ping(ipAddr);
 				}
 			}
 		});

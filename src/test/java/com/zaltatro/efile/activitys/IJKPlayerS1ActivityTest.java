@@ -3,6 +3,7 @@ package com.zaltatro.efile.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -47,6 +48,7 @@ import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.time.Duration;
 
 import stubs.backend.BackendStub;
@@ -163,6 +165,21 @@ public class IJKPlayerS1ActivityTest {
     }
 
     @Test
+    public void theOkListClosesRightAfterItsListChanges() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_ENTER);
+        LiveTestSupport.waitFor(() -> false, 200);
+        DialogFragment okList = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
+        ((ListView) okList.getView().findViewById(R.id.channel_list_listview)).setSelection(2);
+        LiveTestSupport.waitFor(() -> false, 100);
+        okList.dismiss();
+        // the guide titles of the listed channels were due a second after the change
+        LiveTestSupport.waitFor(() -> false, 1500);
+        assertNull(activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList"));
+    }
+
+    @Test
     public void okListKeys_menuOpensTheChannelMenuAndRightOpensTheChannelsGuide() throws Exception {
         IJKPlayerS1Activity activity = start();
         waitPlaying(activity, "103");
@@ -214,7 +231,14 @@ public class IJKPlayerS1ActivityTest {
             File[] files = new File(VideoRecordPathUtils.VideoRecordPath).listFiles();
             assertEquals(1, files.length);
             LiveTestSupport.waitFor(() -> files[0].length() > 0, 10000);
-            assertTrue("the stream is written", files[0].length() > 0);
+            // the recording holds whole media segments of the stream, in the order they play
+            StringBuilder stream = new StringBuilder();
+            for (int i = 0; i < 3; i++) {
+                stream.append(new String(Files.readAllBytes(new File(BackendStub.dataDir(), "api/v1/live/seg/" + i + ".ts").toPath()),
+                        StandardCharsets.ISO_8859_1));
+            }
+            String recorded = new String(Files.readAllBytes(files[0].toPath()), StandardCharsets.ISO_8859_1);
+            assertTrue("the stream is written", !recorded.isEmpty() && stream.toString().contains(recorded));
 
             keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
             AlertDialog stop = ShadowAlertDialog.getLatestAlertDialog();

@@ -12,6 +12,7 @@ import android.view.KeyEvent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import android.view.WindowManager;
@@ -26,6 +27,7 @@ import com.zaltatro.efile.controls.ijk.IjkVideoView;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.epg.EpgData;
 import com.zaltatro.efile.utils.MySharedPreferences;
+import com.zaltatro.efile.view.ArcView;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,11 +43,14 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
+
 import stubs.backend.BackendStub;
 import stubs.backend.LiveBackend;
 
 /**
- * More live jobs on the backend stand-in: the home's Live-tab preview (J10) and picture-in-picture (J11).
+ * More live jobs on the backend stand-in: the home's Live-tab preview (J10), picture-in-picture (J11) and the
+ * speed test.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LiveMoreTest {
@@ -130,6 +135,68 @@ public class LiveMoreTest {
         IjkVideoView floating = window.findViewById(R.id.video_view);
         LiveTestSupport.waitFor(floating::isPlaying, 10000);
         assertTrue("the floating player plays", floating.isPlaying());
+    }
+
+    /** Opens the speed test from the info bar of the full-screen player, once the channel plays. */
+    private SpeedTestActivity openSpeedTest() throws Exception {
+        LiveTestSupport.loadLiveData();
+        ActivityController<IJKPlayerS1Activity> live = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup();
+        liveController = live;
+        LiveTestSupport.waitFor(() -> SeparateS1Product.getCurrLive() != null
+                && SeparateS1Product.getCurrLive().getUrlPlay() != null, 10000);
+        live.get().onKeyUp(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_MENU));
+        live.get().getSupportFragmentManager().findFragmentByTag("FragmentInforbar").getView()
+                .findViewById(R.id.info_bar_speedtest).performClick();
+        Intent opened = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        ActivityController<SpeedTestActivity> speed = Robolectric.buildActivity(SpeedTestActivity.class, opened).setup();
+        controller = speed;
+        return speed.get();
+    }
+
+    private static int speedTestReads() {
+        return (int) BackendStub.requests().stream().filter(r -> r.path.equals("/resource/speedtest.ts")).count();
+    }
+
+    @Test
+    public void theSpeedTestShowsTheStreamServersSpeedWithPingAndJitter() throws Exception {
+        SpeedTestActivity speed = openSpeedTest();
+        TextView ping = speed.findViewById(R.id.tv_pingvalue);
+        TextView jitter = speed.findViewById(R.id.tv_jitter);
+        TextView msg = speed.findViewById(R.id.tv_msg);
+        speed.findViewById(R.id.bt_start).performClick();
+        LiveTestSupport.waitFor(() -> speed.getString(R.string.testfinish).equals(msg.getText().toString())
+                && ping.getText().toString().endsWith(" ms"), 30000);
+        assertEquals(speed.getString(R.string.testfinish), msg.getText().toString());
+        assertTrue(ping.getText().toString(), ping.getText().toString().endsWith(" ms"));
+        assertTrue(jitter.getText().toString(), jitter.getText().toString().endsWith(" ms"));
+        assertEquals(1, speedTestReads());
+        Field shown = ArcView.class.getDeclaredField("mValue");
+        shown.setAccessible(true);
+        String speedShown = (String) shown.get(speed.findViewById(R.id.speedbardl));
+        assertTrue(speedShown, Long.parseLong(speedShown.split(" ")[0]) > 0);
+    }
+
+    @Test
+    public void theSpeedTestStartsAgainAfterARunWhoseServersFailed() throws Exception {
+        SpeedTestActivity speed = openSpeedTest();
+        // the stream's server answers no file; the fallback servers the screen names are pointed at
+        // this machine, where nothing answers on their port
+        Field servers = SpeedTestActivity.class.getDeclaredField("ipAddrs");
+        servers.setAccessible(true);
+        servers.set(speed, new String[]{"127.0.0.1", "127.0.0.1", "127.0.0.1", "127.0.0.1"});
+        TextView msg = speed.findViewById(R.id.tv_msg);
+        BackendStub.handle("/resource/speedtest.ts", request -> new BackendStub.Answer(200, "video/mp2t", new byte[0]));
+        try {
+            speed.findViewById(R.id.bt_start).performClick();
+            LiveTestSupport.waitFor(() -> speed.getString(R.string.testfinish).equals(msg.getText().toString()), 20000);
+        } finally {
+            LiveBackend.register();
+        }
+        assertEquals(speed.getString(R.string.testfinish), msg.getText().toString());
+        speed.findViewById(R.id.bt_start).performClick();
+        // the second run begins again on the stream's own server
+        LiveTestSupport.waitFor(() -> speedTestReads() == 2, 10000);
+        assertEquals(2, speedTestReads());
     }
 
     /** Opens catch-up of yesterday's first programme on News One from the guide, as the player does. */

@@ -16,6 +16,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.SportActivity;
 import com.zaltatro.efile.match.Database.Dao_SubMatch;
 import com.zaltatro.efile.match.bean.Matches;
+import com.zaltatro.efile.match.model.SubscribeMatchServier;
 import com.zaltatro.efile.match.model.DataFactory;
 
 import org.junit.Test;
@@ -24,6 +25,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.android.controller.ServiceController;
 
 import java.net.BindException;
 import java.time.Duration;
@@ -47,19 +49,7 @@ public class MatchRouteTest {
     @Test
     public void theSportScreenMarksTheSubscribedMatchWhenItOpens() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
-        // The resource sport_base_url names this port; another test run may hold it for a moment.
-        System.setProperty(BackendStub.PORT_PROPERTY, "18080");
-        for (int i = 0; ; i++) {
-            try {
-                BackendStub.start();
-                break;
-            } catch (BindException e) {
-                if (i == 50) {
-                    throw e;
-                }
-                Thread.sleep(200);
-            }
-        }
+        startSportBackend();
         DataFactory.mSubscribeMatchIdList.clear();
         Matches subscribed = new Matches();
         subscribed.setMatch_id("sp-2");
@@ -90,6 +80,56 @@ public class MatchRouteTest {
             DataFactory.mMatchList.clear();
             BackendStub.stop();
             System.clearProperty(BackendStub.PORT_PROPERTY);
+        }
+    }
+
+    /** A subscribed match whose poll fails stays subscribed, and the reminder service's poll goes on. */
+    @Test
+    public void aFailedMatchPollLeavesTheReminderServiceRunning() throws Exception {
+        startSportBackend();
+        DataFactory.mSubscribeMatchIdList.clear();
+        for (String id : new String[]{"sp-1", "sp-2"}) {
+            Matches subscribed = new Matches();
+            subscribed.setMatch_id(id);
+            subscribed.setKickoff("2020-03-07 20:30:00");
+            DataFactory.mSubscribeMatchIdList.add(subscribed);
+        }
+        ServiceController<SubscribeMatchServier> service = Robolectric.buildService(SubscribeMatchServier.class).create().startCommand(0, 1);
+        try {
+            // the stand-in serves no match details: each poll fails
+            service.get().submatch();
+            long end = System.currentTimeMillis() + 10000;
+            while (polled("sp-2") == null && System.currentTimeMillis() < end) {
+                Thread.sleep(20);
+            }
+            assertNotNull("the poll went on past the failed one", polled("sp-2"));
+            assertEquals(2, DataFactory.mSubscribeMatchIdList.size());
+        } finally {
+            service.destroy();
+            DataFactory.mSubscribeMatchIdList.clear();
+            BackendStub.stop();
+            System.clearProperty(BackendStub.PORT_PROPERTY);
+        }
+    }
+
+    private static BackendStub.Request polled(String matchId) {
+        BackendStub.Request request = BackendStub.lastRequest("/sport/match");
+        return request != null && matchId.equals(request.query.get("match_id")) ? request : null;
+    }
+
+    private static void startSportBackend() throws Exception {
+        // The resource sport_base_url names this port; another test run may hold it for a moment.
+        System.setProperty(BackendStub.PORT_PROPERTY, "18080");
+        for (int i = 0; ; i++) {
+            try {
+                BackendStub.start();
+                break;
+            } catch (BindException e) {
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
         }
     }
 }

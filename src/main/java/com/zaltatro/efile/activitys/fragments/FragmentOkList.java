@@ -958,9 +958,10 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         super.onDestroyView();
         LogsOut.v(TAG, "onDestroyView");
 
-        // The auto-close timer is stopped with the view so it cannot dismiss after the view is
-        // gone.
+        // The auto-close and EPG-title timers are stopped with the view so neither fires after the
+        // view is gone.
         stopOkListDownTimer();//包括停止计时器
+        stopCountDownTimer();
 
     }
 

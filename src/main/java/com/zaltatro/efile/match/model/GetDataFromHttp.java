@@ -13,8 +13,8 @@ import okhttp3.ResponseBody;
 
 /**
  * Requests to the sport-data server. Each call blocks (callers run it on a worker thread) and
- * returns the reply body, or "" when the request fails. The server address is the resource
- * sport_base_url.
+ * returns the reply body, or "failed" (not JSON, so each caller's parse goes to its error handling)
+ * when the request fails. The server address is the resource sport_base_url.
  */
 public class GetDataFromHttp {
     private static final String TAG = "GetDataFromHttp";
@@ -32,7 +32,7 @@ public class GetDataFromHttp {
         } catch (Exception e) {
             LogUtils.e(TAG, "e " + e);
         }
-        return "";
+        return "failed";
     }
 
     private static String encode(String value) {

@@ -8,7 +8,8 @@
  * (what = -10000, extra = the HTTP status, or MEDIA_ERROR_IO when the connection fails) otherwise.
  * Position advances with the clock while playing; the speed is the bytes read over the last seconds;
  * tracks come from the playlist (variant = video, EXT-X-MEDIA AUDIO/SUBTITLES with their LANGUAGE);
- * recording appends the bytes read to the given file.
+ * recording appends the media bytes to the given file as they play (each segment once the position
+ * reaches it, a local file as it is read); playlists are not media.
  */
 package tv.danmaku.ijk.media.player;
 
@@ -81,6 +82,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
     private volatile int mSeeks;
 
     private OutputStream mRecord;
+    // segments read ahead, not yet played (player thread only): {position where they start (ms), bytes}
+    private final ArrayDeque<Object[]> mUnplayed = new ArrayDeque<>();
 
     public IjkMediaPlayer() {
     }
@@ -369,7 +372,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 playFile(source.startsWith("file:") ? new File(new URL(source).getPath()) : new File(source));
                 return;
             }
-            String body = new String(fetch(source, true, false), StandardCharsets.UTF_8);
+            String body = new String(fetch(source, true, -1), StandardCharsets.UTF_8);
             if (!body.startsWith("#EXTM3U")) {
                 // a progressive stream: what was read is the whole of it
                 mFinite = true;
@@ -380,7 +383,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
             String mediaUrl = mRealUrl;
             if (body.contains("#EXT-X-STREAM-INF")) {
                 mediaUrl = readMaster(body, mRealUrl);
-                body = new String(fetch(mediaUrl, false, false), StandardCharsets.UTF_8);
+                body = new String(fetch(mediaUrl, false, -1), StandardCharsets.UTF_8);
             } else {
                 synchronized (mTracks) {
                     mTracks.add(new IjkTrackInfo(ITrackInfo.MEDIA_TRACK_TYPE_VIDEO, null, mediaUrl));
@@ -504,7 +507,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
         int next = 0;
         if (!segments.isEmpty()) {
             next = indexAt(segments, getCurrentPosition());
-            fetch(segments.get(next).url, false, true);
+            fetch(segments.get(next).url, false, segments.get(next).startMs);
             next++;
         }
         prepared();
@@ -515,11 +518,13 @@ public class IjkMediaPlayer implements IMediaPlayer {
             if (seeks != mSeeks) {
                 seeks = mSeeks;
                 next = indexAt(segments, pos);
+                mUnplayed.clear();
             }
             if (mPlaying && next < segments.size() && segments.get(next).startMs <= pos + BUFFER_AHEAD_MS) {
-                fetch(segments.get(next).url, false, true);
+                fetch(segments.get(next).url, false, segments.get(next).startMs);
                 next++;
             }
+            played();
             long now = System.currentTimeMillis();
             if (now - lastUpdate >= 1000) {
                 lastUpdate = now;
@@ -551,8 +556,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
         // start near the live edge, like HLS players do
         int first = Math.max(0, segments.size() - 3);
         long lastSequence = -1;
+        long at = 0;
         if (!segments.isEmpty()) {
-            fetch(segments.get(first).url, false, true);
+            fetch(segments.get(first).url, false, at);
+            at += segments.get(first).durationMs;
             lastSequence = segments.get(first).sequence;
         }
         prepared();
@@ -563,7 +570,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 for (Segment s : segments) {
                     if (mReleased || !mPlaying) break;
                     if (s.sequence > lastSequence) {
-                        fetch(s.url, false, true);
+                        fetch(s.url, false, at);
+                        at += s.durationMs;
                         lastSequence = s.sequence;
                     }
                 }
@@ -571,12 +579,12 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 if (now - lastReload >= playlist.targetDurationMs) {
                     lastReload = now;
                     MediaPlaylist reloaded = parseMedia(
-                            new String(fetch(mediaUrl, false, true), StandardCharsets.UTF_8), mediaUrl, 0);
+                            new String(fetch(mediaUrl, false, -1), StandardCharsets.UTF_8), mediaUrl, 0);
                     playlist.targetDurationMs = reloaded.targetDurationMs;
                     segments = reloaded.segments;
                     if (reloaded.endList) {
                         for (Segment s : segments) {
-                            if (s.sequence > lastSequence) fetch(s.url, false, true);
+                            if (s.sequence > lastSequence) fetch(s.url, false, at);
                         }
                         completed();
                         return;
@@ -588,6 +596,7 @@ public class IjkMediaPlayer implements IMediaPlayer {
                         if (mOnBufferingUpdateListener != null) mOnBufferingUpdateListener.onBufferingUpdate(this, 100);
                     });
                 }
+                played();
             }
             pause(200);
         }
@@ -666,7 +675,8 @@ public class IjkMediaPlayer implements IMediaPlayer {
         });
     }
 
-    private byte[] fetch(String url, boolean first, boolean data) throws IOException {
+    /** Reads the URL; a media segment (playAt >= 0, its position in the stream) waits to be played. */
+    private byte[] fetch(String url, boolean first, long playAt) throws IOException {
         HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
         conn.setConnectTimeout(10000);
         conn.setReadTimeout(15000);
@@ -688,10 +698,18 @@ public class IjkMediaPlayer implements IMediaPlayer {
                 }
             }
             byte[] bytes = out.toByteArray();
-            if (data) record(bytes);
+            if (playAt >= 0) mUnplayed.addLast(new Object[]{playAt, bytes});
             return bytes;
         } finally {
             conn.disconnect();
+        }
+    }
+
+    /** Records the segments that the position has reached. */
+    private void played() {
+        long pos = getCurrentPosition();
+        while (!mUnplayed.isEmpty() && (long) mUnplayed.peekFirst()[0] <= pos) {
+            record((byte[]) mUnplayed.pollFirst()[1]);
         }
     }
 
