@@ -534,6 +534,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
     private void initFilterview(String selectType) {
         layout_filterview.setfilterList(null);
         layout_filterview.removeAllViews();
+        initCategory(selectType);
         initGenre(selectType);
         initYear();
         turnToFilter();
@@ -1004,6 +1005,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                 } else if (dao.hasData(this.lock_fav_name)) {
                     dao.delete(this.lock_fav_name);
                 }
+                if (!add && forcus1 == -1) {
+                    per_channel_group.remove(data);
+                }
                 gridViewChannelListAdapter.notifyDataSetChanged();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -1023,6 +1027,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     }
                 } else if (dao2.hasData(this.lock_fav_name)) {
                     dao2.delete(this.lock_fav_name);
+                }
+                if (!add && forcus1 == -1) {
+                    per_channel_group.remove(data);
                 }
                 gridViewChannelListAdapter.notifyDataSetChanged();
             } catch (Exception e) {
