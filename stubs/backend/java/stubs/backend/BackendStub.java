@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -129,11 +130,17 @@ public final class BackendStub {
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
+    private static final List<String> REPORTS = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     static {
         // The S1 time stamp: the server's clock in epoch seconds (the app signs its QR id with it).
         handle("/api/v1/common/timestamp", r -> Answer.json(200, "{\"time\":" + System.currentTimeMillis() / 1000 + "}"));
+        // The client report (player feedback): its code is kept; the answer is the status HttpPostReport reads.
+        handle("/v0.1/ClientReport", r -> {
+            REPORTS.add(JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("client_stat").get("http_code").getAsString());
+            return Answer.json(200, "{\"res_info\":{\"status\":\"0\",\"des\":\"ok\"}}");
+        });
     }
 
     private BackendStub() {
@@ -154,6 +161,11 @@ public final class BackendStub {
 
     public static List<Request> requests() {
         return Collections.unmodifiableList(REQUESTS);
+    }
+
+    /** The codes of the client reports received, oldest first. */
+    public static List<String> reports() {
+        return Collections.unmodifiableList(REPORTS);
     }
 
     /** The newest request whose path ends with the suffix, or null. */
@@ -189,6 +201,7 @@ public final class BackendStub {
         }
         TOKENS.clear();
         REQUESTS.clear();
+        REPORTS.clear();
     }
 
     public static synchronized int getPort() {

@@ -43,11 +43,15 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
+        // The update address in the resources names this port (the login screen reads the update info).
+        System.setProperty(BackendStub.PORT_PROPERTY, "18080");
         BackendStub.start();
         try {
             // The app reads its account server list from this setting: point it at the stand-in.
             MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "aaa_account_url",
                     BackendStub.baseUrl());
+            // ... and the report (feedback) server's address from this one.
+            MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "report_url", BackendStub.baseUrl());
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             Activity activity = Robolectric.buildActivity(WelcomeGuideActivity.class).setup().get();

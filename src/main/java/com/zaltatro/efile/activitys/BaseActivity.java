@@ -606,6 +606,7 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
      * Feedback on what is playing: the chosen problem goes to the server as report code 900-908.
      */
     public void showFeedBackDialog() {
+        feedbackDialogCheckedId = -1;
         if (feedbackDialog != null) {
             if (feedbackDialog.isShowing()) {
                 feedbackDialog.dismiss();

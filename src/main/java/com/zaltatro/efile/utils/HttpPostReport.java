@@ -333,9 +333,10 @@ public class HttpPostReport implements DtvMsgWhat {
                 @Override
                 public void run() {
                     if (currClientReportInfo != null) {
-                        String url = "http://" + currClientReportInfo.getService_addr() + ":"
-                                + currClientReportInfo.getService_port() + "/v0.1/"
-                                + currClientReportInfo.getService_name();
+                        // The setting report_url (http://host:port) takes the place of the report server's address.
+                        String url = MySharedPreferences.getStringSec(mContext, "report_url", "http://"
+                                + currClientReportInfo.getService_addr() + ":" + currClientReportInfo.getService_port())
+                                + "/v0.1/" + currClientReportInfo.getService_name();
                         httpReportPostData(url);//资源获取
                     }
                 }

@@ -48,6 +48,7 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.Collections;
 
 import stubs.backend.BackendStub;
 
@@ -243,6 +244,27 @@ public class IJKPlayerS1ActivityTest {
         LiveTestSupport.waitFor(() -> currEpg.getText().toString().contains(current), 10000);
         assertTrue(currEpg.getText().toString(), currEpg.getText().toString().contains(current));
         assertNotNull(BackendStub.lastRequest("/api/v1/live/epg/title"));
+    }
+
+    /** Feedback from the info bar reaches the report server with the chosen code; a new dialog starts unchosen. */
+    @Test
+    public void feedbackFromTheInfoBarReachesTheReportServerWithItsCode() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        keyUp(activity, KeyEvent.KEYCODE_MENU);
+        View feedback = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar").getView()
+                .findViewById(R.id.info_bar_feedback);
+        feedback.performClick();
+        android.app.Dialog dialog = ShadowDialog.getLatestDialog();
+        dialog.findViewById(R.id.rb_feedback_3).performClick();
+        dialog.findViewById(R.id.btn_feedback_confirm).performClick();
+        LiveTestSupport.waitFor(() -> !BackendStub.reports().isEmpty(), 10000);
+        assertEquals(Collections.singletonList("903"), BackendStub.reports());
+
+        feedback.performClick();
+        android.app.Dialog second = ShadowDialog.getLatestDialog();
+        second.findViewById(R.id.btn_feedback_confirm).performClick();
+        assertTrue(second.isShowing());
     }
 
     @Test

@@ -11,8 +11,10 @@ import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.httppost.HttpPostLiveGet;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
+import com.zaltatro.efile.utils.MySharedPreferences;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 
 import java.lang.reflect.Field;
@@ -53,8 +55,9 @@ final class LiveTestSupport {
         SeparateS1Product.setLoginSuccessInfo(null);
     }
 
-    /** What login leaves: the stand-in as live/picture server and the session token. */
+    /** What login leaves: the stand-in as live/picture (and report) server and the session token. */
     static void seedLogin() {
+        MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "report_url", BackendStub.baseUrl());
         AccountSuccessInfo info = new AccountSuccessInfo();
         info.setUrl_live(new String[]{BackendStub.baseUrl()});
         info.setUrl_picture(new String[]{BackendStub.baseUrl()});
