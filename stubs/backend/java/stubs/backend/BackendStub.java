@@ -35,8 +35,8 @@ import java.util.concurrent.Executors;
  * 1. Licence endpoints (activation by code and by device, e-mail login and registration with its verification
  *    code, password retrieval, QR/token exchange, renewal, keep-alive, promote code, e-mail bind/unbind): ALWAYS a
  *    refusal with an error code the app's handlers know (table {@link #LICENCE}). Nothing can register a handler
- *    for these paths, and no data file is served under them. The one-day trial is a code activation
- *    (register/sn) and is refused with it; no update answer carries a trial code.
+ *    for these paths, and no data file is served under them. The one-day trial that the update info offers
+ *    (day1) is a device activation (register/device) and is refused with it.
  * 2. Handlers registered in code for answers that depend on the request: one line,
  *    {@code BackendStub.handle("/api/v1/...", request -> BackendStub.Answer.json(200, "{...}"));}
  *    A path ending in "/" matches every path under it (the longest such prefix wins over data files).

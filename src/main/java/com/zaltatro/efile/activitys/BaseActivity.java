@@ -243,7 +243,8 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
             selfDialog.dismiss();
             selfDialogYesClick(whatFor);
         });
-        selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> selfDialog.dismiss());
+        selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> selfDialog.cancel());
+        selfDialog.setOnCancelListener(dialog -> selfDialogNoClick(whatFor));
         showSelfDialog();
     }
 
@@ -251,6 +252,12 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
      * "Yes" of showMySelfDialog; screens override it.
      */
     public void selfDialogYesClick(int whatFor) {
+    }
+
+    /**
+     * "Cancel" (or Back) of showMySelfDialog; screens override it.
+     */
+    public void selfDialogNoClick(int whatFor) {
     }
 
     /**

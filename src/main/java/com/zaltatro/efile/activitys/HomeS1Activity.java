@@ -67,6 +67,7 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     private FragmentMy2 mFragmentMy;
     /** The Movies, Series and Kids tabs whose data load has been started. */
     private List<Fragment> mStartedVodTabs = new ArrayList<>();
+    private boolean isLoginSuccess;
 
 
     private boolean isCheckUpdate;
@@ -169,10 +170,10 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
 
     /**
      * The Movies, Series and Kids tabs load their recommendations, and reload them when the
-     * network comes back, once they are first shown.
+     * network comes back, once they are first shown after a login success.
      */
     private void startVodTab(Fragment fragment) {
-        if (fragment.getView() == null || mStartedVodTabs.contains(fragment)) {
+        if (!isLoginSuccess || fragment.getView() == null || mStartedVodTabs.contains(fragment)) {
             return;
         }
         if (fragment instanceof FragmentMovie) {
@@ -234,6 +235,14 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         }
     }
 
+    @Override
+    public void selfDialogNoClick(int whatFor) {
+        // A refused login leaves by Cancel or Back as by OK: to the login screen.
+        if (whatFor == 2) {
+            selfDialogYesClick(whatFor);
+        }
+    }
+
     public void startLogin(int indexUrl, AccountInfo info) {
         new HttpPostLogin(this, new LoginHandler(this), info).toLoginForPost(indexUrl);
     }
@@ -264,6 +273,8 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
                 ToastUtils.showLong(getResources().getString(R.string.login_toast_expired));
             }
             startRenewalService();
+            isLoginSuccess = true;
+            startVodTab(mFragmentList.get(mViewPager.getCurrentItem()));
         } else {
             return;
         }

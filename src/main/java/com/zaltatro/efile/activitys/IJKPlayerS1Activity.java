@@ -1617,6 +1617,18 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 //跳转到设置页面
                 ARouter.getInstance().build("/ivplayer/settingrenew").navigation();
                 break;
+            case 2:
+                //登录失败,回到登录页面
+                ARouter.getInstance().build("/jtv/login").withBoolean("isStartByUser", true).navigation();
+                finish();
+                break;
+        }
+    }
+    @Override
+    public void selfDialogNoClick(int whatFor) {
+        // A refused login leaves by Cancel or Back as by OK: to the login screen.
+        if (whatFor == 2) {
+            selfDialogYesClick(whatFor);
         }
     }
     //点击单频解锁确定

@@ -3,6 +3,8 @@ package com.zaltatro.efile.activitys;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.CountDownTimer;
+import android.os.Handler;
+import android.os.Looper;
 import android.widget.Button;
 import android.widget.EditText;
 
@@ -38,6 +40,7 @@ import com.zaltatro.efile.controls.interfaces.IEmailReset;
 import com.zaltatro.efile.controls.interfaces.ILogin;
 import com.zaltatro.efile.controls.interfaces.IPromote;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.account.PromoteInfo;
@@ -113,6 +116,16 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
         MyApplication.initAccountUrls(this);
         LogsOut.v(TAG, "isStartByUser=" + getIntent().getBooleanExtra("isStartByUser", false));
         showLogining();
+        // The update info (the trial offer, the QR page) is fetched here: the home fetches it only after a login.
+        new HttpPostUpdateCheck(this, new Handler(Looper.getMainLooper(), msg -> {
+            if (msg.what == 127) {
+                HttpPostUpdateCheck.setUpdateInfo((UpdateInfo) msg.obj);
+                if (binding != null) {
+                    binding.setIsShowTest1Day(!StringUtils.isTrimEmpty(((UpdateInfo) msg.obj).getDay1()));
+                }
+            }
+            return true;
+        })).toLoginForPost(0);
     }
 
     private void showLogining() {

@@ -58,6 +58,7 @@ import stubs.backend.VodBackend;
 public class HomeS1ActivityTest {
 
     private ActivityController<HomeS1Activity> controller;
+    private String movieRec;
 
     @Before
     public void setUp() throws Exception {
@@ -73,6 +74,11 @@ public class HomeS1ActivityTest {
         info.setUrl_account(new String[]{BackendStub.baseUrl()});
         info.setUrl_live(new String[]{BackendStub.baseUrl()});
         SeparateS1Product.setLoginSuccessInfo(info);
+        // The Movies tab's recommendations come from the stand-in.
+        VodBackend.register();
+        movieRec = JoinTvProduct.url_movie_rec;
+        JoinTvProduct.clearAllData();
+        JoinTvProduct.setUrl_movie_rec(CryptUtil.encryptByAES(VodBackend.listUrl("movies_rec.m3u")));
     }
 
     @After
@@ -82,7 +88,10 @@ public class HomeS1ActivityTest {
         }
         BackendStub.stop();
         System.clearProperty(BackendStub.PORT_PROPERTY);
+        SeparateS1Product.clear();
         SeparateS1Product.setLoginSuccessInfo(null);
+        JoinTvProduct.setUrl_movie_rec(movieRec);
+        JoinTvProduct.clearAllData();
     }
 
     private HomeS1Activity start(boolean checkUpdate) {
@@ -113,9 +122,14 @@ public class HomeS1ActivityTest {
         return dialog != null && dialog.isShowing() && LiveTestSupport.showsText(dialog.getWindow().getDecorView(), text);
     }
 
+    /**
+     * A refused login ends on the login screen by every way out of its dialog, in the home (Cancel) and in the
+     * player (Back); the home's Movies tab, shown before the answer, loads nothing.
+     */
     @Test
-    public void storedAccountLoginIsRefusedAndLeadsBackToLogin() throws Exception {
+    public void aRefusedLoginInTheHomeOrThePlayerEndsOnTheLoginScreen() throws Exception {
         HomeS1Activity home = start(true);
+        assertTrue(((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(1).requestFocus());
         String refusal = home.getString(R.string.login_error_431);
         waitFor("the refusal dialog", () -> dialogShows(refusal));
 
@@ -126,11 +140,23 @@ public class HomeS1ActivityTest {
         assertEquals(null, BackendStub.lastRequest("/api/v1/live/all"));
         assertEquals(null, BackendStub.lastRequest("/update/update.xml"));
 
-        home.selfDialogYesClick(2);
+        ShadowDialog.getLatestDialog().findViewById(R.id.negativeButton).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.isFinishing());
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertNotNull(next);
         assertEquals(LoginS1Activity.class.getName(), next.getComponent().getClassName());
+
+        // The player, with no channel list yet, logs in again.
+        ActivityController<IJKPlayerS1Activity> player = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup();
+        waitFor("the player's refusal dialog", () -> dialogShows(refusal));
+        ShadowDialog.getLatestDialog().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(player.get().isFinishing());
+        player.pause().stop().destroy();
+        next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(LoginS1Activity.class.getName(), next.getComponent().getClassName());
+        // The Movies tab, shown before the login answered, loaded nothing.
+        assertEquals(null, BackendStub.lastRequest("/vod/list/movies_rec.m3u"));
     }
 
     @Test
@@ -200,24 +226,17 @@ public class HomeS1ActivityTest {
 
     @Test
     public void theMoviesTabShowsItsRecommendationRowsOnAFirstVisit() throws Exception {
-        VodBackend.register();
-        String movieRec = JoinTvProduct.url_movie_rec;
-        JoinTvProduct.clearAllData();
-        JoinTvProduct.setUrl_movie_rec(CryptUtil.encryptByAES(VodBackend.listUrl("movies_rec.m3u")));
-        try {
-            HomeS1Activity home = start(false);
-            LinearLayout tabBar = home.findViewById(R.id.home_tab_bar);
-            assertTrue(tabBar.getChildAt(1).requestFocus());
-            ViewPager pager = home.findViewById(R.id.home_view_pager);
-            ViewGroup rows = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rec_listview);
-            // the rows are made on the download thread; their posters on the UI thread
-            waitFor("recommendation rows with posters", () -> rows.getChildCount() > 0
-                    && ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.list1)).getChildAt(0)).getChildCount() > 0);
-            assertNotNull(BackendStub.lastRequest("/vod/list/movies_rec.m3u"));
-        } finally {
-            JoinTvProduct.setUrl_movie_rec(movieRec);
-            JoinTvProduct.clearAllData();
-        }
+        HomeS1Activity home = start(false);
+        LinearLayout tabBar = home.findViewById(R.id.home_tab_bar);
+        assertTrue(tabBar.getChildAt(1).requestFocus());
+        // The tab loads once the login succeeds (here as a successful login would).
+        home.loginSuccess(30, SeparateS1Product.getLoginSuccessInfo());
+        ViewPager pager = home.findViewById(R.id.home_view_pager);
+        ViewGroup rows = ((Fragment) pager.getAdapter().instantiateItem(pager, 1)).getView().findViewById(R.id.rec_listview);
+        // the rows are made on the download thread; their posters on the UI thread
+        waitFor("recommendation rows with posters", () -> rows.getChildCount() > 0
+                && ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.list1)).getChildAt(0)).getChildCount() > 0);
+        assertNotNull(BackendStub.lastRequest("/vod/list/movies_rec.m3u"));
     }
 
     @Test

@@ -22,7 +22,6 @@ import org.robolectric.RuntimeEnvironment;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
-import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.databinding.ActivityLoginMainBinding;
 import com.zaltatro.efile.databinding.LoginingBinding;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -70,6 +69,7 @@ public class LoginS1ActivityTest {
     public void tearDown() {
         controller.pause().stop().destroy();
         BackendStub.stop();
+        System.clearProperty(BackendStub.PORT_PROPERTY);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -144,10 +144,16 @@ public class LoginS1ActivityTest {
     }
 
     @Test
-    public void trialByDeviceIsRefusedAndShown() throws Exception {
-        UpdateInfo updateInfo = new UpdateInfo();
-        updateInfo.setDay1("1");
-        HttpPostUpdateCheck.setUpdateInfo(updateInfo);
+    public void trialOfferedByTheUpdateInfoIsRefusedAndShown() throws Exception {
+        // The screen fetches the update info as it opens, from the update address in the resources (this port).
+        controller.pause().stop().destroy();
+        BackendStub.stop();
+        System.setProperty(BackendStub.PORT_PROPERTY, "18080");
+        BackendStub.start();
+        MySharedPreferences.saveStringSec(context, "aaa_account_url", BackendStub.baseUrl());
+        controller = Robolectric.buildActivity(LoginS1Activity.class).setup();
+        activity = controller.get();
+        waitFor(() -> HttpPostUpdateCheck.getUpdateInfo() != null);
         ActivityLoginMainBinding binding = openAccountScreen();
         assertEquals(View.VISIBLE, binding.btnTest.getVisibility());
 

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 /**
  * 邮箱注册激活: registers an account by e-mail (with the mailed verification code, optional phone, user name,
  * referrer and promote code). Success, as with the code activation, only on a 200 with regTime > 0.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostEmailActivate extends HttpPostS1 {
     private final AccountInfo activeInfo;

@@ -13,6 +13,7 @@ import org.json.JSONObject;
 
 /**
  * 邮箱重置密码: sets a new password for an e-mail account with the mailed verification code (action reset).
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostEmailReset extends HttpPostS1 {
     private final AccountInfo resetInfo;

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 /**
  * 邮箱解绑: unbinds the e-mail from this device's account (with the mailed verification code, action unbind). On
  * success (the answer is the account, as after binding) the stored e-mail and password are forgotten.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostEmailUnbind extends HttpPostS1 {
     private final AccountInfo unbindInfo;

@@ -16,6 +16,7 @@ import org.json.JSONObject;
 /**
  * 保活: keeps the session (x-token) alive at the account URL serviceIndex, once per token_duration seconds of the
  * login (5 minutes when the login gave none), from startTimer until clear.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostKeepAlive extends HttpPostS1 {
     private static final long DEFAULT_PERIOD_MILLIS = 5 * 60 * 1000;

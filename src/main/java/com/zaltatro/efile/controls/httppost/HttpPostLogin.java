@@ -19,6 +19,7 @@ import org.json.JSONObject;
  * 登录: e-mail + password, activation sn, or the QR login token → the session (token_value) and the account's
  * times. Success only on a 200 whose body holds a token_value; every failure carries the AccountInfo ("info") so
  * the caller can retry the next URL with it.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostLogin extends HttpPostS1 {
     private final AccountInfo loginInfo;

@@ -15,6 +15,7 @@ import org.json.JSONObject;
 /**
  * 促销: checks a promote code given at registration; the answer's "des" is the text to show. Every failure carries
  * the PromoteInfo ("info") with the code sent.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostPromote extends HttpPostS1 {
     private final PromoteInfo promoteInfo = new PromoteInfo();

@@ -9,6 +9,7 @@ import org.json.JSONObject;
 
 /**
  * 时间获取: the server's time in epoch seconds (body "time", else the header "time"), as text.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostTimeStamp extends HttpPostS1 {
 

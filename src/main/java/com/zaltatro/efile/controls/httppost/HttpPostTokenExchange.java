@@ -14,6 +14,7 @@ import org.json.JSONObject;
 /**
  * 更换token: gives the current token (x-token) for a new one. The answer's token_value becomes the session's token
  * here, since the success message carries nothing. Success only on a 200 with a token_value.
+ * Its path is this build's: the first commit does not give it.
  */
 public class HttpPostTokenExchange extends HttpPostS1 {
 
