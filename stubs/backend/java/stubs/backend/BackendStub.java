@@ -1,5 +1,6 @@
 package stubs.backend;
 
+import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -35,8 +36,8 @@ import java.util.concurrent.locks.LockSupport;
  * 1. Licence endpoints (activation by code and by device, e-mail login and registration with its verification
  *    code, password retrieval, QR/token exchange, renewal, keep-alive, promote code, e-mail bind/unbind): ALWAYS a
  *    refusal with an error code the app's handlers know (table {@link #LICENCE}). Nothing can register a handler
- *    for these paths, and no data file is served under them. The one-day trial is a device activation
- *    (register/device) and is refused with it; no update answer carries a trial code.
+ *    for these paths, and no data file is served under them. The one-day trial that the update info offers
+ *    (day1) is a device activation (register/device) and is refused with it.
  * 2. Handlers registered in code for answers that depend on the request: one line,
  *    {@code BackendStub.handle("/api/v1/...", request -> BackendStub.Answer.json(200, "{...}"));}
  *    A path ending in "/" matches every path under it (the longest such prefix wins over data files).
@@ -137,11 +138,17 @@ public final class BackendStub {
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
+    private static final List<String> REPORTS = new CopyOnWriteArrayList<>();
     private static HttpServer server;
 
     static {
         // The S1 time stamp: the server's clock in epoch seconds (the app signs its QR id with it).
         handle("/api/v1/common/timestamp", r -> Answer.json(200, "{\"time\":" + System.currentTimeMillis() / 1000 + "}"));
+        // The client report (player feedback): its code is kept; the answer is the status HttpPostReport reads.
+        handle("/v0.1/ClientReport", r -> {
+            REPORTS.add(JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("client_stat").get("http_code").getAsString());
+            return Answer.json(200, "{\"res_info\":{\"status\":\"0\",\"des\":\"ok\"}}");
+        });
     }
 
     private BackendStub() {
@@ -162,6 +169,11 @@ public final class BackendStub {
 
     public static List<Request> requests() {
         return Collections.unmodifiableList(REQUESTS);
+    }
+
+    /** The codes of the client reports received, oldest first. */
+    public static List<String> reports() {
+        return Collections.unmodifiableList(REPORTS);
     }
 
     /** The newest request whose path ends with the suffix, or null. */
@@ -197,6 +209,7 @@ public final class BackendStub {
         }
         TOKENS.clear();
         REQUESTS.clear();
+        REPORTS.clear();
     }
 
     public static synchronized int getPort() {
