@@ -1,7 +1,6 @@
 package com.zaltatro.efile.activitys;
 
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -30,6 +29,7 @@ import com.zaltatro.efile.controls.interfaces.ILogin;
 import com.zaltatro.efile.controls.interfaces.IWelcomGet;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.controls.update.UpdateActivity;
+import com.zaltatro.efile.controls.update.UpdateCheck;
 import com.zaltatro.efile.controls.update.UpdateHandler;
 import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.controls.update.UpdateInterface;
@@ -336,13 +336,17 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
                     messageCode = "-0x0000000";
                     break;
             }
-            DialogMsg dialogMsg = new DialogMsg();
-            dialogMsg.setIcon(R.drawable.error);
-            dialogMsg.setTitle(title);
-            dialogMsg.setMessage(message);
-            dialogMsg.setMessageCode(messageCode);
-            showMySelfDialog(2, dialogMsg);
+            showErrorDialog(2, title, message, messageCode);
         }
+    }
+
+    private void showErrorDialog(int whatFor, String title, String message, String messageCode) {
+        DialogMsg dialogMsg = new DialogMsg();
+        dialogMsg.setIcon(R.drawable.error);
+        dialogMsg.setTitle(title);
+        dialogMsg.setMessage(message);
+        dialogMsg.setMessageCode(messageCode);
+        showMySelfDialog(whatFor, dialogMsg);
     }
 
     @Override
@@ -405,12 +409,7 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
                     messageCode = "-0x0000001";
                     break;
             }
-            DialogMsg dialogMsg = new DialogMsg();
-            dialogMsg.setIcon(R.drawable.error);
-            dialogMsg.setTitle(title);
-            dialogMsg.setMessage(message);
-            dialogMsg.setMessageCode(messageCode);
-            showMySelfDialog(3, dialogMsg);
+            showErrorDialog(3, title, message, messageCode);
         }
     }
 
@@ -431,9 +430,9 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         LogsOut.v(TAG, "升级检测成功：" + info);
         if (info != null) {
             HttpPostUpdateCheck.setUpdateInfo(info);
-            String newota = info.getNewota();
-            // Offered only when newota is a number above the installed versionCode.
-            if (newota != null && newota.matches("[0-9]+") && Long.parseLong(newota) > getAPKVersionCode()) {
+            UpdateCheck updateCheck = new UpdateCheck(this, null);
+            updateCheck.setInfo(info);
+            if (updateCheck.isNeedUpdate(false)) {
                 startActivity(new Intent(this, UpdateActivity.class));
             }
             //下载欢迎界面资源
@@ -457,15 +456,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
     @Override
     public void showUpdateToast(String toastMsg) {
         ToastUtils.showLong(toastMsg);
-    }
-
-    private int getAPKVersionCode() {
-        try {
-            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
-        } catch (PackageManager.NameNotFoundException e) {
-            e.printStackTrace();
-            return 0;
-        }
     }
 
     @Override

@@ -55,6 +55,8 @@ import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.PromoteDialog;
 
+import java.util.function.IntConsumer;
+
 /**
  * 登录/激活 (route /jtv/login): the screen the app opens without a stored account. Extra isStartByUser: false when
  * the account was taken over elsewhere.
@@ -183,10 +185,19 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
         return editText.getText() == null ? "" : editText.getText().toString().trim();
     }
 
-    /** The next account URL after indexUrl, or -1 after the last one. */
-    private static int nextUrl(int indexUrl) {
+    /**
+     * After a failed request: sends it again to the next account URL (true), or after the last one shows the refusal
+     * (false).
+     */
+    private boolean retryOrRefuse(int indexUrl, IntConsumer retry, int title, int[][] errors, int errorCode) {
+        MyLoadingDialog.dismiss();
         String[] urls = SeparateS1Product.getLoginSuccessInfo().getUrl_account();
-        return urls != null && indexUrl + 1 < urls.length ? indexUrl + 1 : -1;
+        if (urls != null && indexUrl + 1 < urls.length) {
+            retry.accept(indexUrl + 1);
+            return true;
+        }
+        showRefusal(title, errors, errorCode);
+        return false;
     }
 
     /** Shows a refusal: the message of its code in the table and the code "-0x<code><error_code>". */
@@ -267,12 +278,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void activeFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "激活失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startCodeActivate(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.dialog_title_error_activate, ACTIVE_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startCodeActivate, R.string.dialog_title_error_activate, ACTIVE_ERRORS, errorCode);
     }
 
     @Override
@@ -305,12 +311,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void iDeviceActiveFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "设备激活失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startDeviceActivate(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.dialog_title_error_activate, DEVICE_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startDeviceActivate, R.string.dialog_title_error_activate, DEVICE_ERRORS, errorCode);
     }
 
     // ---- e-mail login (and the QR login's token) ----
@@ -350,12 +351,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void loginFail(int indexUrl, int errorCode, AccountInfo info) {
         LogsOut.v(TAG, "登录失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startLogin(nextUrl(indexUrl), info);
-        } else {
-            showRefusal(R.string.dialog_title_error_login, LOGIN_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, i -> startLogin(i, info), R.string.dialog_title_error_login, LOGIN_ERRORS, errorCode);
     }
 
     private void startQrLogin() {
@@ -421,12 +417,9 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void emailCodeFail(int indexUrl, int errorCode, int time) {
         LogsOut.v(TAG, "邮箱验证码失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startEmailCode(nextUrl(indexUrl));
+        if (retryOrRefuse(indexUrl, this::startEmailCode, R.string.show_info, EMAIL_CODE_ERRORS, errorCode)) {
             return;
         }
-        showRefusal(R.string.show_info, EMAIL_CODE_ERRORS, errorCode);
         // 453: wait the time the server gives before the next code; otherwise the button comes back at once.
         if (errorCode == 453) {
             startCountDownTimer(time);
@@ -485,12 +478,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void promoteFail(int errorCode, int indexUrl, PromoteInfo info) {
         LogsOut.v(TAG, "促销码失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startPromote(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.dialog_title_error_activate, PROMOTE_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startPromote, R.string.dialog_title_error_activate, PROMOTE_ERRORS, errorCode);
     }
 
     private void startEmailActivate(int indexUrl) {
@@ -507,12 +495,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void emailActiveFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "邮箱注册失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startEmailActivate(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.dialog_title_error_activate, EMAIL_ACTIVE_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startEmailActivate, R.string.dialog_title_error_activate, EMAIL_ACTIVE_ERRORS, errorCode);
     }
 
     // ---- password retrieval ----
@@ -555,12 +538,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void emailResetFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "重置密码失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startEmailReset(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.show_info, EMAIL_RESET_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startEmailReset, R.string.show_info, EMAIL_RESET_ERRORS, errorCode);
     }
 
     // ---- renew the e-mail account with a code ----
@@ -592,12 +570,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
     @Override
     public void renewFail(int indexUrl, int errorCode) {
         LogsOut.v(TAG, "续费失败indexUrl=" + indexUrl + ";errorCode=" + errorCode);
-        MyLoadingDialog.dismiss();
-        if (nextUrl(indexUrl) >= 0) {
-            startEmailRenew(nextUrl(indexUrl));
-        } else {
-            showRefusal(R.string.login_replace_renew, RENEW_ERRORS, errorCode);
-        }
+        retryOrRefuse(indexUrl, this::startEmailRenew, R.string.login_replace_renew, RENEW_ERRORS, errorCode);
     }
 
     @Override

@@ -120,6 +120,13 @@ public class UpdateCheck implements DtvMsgWhat {
 	public UpdateInfo getInfo() {
 		return info;
 	}
+
+	/**
+	 * @param info the update info that isNeedUpdate reads
+	 */
+	public void setInfo(UpdateInfo info) {
+		this.info = info;
+	}
 	public boolean isNeedUpdate(boolean isCheckByButton){
 		if (info != null) {
 			String version = info.getNewota();
