@@ -375,7 +375,7 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String pass = codeET.getText().toString();
-                final String password = sharedPrefs.getString("program_lock", "8888");
+                final String password = sharedPrefs.getString("user_code", "8888");
 
                 if (pass.isEmpty()) {
                     ToastUtils.showLong(R.string.toast_password_null);// 密码不能为空
@@ -461,7 +461,7 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
                 } else {
                     //两次密码一致  存密码并提示
                     ToastUtils.showLong(R.string.toast_change_Password_complete);
-                    sharedPrefs.edit().putString("program_lock", newPS).commit();
+                    sharedPrefs.edit().putString("user_code", newPS).commit();
                     dialog.dismiss();
                 }
             }

@@ -37,6 +37,7 @@ import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.data.settings.FunctionItem;
+import com.zaltatro.efile.jointv.activity.ProfileActivity;
 import com.zaltatro.efile.jointv.fragment.FragmentKids;
 import com.zaltatro.efile.jointv.fragment.FragmentMovie;
 import com.zaltatro.efile.jointv.fragment.FragmentSeries;
@@ -139,6 +140,13 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
             });
             mTabBar.addView(tab, new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.WRAP_CONTENT, 1));
         }
+        // Settings, after the tabs, opens the account and settings screen.
+        findViewById(R.id.home_settings).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                startActivity(new Intent(HomeS1Activity.this, ProfileActivity.class));
+            }
+        });
         mViewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {

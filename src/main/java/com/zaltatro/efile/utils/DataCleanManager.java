@@ -3,6 +3,9 @@ package com.zaltatro.efile.utils;
 import android.content.Context;
 
 import com.blankj.utilcode.util.CleanUtils;
+import com.zaltatro.efile.DB.EPG.EPGSQLite;
+import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
+import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
 
 /**
  * Clears the app's stored data: caches, files, databases and preferences, plus the given folders.
@@ -12,6 +15,11 @@ public class DataCleanManager {
     public static void cleanApplicationData(Context context, String... filepath) {
         CleanUtils.cleanInternalCache();
         CleanUtils.cleanExternalCache();
+        // The open databases are closed, so that their helpers open new files once these are gone.
+        MYSQLiteOpenHelper.getInstance(context).close();
+        com.zaltatro.efile.DB.MYSQLiteOpenHelper.getInstance(context).close();
+        EPGSQLite.getInstance(context).close();
+        JoinTvSQLiteOpenHelper.getInstance(context).close();
         CleanUtils.cleanInternalDbs();
         CleanUtils.cleanInternalSp();
         CleanUtils.cleanInternalFiles();

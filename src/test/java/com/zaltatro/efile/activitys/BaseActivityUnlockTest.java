@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The parental-lock dialog of every screen: only the stored lock password ("program_lock",
+ * The parental-lock dialog of every screen: only the stored lock password ("user_code",
  * default 8888) unlocks, and the unlock reaches the listener with its type and object.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class BaseActivityUnlockTest {
     @Test
     public void aChangedPasswordReplacesTheDefault() {
         activity.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE)
-                .edit().putString("program_lock", "4321").commit();
+                .edit().putString("user_code", "4321").commit();
         activity.showUnlockDialog(1, listener, null);
         enter("8888");
         assertTrue(unlocked.isEmpty());

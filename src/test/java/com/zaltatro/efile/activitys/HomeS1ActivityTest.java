@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.zaltatro.efile.R;
@@ -26,6 +27,10 @@ import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.live.Category;
 import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.jointv.activity.ProfileActivity;
+import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
+import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
+import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.utils.CryptUtil;
 import com.zaltatro.efile.utils.JoinTvProduct;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -255,5 +260,52 @@ public class HomeS1ActivityTest {
         Intent next = shadowOf(home).getNextStartedActivity();
         assertNotNull(next);
         assertEquals(UpdateActivity.class.getName(), next.getComponent().getClassName());
+    }
+
+    /** Clicks the view and returns the class name and extras of the screen it starts. */
+    private static Intent clickStarts(View view) {
+        shadowOf(RuntimeEnvironment.getApplication()).clearNextStartedActivities();
+        assertTrue(view.performClick());
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertNotNull(next);
+        return next;
+    }
+
+    @Test
+    public void theSettingsEntryOpensTheAccountScreenWithItsHistoryRowAndPersonalButtons() throws Exception {
+        HomeS1Activity home = start(false);
+        new RecentlyDAO_premiumVOD(home).add(new Recently_db_data_premiumVOD("Iron Road", "", "2", "", "", "0", "0"));
+        Intent settings = clickStarts(home.findViewById(R.id.home_settings));
+        assertEquals(ProfileActivity.class.getName(), settings.getComponent().getClassName());
+
+        ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class, settings).setup().get();
+        RecyclerView history = profile.findViewById(R.id.rv_profile_history);
+        // the stored title and the trailing "more" entry
+        waitFor("the history row", () -> history.getAdapter() != null && history.getAdapter().getItemCount() > 1);
+        Intent favourites = clickStarts(profile.findViewById(R.id.personal_favorite));
+        assertEquals(ProfileHistoryFavActivity.class.getName(), favourites.getComponent().getClassName());
+        assertEquals(1, favourites.getIntExtra("INTENT_KEY_INDEX", -1));
+    }
+
+    @Test
+    public void theMyTabControlsOpenTheirScreens() {
+        HomeS1Activity home = start(false);
+        View my = home.getFragmentMy().getView();
+        Intent history = clickStarts(my.findViewById(R.id.btn_his_more));
+        assertEquals(ProfileHistoryFavActivity.class.getName(), history.getComponent().getClassName());
+        assertEquals(0, history.getIntExtra("INTENT_KEY_INDEX", -1));
+        assertEquals("MY", history.getStringExtra("type"));
+        assertEquals(1, clickStarts(my.findViewById(R.id.btn_fav_more)).getIntExtra("INTENT_KEY_INDEX", -1));
+        assertEquals(Video_File_Player_Activity.class.getName(),
+                clickStarts(my.findViewById(R.id.rl_record_tv)).getComponent().getClassName());
+        assertEquals(AccountRenewS1Activity.class.getName(),
+                clickStarts(my.findViewById(R.id.bt_renew)).getComponent().getClassName());
+
+        assertTrue(my.findViewById(R.id.rl_p2p_live_tv).performClick());
+        Dialog p2p = ShadowDialog.getLatestDialog();
+        assertTrue(p2p.isShowing());
+        p2p.findViewById(R.id.switch_ll2).performClick();
+        assertFalse(MySharedPreferences.getBooleanValue(home, "open_vod_p2p", true));
     }
 }

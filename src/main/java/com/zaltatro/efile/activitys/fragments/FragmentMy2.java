@@ -24,18 +24,21 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 
+import com.alibaba.android.arouter.launcher.ARouter;
 import com.blankj.utilcode.util.ToastUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
 import com.zaltatro.efile.activitys.HomeS1Activity;
 import com.zaltatro.efile.activitys.IJKPlayerS1Activity;
+import com.zaltatro.efile.activitys.Video_File_Player_Activity;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.interfaces.IDialogListener;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
 import com.zaltatro.efile.data.live.Live;
 import com.zaltatro.efile.databinding.FragmentMy2Binding;
 import com.zaltatro.efile.jointv.activity.PremiumVodPlayerActivity;
+import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
 import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumSerials.RecentlyDAO_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
@@ -158,6 +161,20 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
 
     private void initListener() {
         LogsOut.v(TAG, "初始化事件");
+        binding.rlP2pLiveTv.setOnClickListener(v -> intoP2P());
+        binding.rlP2pVodTv.setOnClickListener(v -> intoP2P());
+        binding.btnHisMore.setOnClickListener(v -> intoHistoryFav(0));
+        binding.btnFavMore.setOnClickListener(v -> intoHistoryFav(1));
+        binding.rlRecordTv.setOnClickListener(v -> startActivity(new Intent(getActivity(), Video_File_Player_Activity.class)));
+        binding.btRenew.setOnClickListener(v -> ARouter.getInstance().build("/ivplayer/settingrenew").navigation());
+    }
+
+    /** index 0 opens the history, 1 the favourites. */
+    private void intoHistoryFav(int index) {
+        Intent intent = new Intent(getActivity(), ProfileHistoryFavActivity.class);
+        intent.putExtra("INTENT_KEY_INDEX", index);
+        intent.putExtra("type", "MY");
+        startActivity(intent);
     }
 
     public void initData() {

@@ -175,6 +175,7 @@ public class ProfileActivity extends BaseActivity
 
         // Refreshed on every resume so changes made on other screens show up here.
         initAccountView();
+        initHistoryData();
     }
 
     @Override
@@ -411,6 +412,8 @@ public class ProfileActivity extends BaseActivity
 
         initAccountView();
         initEmailBind();
+        initPersonalView();
+        initHistoryView();
 
     }
     /**

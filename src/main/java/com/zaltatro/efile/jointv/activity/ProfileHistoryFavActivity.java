@@ -322,7 +322,7 @@ public class ProfileHistoryFavActivity extends FragmentActivity implements View.
                                         if (newPSTwo.equals(newPS)) {//两次密码一致  存密码并提示
                                             Contant.makeTextString(ProfileHistoryFavActivity.this, getString(R.string.toast_change_Password_complete), 1);//设置成功
 
-                                            sharedPrefs.edit().putString("program_lock", newPS).commit();
+                                            sharedPrefs.edit().putString("user_code", newPS).commit();
 
                                             dialog.dismiss();
                                         } else {
@@ -372,7 +372,7 @@ public class ProfileHistoryFavActivity extends FragmentActivity implements View.
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 String pass = codeET.getText().toString();
-                final String password = sharedPrefs.getString("program_lock", "8888");
+                final String password = sharedPrefs.getString("user_code", "8888");
 
                 if (pass.isEmpty()) {
                     Contant.makeTextString(ProfileHistoryFavActivity.this, getString(R.string.toast_password_null), 1);// 密码不能为空

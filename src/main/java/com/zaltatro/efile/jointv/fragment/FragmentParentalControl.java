@@ -16,7 +16,7 @@ import com.zaltatro.efile.R;
 import com.zaltatro.efile.utils.Contant;
 
 /**
- * Changes the program lock password kept under "program_lock".
+ * Changes the program lock password kept under "user_code".
  */
 public class FragmentParentalControl extends Fragment {
 
@@ -33,7 +33,7 @@ public class FragmentParentalControl extends Fragment {
                 String newPsd = et_new_psd.getText().toString();
                 // Falls back to "8888" when no password is stored, so the first change must enter
                 // that as the old password.
-                String ini_psd = mLast.getString("program_lock", "8888");
+                String ini_psd = mLast.getString("user_code", "8888");
                 // Checks the old password first, then the new one, and moves focus to the first
                 // empty field.
                 if (oldPsd.isEmpty()) {
@@ -51,7 +51,7 @@ public class FragmentParentalControl extends Fragment {
                     Contant.makeTextString(requireActivity(), getString(R.string.toast_change_Password_complete), 10);
                     // commit writes synchronously, so the new password is saved before the fields
                     // are cleared.
-                    mLast.edit().putString("program_lock", newPsd).commit();
+                    mLast.edit().putString("user_code", newPsd).commit();
                     et_old_psd.setText("");
                     et_new_psd.setText("");
                 } else {

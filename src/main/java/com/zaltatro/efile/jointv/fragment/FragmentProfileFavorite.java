@@ -306,7 +306,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     if (live.getItemType() != 0) {
                         setMovieAddFav(live);
                     } else {
-                        DB_DAO.getInstance(getContext()).deleteFav(live);
+                        DB_DAO.getInstance(getContext()).addFav(live);
                     }
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //取消收藏
                     Live live = (Live) objects;

@@ -24,7 +24,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.zaltatro.efile.DB.news.DB_DAO;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.anima.SpaceItemDecoration2;
 import com.zaltatro.efile.data.live.Live;
@@ -125,7 +125,7 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
     private void showDeleteAllDialog() {
         MySmDialog.Builder builder = new MySmDialog.Builder(mContext);
         builder.setMessage(R.string.delete_records_hint).setNegativeButton(getString(R.string.dialog_cancel_str), (dialog, which) -> dialog.dismiss()).setPositiveButton(getString(R.string.dialog_ok_str), (dialog, which) -> {
-            DB_DAO.getInstance(mContext).removeDeleteAll();
+            DB_DAO.getInstance(mContext).deleteAllLiveHidd();
             historyList.clear();
             adapterHistory.notifyDataSetChanged();
             dialog.dismiss();
@@ -326,7 +326,7 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
                 ToastUtils.showLong(R.string.toast_change_Password_complete);
                 // commit() writes synchronously, so the next unlock attempt reads the new code at
                 // once.
-                mLast.edit().putString("program_lock", passwordNew).commit();
+                mLast.edit().putString("user_code", passwordNew).commit();
                 dialog1.dismiss();
 
             });
@@ -356,9 +356,9 @@ public class FragmentProfileMyList extends Fragment implements VideoRecordView, 
         builder.setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
             public void onClick(DialogInterface dialog, int which) {
                 String password_input = codeET.getText().toString();
-                // The stored "program_lock" value wins once it is set. Until the change-password
+                // The stored "user_code" value wins once it is set. Until the change-password
                 // dialog commits a value, the built-in default is compared instead.
-                String lock_pwd = mLast.getString("program_lock", "8888");
+                String lock_pwd = mLast.getString("user_code", "8888");
                 if (password_input.isEmpty()) {
                     ToastUtils.showLong(R.string.toast_password_null);
                     codeET.requestFocus();

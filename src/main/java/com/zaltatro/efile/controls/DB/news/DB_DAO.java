@@ -168,7 +168,7 @@ public class DB_DAO {
     public void deleteAllLiveFav() {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
-            db.execSQL("delete from live_fav", null);
+            db.execSQL("delete from live_fav");
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
@@ -178,7 +178,17 @@ public class DB_DAO {
     public void deleteAllLiveHis() {
         try {
             SQLiteDatabase db = helper.getWritableDatabase();
-            db.execSQL("delete from live_his", null);
+            db.execSQL("delete from live_his");
+            db.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    public void deleteAllLiveHidd() {
+        try {
+            SQLiteDatabase db = helper.getWritableDatabase();
+            db.execSQL("delete from live_hidd");
             db.close();
         } catch (Exception e) {
             e.printStackTrace();
