@@ -1,0 +1,145 @@
+package com.zaltatro.efile.activitys;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.zaltatro.efile.R;
+import com.zaltatro.efile.controls.DB.news.DB_DAO;
+import com.zaltatro.efile.data.live.Live;
+import com.zaltatro.efile.jointv.activity.JoinTvSettingActivity;
+import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
+import com.zaltatro.efile.jointv.activity.profile.VideoRecordPresenter;
+import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
+import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
+import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
+import com.zaltatro.efile.jointv.fragment.FragmentProfileFavorite;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.List;
+
+/**
+ * The settings pages, and the history, favourites and my-list screens that the My tab and the account screen
+ * open: the parental code, the favourites menu, deleting the my list, and cleaning the data.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileScreensTest {
+    private final Context app = RuntimeEnvironment.getApplication();
+    private final Live channel = new Live();
+
+    @Before
+    public void setUp() throws Exception {
+        // live.db and JoinPremFav.db are opened once per process; each test starts on its own files.
+        LiveTestSupport.resetDatabase();
+        Field helper = JoinTvSQLiteOpenHelper.class.getDeclaredField("helper");
+        helper.setAccessible(true);
+        helper.set(null, null);
+        channel.setId("101");
+        channel.setTitle("City Today");
+    }
+
+    /** The settings screen on one page, as the account screen's function grid opens it. */
+    private FragmentActivity openSettings(int page) {
+        ARouter.getInstance().build("/jtv/settingsmore").withInt("function_index", page).navigation();
+        Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(JoinTvSettingActivity.class.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(JoinTvSettingActivity.class, next).setup().get();
+    }
+
+    private static ProfileHistoryFavActivity openHistoryFav(int index) {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileHistoryFavActivity.class)
+                .putExtra("INTENT_KEY_INDEX", index);
+        ProfileHistoryFavActivity activity = Robolectric.buildActivity(ProfileHistoryFavActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    private static void enter(String code) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.codeET)).setText(code);
+        dialog.findViewById(R.id.positiveButton).performClick();
+    }
+
+    @Test
+    public void aCodeChangedInSettingsOpensALockedHistoryItem() {
+        FragmentActivity settings = openSettings(11);
+        ((EditText) settings.findViewById(R.id.et_old_psd)).setText("8888");
+        ((EditText) settings.findViewById(R.id.et_new_psd)).setText("4321");
+        settings.findViewById(R.id.bt_ok).performClick();
+
+        DB_DAO.getInstance(app).addLock(channel);
+        ProfileHistoryFavActivity history = openHistoryFav(0);
+        // as the history screen does for a tapped item
+        new VideoRecordPresenter(null, 0).onItemVideoRecordBeanClicked2(history, List.of(channel), 0, false);
+        enter("8888");
+        assertNull(shadowOf(history).getNextStartedActivity());
+        enter("4321");
+        assertEquals(IJKPlayerS1Activity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void theFavouritesMenuRemovesAddsAndClearsALiveChannel() {
+        DB_DAO.getInstance(app).addFav(channel);
+        ProfileHistoryFavActivity activity = openHistoryFav(1);
+        FragmentProfileFavorite favourites = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentProfileFavorite) {
+                favourites = (FragmentProfileFavorite) f;
+            }
+        }
+        String[] menu = app.getResources().getStringArray(R.array.sort_profile_his);
+        favourites.iSelectDialog(0, menu[3], channel);
+        assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
+        favourites.iSelectDialog(0, menu[2], channel);
+        assertEquals("City Today", DB_DAO.getInstance(app).getFavList().get(0).getTitle());
+        favourites.iSelectDialog(0, menu[1], channel);
+        assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
+    }
+
+    @Test
+    public void deleteAllEmptiesTheMyList() {
+        DB_DAO.getInstance(app).addHidd(channel);
+        ProfileHistoryFavActivity activity = openHistoryFav(2);
+        activity.findViewById(R.id.iv_fg_ph_delete).performClick();
+        enter("8888");
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+        assertEquals(0, DB_DAO.getInstance(app).getHiddList().size());
+    }
+
+    @Test
+    public void cleaningTheDataForgetsTheHistoryAndKeepsTheLiveLockCode() {
+        app.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE).edit()
+                .putString("LIVE_PARENT_LOCK_PWD", "1234").commit();
+        RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(app);
+        recent.add(new Recently_db_data_premiumVOD("Iron Road", "", "2", "", "", "0", "0"));
+        recent.seacherDB();
+        assertEquals(1, recent.list.size());
+
+        FragmentActivity settings = openSettings(2);
+        settings.findViewById(R.id.cl_btn).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton).performClick();
+
+        recent.seacherDB();
+        assertEquals(0, recent.list.size());
+        assertEquals("1234", app.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE)
+                .getString("LIVE_PARENT_LOCK_PWD", "8888"));
+    }
+}
