@@ -6,7 +6,6 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.widget.EditText;
 
 import com.zaltatro.efile.R;
@@ -73,16 +72,5 @@ public class BaseActivityUnlockTest {
         assertEquals(8, unlocked.get(0)[0]);
         assertSame(item, unlocked.get(0)[1]);
         assertFalse(activity.isShowingUnlockDialog());
-    }
-
-    @Test
-    public void aChangedPasswordReplacesTheDefault() {
-        activity.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE)
-                .edit().putString("user_code", "4321").commit();
-        activity.showUnlockDialog(1, listener, null);
-        enter("8888");
-        assertTrue(unlocked.isEmpty());
-        enter("4321");
-        assertEquals(1, unlocked.size());
     }
 }

@@ -155,17 +155,6 @@ public class IJKPlayerS1ActivityTest {
     }
 
     @Test
-    public void enterOpensTheOkList() throws Exception {
-        IJKPlayerS1Activity activity = start();
-        waitPlaying(activity, "103");
-        keyUp(activity, KeyEvent.KEYCODE_ENTER);
-        LiveTestSupport.waitFor(() -> false, 200);
-        Fragment okList = activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList");
-        assertNotNull(okList);
-        assertTrue(((DialogFragment) okList).getDialog().isShowing());
-    }
-
-    @Test
     public void theOkListClosesRightAfterItsListChanges() throws Exception {
         IJKPlayerS1Activity activity = start();
         waitPlaying(activity, "103");
@@ -181,7 +170,7 @@ public class IJKPlayerS1ActivityTest {
     }
 
     @Test
-    public void okListKeys_menuOpensTheChannelMenuAndRightOpensTheChannelsGuide() throws Exception {
+    public void enterOpensTheOkListWhoseMenuKeyOpensTheChannelMenuAndRightOpensTheChannelsGuide() throws Exception {
         IJKPlayerS1Activity activity = start();
         waitPlaying(activity, "103");
         keyUp(activity, KeyEvent.KEYCODE_ENTER);

@@ -49,7 +49,7 @@ import stubs.backend.BackendStub;
 import stubs.backend.LiveBackend;
 
 /**
- * More live jobs on the backend stand-in: the home's Live-tab preview (J10), picture-in-picture (J11) and the
+ * More live jobs on the backend stand-in: the home's Live-tab preview, picture-in-picture and the
  * speed test.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -80,7 +80,7 @@ public class LiveMoreTest {
     }
 
     @Test
-    public void j10_theHomeLiveTabPreviewPlaysTheFirstChannel() throws Exception {
+    public void theHomeLiveTabPreviewPlaysTheFirstChannel() throws Exception {
         SeparateS1Product.getLoginSuccessInfo().setUrl_account(new String[]{BackendStub.baseUrl()});
         ActivityController<HomeS1Activity> home = Robolectric.buildActivity(HomeS1Activity.class).setup();
         controller = home;
@@ -103,7 +103,7 @@ public class LiveMoreTest {
     }
 
     @Test
-    public void j11_pipStartsTheFloatingWindowWithTheChannel() throws Exception {
+    public void pipStartsTheFloatingWindowWithTheChannel() throws Exception {
         LiveTestSupport.loadLiveData();
         ActivityController<IJKPlayerS1Activity> player = Robolectric.buildActivity(IJKPlayerS1Activity.class).setup();
         controller = player;
@@ -222,7 +222,7 @@ public class LiveMoreTest {
     }
 
     @Test
-    public void j7a_okOpensThePlaybackBarWhoseCenterKeyPausesAndResumes() throws Exception {
+    public void inCatchUpOkOpensThePlaybackBarWhoseCenterKeyPausesAndResumes() throws Exception {
         EpgActivity activity = openCatchUp();
         IjkVideoView player = activity.findViewById(R.id.premium_player);
         activity.onKeyDown(KeyEvent.KEYCODE_DPAD_CENTER, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_CENTER));
@@ -237,7 +237,7 @@ public class LiveMoreTest {
     }
 
     @Test
-    public void j7b_menuOpensTheCatchUpMenuAndAProgrammeClickPlaysIt() throws Exception {
+    public void inCatchUpMenuOpensTheCatchUpMenuAndAProgrammeClickPlaysIt() throws Exception {
         EpgActivity activity = openCatchUp();
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
         DialogFragment menu = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("FragmentEpgMenu");
@@ -256,7 +256,7 @@ public class LiveMoreTest {
     }
 
     @Test
-    public void j7c_aCatchUpProgrammeThatFailsMovesOnToTheNextOnceTheErrorIsConfirmed() throws Exception {
+    public void aCatchUpProgrammeThatFailsMovesOnToTheNextOnceTheErrorIsConfirmed() throws Exception {
         EpgActivity activity = openCatchUp();
         IjkVideoView player = activity.findViewById(R.id.premium_player);
         activity.onKeyDown(KeyEvent.KEYCODE_MENU, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_MENU));
