@@ -70,6 +70,10 @@ class AlraVo private constructor(context: Context, private val token: String, pr
         statisticsListeners.add(listener)
     }
 
+    fun removeP2pStatisticsListener(listener: P2pStatisticsListener?) {
+        statisticsListeners.remove(listener)
+    }
+
     fun registerExceptionListener(listener: EngineExceptionListener) {
         GlobalInstance.getInstance().engineExceptionListener = listener
     }

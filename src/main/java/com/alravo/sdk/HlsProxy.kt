@@ -8,6 +8,9 @@ import com.alravo.core.p2p.P2pConfig
 import com.alravo.core.segment.HlsSegment
 import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.tracking.StreamingType
+import com.alravo.core.utils.BufferedPredictor
+import com.alravo.core.utils.EngineException
+import com.alravo.core.utils.GlobalInstance
 import com.alravo.core.utils.LineReader
 import com.alravo.core.utils.UrlUtils
 import com.alravo.core.utils.extractHost
@@ -87,6 +90,7 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
                 return handleOtherFile(absUrl, range, getStreamHttpHeaders())
             }
             mediaRequestCount++
+            if (mediaRequestCount == 1) BufferedPredictor.instance.reset()
             val segment = HlsSegment(entry.level, entry.sn, absUrl, entry.range, config)
             val headers = HashMap<String, String>()
             getStreamHttpHeaders()?.let { headers.putAll(it) }
@@ -94,6 +98,7 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
             segment.headers = headers
             P2pTracker.currentLevel = entry.level
             val res = scheduler.prepareSegment(segment)
+            if (entry.durationMs > 0) BufferedPredictor.instance.addBufferedTime(entry.durationMs)
             if (!rangeTested) {
                 rangeTested = true
                 performRangeRequest(absUrl)
@@ -115,9 +120,11 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
                 requestFromNetwork(url, null, getStreamHttpHeaders())
             } catch (e: IOException) {
                 Log2.e("request m3u8 failed", e.message)
+                GlobalInstance.getInstance().emitOtherException(EngineException("request m3u8 failed"))
                 return newFixedLengthResponse(Status.SERVICE_UNAVAILABLE, "", "")
             }
             if (response.status.requestStatus !in 200..299) {
+                GlobalInstance.getInstance().emitOtherException(EngineException("request m3u8 failed"))
                 return newFixedLengthResponse(response.status, response.contentType, ByteArrayInputStream(response.data), response.data.size.toLong())
             }
             // After a redirect the player is sent to the local form of the new location, so that its

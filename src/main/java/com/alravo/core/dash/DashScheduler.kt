@@ -9,9 +9,14 @@ import com.alravo.core.p2p.P2pConfig
 import com.alravo.core.p2p.P2pScheduler
 import com.alravo.core.p2p.P2pStatisticsListener
 import com.alravo.core.p2p.PieceMessage
+import com.alravo.core.p2p.Synthesizer
+import com.alravo.core.p2p.SynthesizerExtra
+import com.alravo.core.p2p.SynthesizerListener
+import com.alravo.core.p2p.SynthesizerStats
 import com.alravo.core.segment.DashSegment
 import com.alravo.core.segment.SegmentBase
 import com.alravo.core.segment.loadSegment
+import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.isValidPayload
 import com.google.gson.JsonObject
@@ -19,11 +24,12 @@ import java.util.concurrent.ConcurrentHashMap
 
 /**
  * The DASH scheduler. DASH segments have no sequence number (sn is -1), so everything is keyed by
- * segId. A segment is served from the cache or loaded over HTTP; completed segments are announced
- * to peers and served to the peers that request them.
+ * segId. A segment is served from the cache, from a connected peer that announced it (its pieces
+ * assembled by a Synthesizer) or over HTTP, also when the peer fails; completed segments are
+ * announced to peers and served to the peers that request them.
  */
 class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive: Boolean) :
-    P2pScheduler(config, listener, isLive) {
+    P2pScheduler(config, listener, isLive), SynthesizerListener {
 
     /** The manifest's video segments by level, lowest bitrate first. */
     @Volatile
@@ -47,12 +53,54 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
             segment.contentType = cached.contentType.ifEmpty { DashSegment.defaultContentType }
             return segment
         }
-        loadSegment(segment, segment.headers, DashLoadCallback(segment), config.okHttpClient, false)
+        val peer = peerMap.getReadyChannels().firstOrNull { peerSegments[it.remotePeerId]?.contains(segId) == true }
+        if (peer != null) {
+            val syn = Synthesizer(bandwidthEstimator, config, segment.sn, segment.level, segId, P2pTracker.enabled, this,
+                SynthesizerExtra(segment, config.httpLoadTime - 500))
+            segmentCache[segId] = syn
+            syn.setPrimaryChannel(peer)
+            peer.sendRequest(segId, segment.sn, segment.level, true, false)
+            syn.scheduleTimeout(config.dcDownloadTimeout.toLong())
+        } else {
+            loadFromHttp(segment)
+        }
         val result = waiter.awaitSegment(config.downloadTimeout)
         if (result != null && result.contentType.isEmpty()) {
             result.contentType = DashSegment.defaultContentType
         }
         return result
+    }
+
+    private fun loadFromHttp(segment: SegmentBase) {
+        loadSegment(segment, segment.headers, DashLoadCallback(segment), config.okHttpClient, false)
+    }
+
+    /** Keeps a segment, tells the peers that it is here, and hands it to the waiting request. */
+    private fun complete(segment: SegmentBase) {
+        if (!segmentManager.contains(segment.segId)) {
+            synchronized(lock) { segmentManager.put(segment.segId, segment) }
+            for (peer in peerMap.getChannels()) {
+                if (peer.opened) peer.sendHave(-1, segment.segId, segment.level, false, true)
+            }
+        }
+        SegmentWaiter.registry.deliver(segment.segId, segment)
+    }
+
+    override fun onSynthesizerOutput(segment: SegmentBase, info: SynthesizerStats) {
+        segmentCache.remove(segment.segId)
+        segment.contentType = DashSegment.defaultContentType
+        addP2pDownloaded(info.p2p, info.speed)
+        addHttpDownloaded(info.http)
+        complete(segment)
+    }
+
+    override fun onSynthesizerError(pieceMsg: PieceMessage, segment: SegmentBase?) {
+        segmentCache.destroy(pieceMsg.segId)
+        if (segment != null) loadFromHttp(segment)
+    }
+
+    override fun onSynthesizerAbort(pieceMsg: PieceMessage) {
+        (segmentCache[pieceMsg.segId] as? Synthesizer)?.let { onSynthesizerError(pieceMsg, it.segment) }
     }
 
     private inner class DashLoadCallback(private val segment: SegmentBase) : LoaderCallback {
@@ -66,15 +114,11 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
             segment.contentType = contentType
             segment.buffer = data
             if (isValidPayload(contentType, data.size)) {
-                if (!segmentManager.contains(segment.segId)) {
-                    synchronized(lock) { segmentManager.put(segment.segId, segment) }
-                    for (peer in peerMap.getChannels()) {
-                        if (peer.opened) peer.sendHave(-1, segment.segId, segment.level, false, true)
-                    }
-                }
                 addHttpDownloaded(data.size)
+                complete(segment)
+            } else {
+                SegmentWaiter.registry.deliver(segment.segId, segment)
             }
-            SegmentWaiter.registry.deliver(segment.segId, segment)
         }
     }
 
@@ -98,6 +142,7 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
     }
 
     override fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage) {
+        (segmentCache[msg.segId] as? Synthesizer)?.onPiece(peer, msg)
     }
 
     override fun onDataChannelPieceCancel(peer: DataChannel, segment: String, sn: Long, level: Int) {
@@ -105,6 +150,9 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
 
     override fun onDataChannelPieceNotFound(peer: DataChannel, segment: String?, sn: Long, level: Int) {
         if (segment != null) peerSegments[peer.remotePeerId]?.remove(segment)
+        val syn = segment?.let { segmentCache[it] } as? Synthesizer ?: return
+        segmentCache.destroy(segment)
+        syn.segment?.let { loadFromHttp(it) }
     }
 
     override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {

@@ -94,6 +94,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
     private static final int Y_Title = R.dimen.x40;
     private static final int Y_Speed = R.dimen.x100;
     private boolean isConnectP2P;
+    private P2pStatisticsListener p2pStatisticsListener;
     private int bufferupdatetimefor0b;
 
     private Live lastErrorLive;
@@ -243,7 +244,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         binding.homeLivIjkPlayer.setOnCompletionListener(this);
     }
     private void initP2P(){
-        AlraVo.getInstance().addP2pStatisticsListener(new P2pStatisticsListener() {
+        AlraVo.getInstance().addP2pStatisticsListener(p2pStatisticsListener = new P2pStatisticsListener() {
             @Override
             public void onHttpDownloaded(int i) {}
             @Override
@@ -317,6 +318,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG,"onDestroy");
         onIJKStop();
         IjkMediaPlayer.native_profileEnd();
+        AlraVo.getInstance().removeP2pStatisticsListener(p2pStatisticsListener);
         ToastUtils.cancel();
         TimerTitleDialog.dismiss();
     }

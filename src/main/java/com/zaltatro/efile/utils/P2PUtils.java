@@ -41,6 +41,8 @@ public class P2PUtils {
     private String TAG = getClass().getName();
     private int mCurrentBufferPercentage;
     private IMediaPlayer player;
+    /** The listener of the screen that called onCreate last; the one before it is dropped. */
+    private P2pStatisticsListener statisticsListener;
     public static P2PUtils mP2PUtils;
 
     /**
@@ -61,6 +63,7 @@ public class P2PUtils {
         // Integer.MAX_VALUE, so the int product does not overflow.
         P2pConfig config = new P2pConfig.Builder()
                     .signalConfig("wss://opensignal.cdnbye.com", "wss://opensignal.cdnbye.com")
+                    .announce(application.getString(R.string.p2p_announce))
                     .trackerZone(TrackerZone.USA)
                     .insertTimeOffsetTag(0.0)
                 .sharePlaylist(true)
@@ -82,7 +85,8 @@ public class P2PUtils {
     }
 
     /**
-     * Shows the initial state, then registers a new statistics listener on every call. The icon is
+     * Shows the initial state, then registers the statistics listener of this screen in place of the
+     * previous screen's, so that each figure is added to the totals once. The icon is
      * touched only when p2p_connect_text is non-null, so a non-null icon is needed whenever
      * isShowicon is true.
      */
@@ -103,7 +107,8 @@ public class P2PUtils {
             p2p_download_text.setText("0MB");
         }
         appText("Version: 3.6.7");
-        AlraVo.getInstance().addP2pStatisticsListener(new P2pStatisticsListener() {
+        AlraVo.getInstance().removeP2pStatisticsListener(statisticsListener);
+        AlraVo.getInstance().addP2pStatisticsListener(statisticsListener = new P2pStatisticsListener() {
             @Override
             public void onPeers(List<String> peers) {
                 Log.i(TAG, "onPeers ");
