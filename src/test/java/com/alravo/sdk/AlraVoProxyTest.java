@@ -95,7 +95,7 @@ public class AlraVoProxyTest {
         return b;
     }
 
-    private static byte[] get(String url) throws IOException {
+    static byte[] get(String url) throws IOException {
         HttpURLConnection c = (HttpURLConnection) new URL(url).openConnection();
         c.setReadTimeout(20000);
         try (InputStream in = c.getInputStream()) {

@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import stubs.backend.BackendStub;
+import stubs.tracker.TrackerStub;
 
 /**
  * Starts the app the way its host would, here in Robolectric: the backend stand-in on 127.0.0.1, then the
@@ -44,6 +45,8 @@ public class StartApp {
     @Test
     public void start() throws Exception {
         BackendStub.start();
+        // The P2P engine's tracker and signaling, on the port of the app's announce setting.
+        TrackerStub.start(android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.p2p_announce)).getPort());
         try {
             // The app reads its account server list from this setting: point it at the stand-in.
             MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "aaa_account_url",
@@ -66,6 +69,7 @@ public class StartApp {
                         .setup().get();
             }
         } finally {
+            TrackerStub.stop();
             BackendStub.stop();
         }
     }

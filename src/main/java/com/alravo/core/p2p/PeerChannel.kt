@@ -230,9 +230,13 @@ class PeerChannel(
      * buffered-amount-low event. The callback is told once the buffer is handed to the channel.
      */
     fun write(data: ByteBuffer, callback: (Boolean) -> Unit) {
-        if (isBufferFull()) {
-            bufferedLowCallback = { write(data, callback) }
-            return
+        // Checked and set under the lock that onBufferedAmountLow takes, so that a channel draining
+        // in between can't fire the event before the callback is there.
+        synchronized(this) {
+            if (isBufferFull()) {
+                bufferedLowCallback = { write(data, callback) }
+                return
+            }
         }
         runOnExecutor {
             WriteTask(this, data).invoke()
@@ -293,14 +297,12 @@ class PeerChannel(
             channel: PeerChannel,
             ev: DcEvent
         ) {
-            channel.apply {
-                // One-shot: the callback is cleared before it runs, so it may re-register itself.
-                if (bufferedLowCallback != null && !isBufferFull()) {
-                    val tmp = bufferedLowCallback
-                    bufferedLowCallback = null
-                    tmp?.invoke(true)
-                }
+            // One-shot: the callback is cleared before it runs, so it may re-register itself.
+            val tmp = synchronized(channel) {
+                channel.bufferedLowCallback.takeIf { it != null && !channel.isBufferFull() }
+                    ?.also { channel.bufferedLowCallback = null }
             }
+            tmp?.invoke(true)
         }
 
         /**
