@@ -28,6 +28,7 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import stubs.backend.BackendStub;
+import stubs.tracker.TrackerStub;
 
 /**
  * Starts the app the way its host would, here in Robolectric: the backend stand-in on 127.0.0.1, then the
@@ -46,6 +47,8 @@ public class StartApp {
         // The update address in the resources names this port (the login screen reads the update info).
         System.setProperty(BackendStub.PORT_PROPERTY, "18080");
         BackendStub.start();
+        // The P2P engine's tracker and signaling, on the port of the app's announce setting.
+        TrackerStub.start(android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.p2p_announce)).getPort());
         try {
             // The app reads its account server list from this setting: point it at the stand-in.
             MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "aaa_account_url",
@@ -70,6 +73,7 @@ public class StartApp {
                         .setup().get();
             }
         } finally {
+            TrackerStub.stop();
             BackendStub.stop();
         }
     }
