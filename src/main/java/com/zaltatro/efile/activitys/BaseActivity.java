@@ -244,7 +244,12 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
             selfDialogYesClick(whatFor);
         });
         selfDialog.setNoOnclickListener(getString(R.string.dialog_cancel_str), () -> selfDialog.cancel());
-        selfDialog.setOnCancelListener(dialog -> selfDialogNoClick(whatFor));
+        // Dialog 2 is a refused login (home and player): Cancel or Back leaves it as OK does, to the login screen.
+        selfDialog.setOnCancelListener(dialog -> {
+            if (whatFor == 2) {
+                selfDialogYesClick(whatFor);
+            }
+        });
         showSelfDialog();
     }
 
@@ -252,12 +257,6 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
      * "Yes" of showMySelfDialog; screens override it.
      */
     public void selfDialogYesClick(int whatFor) {
-    }
-
-    /**
-     * "Cancel" (or Back) of showMySelfDialog; screens override it.
-     */
-    public void selfDialogNoClick(int whatFor) {
     }
 
     /**

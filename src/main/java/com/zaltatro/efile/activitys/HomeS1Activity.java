@@ -243,14 +243,6 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         }
     }
 
-    @Override
-    public void selfDialogNoClick(int whatFor) {
-        // A refused login leaves by Cancel or Back as by OK: to the login screen.
-        if (whatFor == 2) {
-            selfDialogYesClick(whatFor);
-        }
-    }
-
     public void startLogin(int indexUrl, AccountInfo info) {
         new HttpPostLogin(this, new LoginHandler(this), info).toLoginForPost(indexUrl);
     }

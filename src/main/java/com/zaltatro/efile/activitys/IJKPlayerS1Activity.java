@@ -1630,13 +1630,6 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 break;
         }
     }
-    @Override
-    public void selfDialogNoClick(int whatFor) {
-        // A refused login leaves by Cancel or Back as by OK: to the login screen.
-        if (whatFor == 2) {
-            selfDialogYesClick(whatFor);
-        }
-    }
     //点击单频解锁确定
     @Override
     public void iUnlockSuccess(int iWhatFor, Object object) {
