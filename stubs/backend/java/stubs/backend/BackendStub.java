@@ -23,6 +23,8 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.Executors;
 import java.util.concurrent.locks.LockSupport;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 /**
  * BACKEND STAND-IN (stubs/backend; package stubs.backend; compiled with the tests, not with the app).
@@ -42,7 +44,7 @@ import java.util.concurrent.locks.LockSupport;
  *    {@code BackendStub.handle("/api/v1/...", request -> BackendStub.Answer.json(200, "{...}"));}
  *    A path ending in "/" matches every path under it (the longest such prefix wins over data files).
  * 3. Plain data files: GET or POST {@code /a/b/c} answers with {@code stubs/backend/data/a/b/c}, or with the one
- *    file {@code data/a/b/c.<ext>} (content type from the extension; GET honours {@code Range: bytes=N-} with 206).
+ *    file {@code data/a/b/c.<ext>} (content type from the extension; GET answers a {@code Range} of bytes with 206 and those bytes).
  *    The query string is not part of the file name (handlers read it). Data directory: system property
  *    {@value #DATA_PROPERTY}, default {@code stubs/backend/data} under the working directory.
  * Anything else: 404.
@@ -135,6 +137,7 @@ public final class BackendStub {
         LICENCE.put("/api/v1/common/mailcode", Answer.json(453, "{\"time\":60}"));
     }
 
+    private static final Pattern RANGE = Pattern.compile("(?i)bytes=(\\d*)-(\\d*)");
     private static final Map<String, Handler> HANDLERS = new ConcurrentHashMap<>();
     private static final Set<String> TOKENS = ConcurrentHashMap.newKeySet();
     private static final List<Request> REQUESTS = new CopyOnWriteArrayList<>();
@@ -243,30 +246,34 @@ public final class BackendStub {
                     new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8));
             REQUESTS.add(request);
             Answer answer = answer(request);
-            long start = 0;
-            String range = request.header("range");
             byte[] body = answer.body;
             int code = answer.code;
-            if (code == 200 && "GET".equals(request.method) && range != null && range.toLowerCase().startsWith("bytes=")) {
-                String from = range.substring(6).split("-")[0].trim();
-                start = from.isEmpty() ? 0 : Long.parseLong(from);
-                if (start > 0 && start < body.length) {
-                    ex.getResponseHeaders().set("Content-Range", "bytes " + start + "-" + (body.length - 1) + "/" + body.length);
-                    code = 206;
+            int start = 0;
+            int end = body.length - 1;
+            Matcher range = RANGE.matcher(String.valueOf(request.header("range")).trim());
+            if (code == 200 && "GET".equals(request.method) && range.matches()
+                    && !(range.group(1).isEmpty() && range.group(2).isEmpty())) {
+                // bytes=a-b, bytes=a- or the last n bytes, bytes=-n; a range that starts past the end is 416
+                if (range.group(1).isEmpty()) {
+                    start = (int) Math.max(0, body.length - Long.parseLong(range.group(2)));
                 } else {
-                    start = 0;
+                    start = (int) Math.min(Long.parseLong(range.group(1)), body.length);
+                    end = range.group(2).isEmpty() ? end : (int) Math.min(end, Long.parseLong(range.group(2)));
                 }
+                code = start <= end ? 206 : 416;
+                ex.getResponseHeaders().set("Content-Range", code == 206
+                        ? "bytes " + start + "-" + end + "/" + body.length : "bytes */" + body.length);
             }
             ex.getResponseHeaders().set("Content-Type", answer.type);
             ex.getResponseHeaders().set("time", String.valueOf(System.currentTimeMillis() / 1000));
-            int length = body.length - (int) start;
+            int length = Math.max(0, end + 1 - start);
             ex.sendResponseHeaders(code, length == 0 ? -1 : length);
             if (length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
                     // a paced answer goes out a tenth of its rate every tenth of a second
                     int step = answer.rate > 0 ? Math.max(1, answer.rate / 10) : length;
-                    for (int off = (int) start; off < body.length; off += step) {
-                        out.write(body, off, Math.min(step, body.length - off));
+                    for (int off = start; off <= end; off += step) {
+                        out.write(body, off, Math.min(step, end + 1 - off));
                         if (answer.rate > 0) {
                             out.flush();
                             LockSupport.parkNanos(100_000_000L);

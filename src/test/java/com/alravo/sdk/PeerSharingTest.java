@@ -199,40 +199,12 @@ public class PeerSharingTest {
         }
     }
 
+    /**
+     * The second viewer of an HLS stream takes segments from the first. Two screens registered in turn: the one
+     * showing counts each kilobyte from peers once, the other is dropped.
+     */
     @Test
     public void secondViewerOfAnHlsStreamTakesSegmentsFromTheFirst() throws Exception {
-        playHls(first);
-        AlraVoProxyTest.get(second.play(origin.url("/hls/index.m3u8")));
-        waitForPeers();
-        int before = originHits("/hls/seg");
-        playHls(second);
-        assertTrue(originHits("/hls/seg") - before < 4);
-        waitFor("P2P figures", () -> second.p2pKb.get() > 0 && first.uploadKb.get() > 0);
-    }
-
-    @Test
-    public void secondViewerOfADashStreamTakesSegmentsFromTheFirst() throws Exception {
-        String firstMpd = first.play(origin.url("/dash/stream.mpd"));
-        AlraVoProxyTest.get(firstMpd);
-        String secondMpd = second.play(origin.url("/dash/stream.mpd"));
-        AlraVoProxyTest.get(secondMpd);
-        waitForPeers();
-        for (int i = 1; i <= 4; i++) {
-            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
-                    AlraVoProxyTest.get(firstMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
-        }
-        int before = originHits("/dash/seg-");
-        for (int i = 1; i <= 4; i++) {
-            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
-                    AlraVoProxyTest.get(secondMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
-        }
-        assertTrue(originHits("/dash/seg-") - before < 4);
-        waitFor("P2P figures", () -> second.p2pKb.get() > 0 && first.uploadKb.get() > 0);
-    }
-
-    /** Two screens registered in turn: the one showing counts each kilobyte from peers once, the other is dropped. */
-    @Test
-    public void statisticsShownCountEachKilobyteOnce() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         TextView[] texts = new TextView[6];
         for (int i = 0; i < texts.length; i++) {
@@ -243,11 +215,34 @@ public class PeerSharingTest {
         playHls(first);
         AlraVoProxyTest.get(second.play(origin.url("/hls/index.m3u8")));
         waitForPeers();
+        int before = originHits("/hls/seg");
         playHls(second);
-        waitFor("all figures", () -> second.httpKb.get() + second.p2pKb.get() == 4 * 300);
+        assertTrue(originHits("/hls/seg") - before < 4);
+        waitFor("all figures", () -> second.httpKb.get() + second.p2pKb.get() == 4 * 300 && first.uploadKb.get() > 0);
         assertTrue(second.p2pKb.get() > 0);
         assertEquals(String.format("%.1fMB", second.p2pKb.get() / 1024.0), texts[4].getText().toString());
         assertEquals("0MB", texts[1].getText().toString());
         assertEquals(app.getString(R.string.p2p_connect), texts[3].getText().toString());
+    }
+
+    /** A viewer who joins a DASH stream after the first holds every segment is told of them and takes them from it. */
+    @Test
+    public void lateViewerOfADashStreamTakesSegmentsTheFirstHolds() throws Exception {
+        String firstMpd = first.play(origin.url("/dash/stream.mpd"));
+        AlraVoProxyTest.get(firstMpd);
+        for (int i = 1; i <= 4; i++) {
+            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
+                    AlraVoProxyTest.get(firstMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
+        }
+        String secondMpd = second.play(origin.url("/dash/stream.mpd"));
+        AlraVoProxyTest.get(secondMpd);
+        waitForPeers();
+        int before = originHits("/dash/seg-");
+        for (int i = 1; i <= 4; i++) {
+            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
+                    AlraVoProxyTest.get(secondMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
+        }
+        assertTrue(originHits("/dash/seg-") - before < 4);
+        waitFor("P2P figures", () -> second.p2pKb.get() > 0 && first.uploadKb.get() > 0);
     }
 }

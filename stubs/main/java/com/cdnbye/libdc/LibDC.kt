@@ -18,11 +18,11 @@ import java.util.concurrent.atomic.AtomicLong
 
 enum class IceServerType { STUN, TURN }
 
-enum class IceServerRelayType { TURNUDP, TURNTCP, TURNTLS }
+enum class IceServerRelayType { TURNUDP }
 
-enum class IceState { NEW, CHECKING, CONNECTED, COMPLETED, FAILED, DISCONNECTED, CLOSED }
+enum class IceState { NEW, CONNECTED, FAILED, DISCONNECTED, CLOSED }
 
-enum class SignalingState { STABLE, HAVELOCALOFFER, HAVEREMOTEOFFER, HAVELOCALPRANSWER, HAVEREMOTEPRANSWER }
+enum class SignalingState { STABLE, HAVELOCALOFFER, HAVEREMOTEOFFER }
 
 enum class GatheringState { NEW, INPROGRESS, COMPLETE }
 

@@ -19,6 +19,7 @@ import com.alravo.core.segment.loadSegment
 import com.alravo.core.tracking.P2pTracker
 import com.alravo.core.tracking.StreamingType
 import com.alravo.core.utils.isValidPayload
+import com.google.gson.JsonArray
 import com.google.gson.JsonObject
 import java.util.concurrent.ConcurrentHashMap
 
@@ -126,7 +127,15 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
     }
 
     override fun handlePeerRequest(p: DataChannel) {
-        p.sendMetadata(JsonObject(), false, peerCount, false)
+        p.sendMetadata(segmentManager.segIds, false, peerCount, false)
+    }
+
+    /** The connect-time "field" lists the segIds the peer holds; later ones come by HAVE. */
+    override fun addPeer(peer: DataChannel, metadata: JsonObject) {
+        (metadata.get("field") as? JsonArray)?.let { field ->
+            peerSegments.getOrPut(peer.remotePeerId) { ConcurrentHashMap.newKeySet() }.addAll(field.map { it.asString })
+        }
+        super.addPeer(peer, metadata)
     }
 
     override fun onPeerRemoved(peerId: String?) {

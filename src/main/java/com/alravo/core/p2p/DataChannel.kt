@@ -266,13 +266,13 @@ open class DataChannel constructor(
     }
 
     override fun didReceiveJSONMessage(json: JsonObject) {
-        val event = json.getString("event")
+        val event = getString(json, "event")
         when (event) {
             "HAVE", "HAVE_REVERSE" -> {
-                val sn = json.getLong("sn")
-                val segId = json.getString("seg_id")
-                val level = json.getInt("level")
-                val pieceComplete = json.getBoolean("complete")
+                val sn = getLong(json, "sn")
+                val segId = getString(json, "seg_id")
+                val level = getInt(json, "level")
+                val pieceComplete = getBoolean(json, "complete")
                 val reverse = event == "HAVE_REVERSE"
                 if (msgListener != null && segId != null) {
                     msgListener?.onDataChannelHave(
@@ -287,15 +287,15 @@ open class DataChannel constructor(
             }
 
             "LOST" -> {
-                val sn = json.getLong("sn")
-                val segId = json.getString("seg_id")
-                val level = json.getInt("level")
+                val sn = getLong(json, "sn")
+                val segId = getString(json, "seg_id")
+                val level = getInt(json, "level")
                 this@DataChannel.msgListener?.onDataChannelLost(this, sn, segId, level)
             }
 
             "PEERS" -> {
                 if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_PEERS")
-                val data = json.getJsonArray("peers")
+                val data = getJsonArray(json, "peers")
                 val peers = JsonUtils.fromJsonArray(data, PeerInfo::class.java)
                 if (peers.isNotEmpty()) {
                     listener?.onDataChannelPeers(this, peers)
@@ -305,13 +305,13 @@ open class DataChannel constructor(
             "PIECE" -> {
                 lastPieceTime = System.currentTimeMillis()
                 lastActivityTime = lastPieceTime
-                val segId = json.getString("seg_id")
+                val segId = getString(json, "seg_id")
                 if (segId != null) {
-                    val sn = json.getLong("sn")
-                    val level = json.getInt("level")
-                    val size = json.getInt("size")
-                    val reverse = json.getBoolean("reverse")
-                    val attachments = json.getInt("attachments")
+                    val sn = getLong(json, "sn")
+                    val level = getInt(json, "level")
+                    val size = getInt(json, "size")
+                    val reverse = getBoolean(json, "reverse")
+                    val attachments = getInt(json, "attachments")
                     // A new PIECE header resets the chunk countdown. Any chunks still in flight
                     // from an earlier piece will then be counted against this one.
                     pendingPieces = attachments
@@ -330,13 +330,13 @@ open class DataChannel constructor(
                 // Once this side has cancelled its upload, a late ACK is ignored so that speed
                 // stats and the listener are not updated twice.
                 if (sendingPiece.canceled) return
-                val size = json.getInt("size")
-                val miss = json.getInt("miss")
+                val size = getInt(json, "size")
+                val miss = getInt(json, "miss")
                 onPieceAckStats(size, miss)
-                val segId = json.getString("seg_id")
+                val segId = getString(json, "seg_id")
                 if (segId != null) {
-                    val sn = json.getLong("sn")
-                    val level = json.getInt("level")
+                    val sn = getLong(json, "sn")
+                    val level = getInt(json, "level")
                     if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_PIECE_ACK SN $sn segId $segId from $remotePeerId")
                     msgListener?.onDataChannelPieceAck(
                         this,
@@ -352,7 +352,7 @@ open class DataChannel constructor(
             }
 
             "PIECE_CANCEL" -> {
-                val segId = json.getString("seg_id")
+                val segId = getString(json, "seg_id")
                 // This is recorded even when seg_id is null. sendDataSync and sendPieceMsg compare
                 // against it to stop an upload of that segment.
                 canceledSegId = segId
@@ -360,18 +360,18 @@ open class DataChannel constructor(
                 if (msgListener != null && segId != null) {
                     msgListener?.onDataChannelPieceCancel(
                         this,
-                        segId, json.getLong("sn"), json.getInt("level")
+                        segId, getLong(json, "sn"), getInt(json, "level")
                     )
                 }
             }
 
             "PEER_SIGNAL" -> {
-                val action = json.getString("action")
-                val toPeerId = json.getString("to_peer_id")
-                val fromPeerId = json.getString("from_peer_id")
+                val action = getString(json, "action")
+                val toPeerId = getString(json, "to_peer_id")
+                val fromPeerId = getString(json, "from_peer_id")
                 val data: JsonObject? = json.getAsJsonObject("data")
-                val reason = json.getString("reason")
-                val fatal = json.getBoolean("fatal")
+                val reason = getString(json, "reason")
+                val fatal = getBoolean(json, "fatal")
                 if (toPeerId != null && fromPeerId != null && action != null) {
                     listener?.onDataChannelPeerSignal(
                         this,
@@ -388,7 +388,7 @@ open class DataChannel constructor(
             "PIECE_ABORT" -> {
                 if (downloading) {
                     downloading = false
-                    val reason = json.getString("reason")
+                    val reason = getString(json, "reason")
                     msgListener?.onDataChannelPieceAbort(
                         this,
                         pieceMsg.sn,
@@ -405,22 +405,22 @@ open class DataChannel constructor(
                 if (!sendNextQueuedRequest()) {
                     synchronized(this@DataChannel) { downloading = false }
                 }
-                val segId = json.getString("seg_id")
-                val sn = json.getLong("sn")
-                val level = json.getInt("level")
+                val segId = getString(json, "seg_id")
+                val sn = getLong(json, "sn")
+                val level = getInt(json, "level")
                 msgListener?.onDataChannelPieceNotFound(this, segId, sn, level)
             }
 
             "STATS" -> {
                 lastStatsTime = System.currentTimeMillis()
-                val totalConns = json.getInt("total_conns")
+                val totalConns = getInt(json, "total_conns")
                 // STATS replaces the peer count with the remote's total. METADATA, in contrast,
                 // adds to it.
                 if (totalConns > 0 && peerCount != totalConns) {
                     peerCount = totalConns
                     Log2.i("$remotePeerId now has $peerCount peers")
                 }
-                json.getInt("level")
+                getInt(json, "level")
             }
 
             "GET_PEERS" -> {
@@ -430,9 +430,9 @@ open class DataChannel constructor(
 
             "PLAYLIST" -> {
                 if (config.isSharePlaylist) {
-                    val url = json.getString("url")
-                    val data = json.getString("data")
-                    val seq = json.getLong("seq")
+                    val url = getString(json, "url")
+                    val data = getString(json, "data")
+                    val seq = getLong(json, "seq")
                     if (url != null && data != null) {
                         playlists[url] = PlaylistEntry(seq, data)
                     }
@@ -442,17 +442,17 @@ open class DataChannel constructor(
             "CLOSE" -> {
                 if (LoggerConfig.isLoggable2()) Log2.d("Receive DC_CLOSE")
                 if (peerChannel.connected) {
-                    listener?.onDataChannelClose(this, json.getBoolean("fatal"))
+                    listener?.onDataChannelClose(this, getBoolean(json, "fatal"))
                 }
             }
 
             "REQUEST" -> {
                 lastActivityTime = System.currentTimeMillis()
-                val urgent = json.getBoolean("urgent")
-                val segId = json.getString("seg_id")
-                val sn = json.getLong("sn")
-                val level = json.getInt("level")
-                val reverse = json.getBoolean("reverse")
+                val urgent = getBoolean(json, "urgent")
+                val segId = getString(json, "seg_id")
+                val sn = getLong(json, "sn")
+                val level = getInt(json, "level")
+                val reverse = getBoolean(json, "reverse")
                 // Only one upload runs at a time. A second REQUEST while uploading is answered
                 // with PIECE_NOT_FOUND instead of being queued.
                 if (uploading) {
@@ -492,7 +492,7 @@ open class DataChannel constructor(
                     }
                     requestTime = 0L
                 }
-                val chan = json.getString("channel")
+                val chan = getString(json, "channel")
                 // A peer on a different channel is closed at once, and no metadata is applied.
                 if (chan != channel) {
                     Log2.e("peer channel $chan not matched!")
@@ -500,22 +500,22 @@ open class DataChannel constructor(
                     return
                 }
                 // Unrecognised platform strings keep the previous value.
-                platform = when (json.getString("platform")) {
+                platform = when (getString(json, "platform")) {
                     "ANDROID" -> "ANDROID"
                     "WEB" -> "WEB"
                     "IOS" -> "IOS"
                     else -> platform
                 }
-                mobile = json.getBoolean("mobile")
-                mobileNet = json.getBoolean("mobile_net")
+                mobile = getBoolean(json, "mobile")
+                mobileNet = getBoolean(json, "mobile_net")
                 mobileWeb = mobile && platform == "WEB"
-                if (json.getBoolean("super")) {
+                if (getBoolean(json, "super")) {
                     Log2.i("got super peer $remotePeerId")
                     superPeer = true
-                    superToken = json.getString("token")
+                    superToken = getString(json, "token")
                 }
-                val version = json.getString("version")
-                val peers = json.getInt("peers")
+                val version = getString(json, "version")
+                val peers = getInt(json, "peers")
                 if (peers > 0) {
                     peerCount += peers
                     Log2.i("$remotePeerId now has $peerCount peers")
@@ -884,3 +884,10 @@ open class DataChannel constructor(
         }
 
 }
+
+// The message fields as didReceiveJSONMessage reads them: an absent field gives null, 0, false or an empty array.
+private fun getString(json: JsonObject, key: String) = json.getString(key)
+private fun getLong(json: JsonObject, key: String) = json.getLong(key)
+private fun getInt(json: JsonObject, key: String) = json.getInt(key)
+private fun getBoolean(json: JsonObject, key: String) = json.getBoolean(key)
+private fun getJsonArray(json: JsonObject, key: String) = json.getJsonArray(key)

@@ -63,6 +63,7 @@ class Synthesizer(
     @Volatile
     internal var bufferArray = arrayOfNulls<ByteBuffer>(0)
 
+    private val timer = Timer()
 
     /**
      * header cursor
@@ -633,11 +634,6 @@ class Synthesizer(
                 }
             }
         }
-    }
-
-    companion object {
-        /** One daemon timer for all synthesizers: a Timer per instance kept a thread each, never cancelled. */
-        private val timer = Timer("synthesizer-timeout", true)
     }
 
     init {

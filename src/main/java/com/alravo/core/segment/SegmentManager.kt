@@ -39,6 +39,10 @@ class SegmentManager(private val countLimit: Int, private val diskLimit: Long, c
     val paused: Boolean
         @Synchronized get() = dir != null && diskUsed >= diskLimit
 
+    /** The segIds held in memory and on disk. */
+    val segIds: Set<String>
+        @Synchronized get() = memory.keys + disk.keys
+
     @Synchronized
     fun contains(segId: String): Boolean = memory.containsKey(segId) || disk.containsKey(segId)
 

@@ -43,6 +43,7 @@ public class P2PUtils {
     private IMediaPlayer player;
     /** The listener of the screen that called onCreate last; the one before it is dropped. */
     private P2pStatisticsListener statisticsListener;
+    private Context statisticsScreen;
     public static P2PUtils mP2PUtils;
 
     /**
@@ -108,6 +109,7 @@ public class P2PUtils {
         }
         appText("Version: 3.6.7");
         AlraVo.getInstance().removeP2pStatisticsListener(statisticsListener);
+        statisticsScreen = mContext;
         AlraVo.getInstance().addP2pStatisticsListener(statisticsListener = new P2pStatisticsListener() {
             @Override
             public void onPeers(List<String> peers) {
@@ -216,6 +218,15 @@ public class P2PUtils {
 
             }
         });
+    }
+
+    /** Drops the statistics listener of a screen that is destroyed, unless a later screen's replaced it. */
+    public void onDestroy(Context mContext) {
+        if (mContext == statisticsScreen) {
+            AlraVo.getInstance().removeP2pStatisticsListener(statisticsListener);
+            statisticsListener = null;
+            statisticsScreen = null;
+        }
     }
 
     /**

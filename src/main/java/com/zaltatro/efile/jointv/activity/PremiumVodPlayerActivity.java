@@ -3157,6 +3157,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         }
         // This pairs with native_profileBegin in onCreate.
         IjkMediaPlayer.native_profileEnd();
+        P2PUtils.getInstance().onDestroy(mContext);
     }
 
 
