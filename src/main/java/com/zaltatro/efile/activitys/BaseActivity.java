@@ -213,6 +213,33 @@ public class BaseActivity extends AppCompatActivity implements UpdateInterface {
     /* ======================= message dialogs ======================= */
 
     /**
+     * Shows a refusal in dialog whatFor: the message of its code in the table and the code "-0x<code><error_code>".
+     */
+    protected void showRefusal(int whatFor, int title, int[][] errors, int errorCode) {
+        String message = null;
+        String messageCode = null;
+        for (int[] error : errors) {
+            if (error[0] == errorCode) {
+                message = getString(error[1]);
+                messageCode = "-0x" + errorCode + Integer.parseInt(getString(R.string.error_code));
+            }
+        }
+        if (errorCode == 1110) {
+            message = getString(R.string.error_activate_exception);
+            messageCode = "-0x0000001";
+        } else if (message == null) {
+            message = getString(R.string.error_unknow);
+            messageCode = "-0x0000000";
+        }
+        DialogMsg messageDialog = new DialogMsg();
+        messageDialog.setIcon(R.drawable.error);
+        messageDialog.setTitle(getString(title));
+        messageDialog.setMessage(message);
+        messageDialog.setMessageCode(messageCode);
+        showMySelfDialog(whatFor, messageDialog);
+    }
+
+    /**
      * Message dialog; "yes" calls selfDialogYesClick(whatFor). With no message, the text for
      * whatFor is used (4 = leave the app, 7 = leave catch-up playback).
      */

@@ -42,7 +42,6 @@ import com.zaltatro.efile.jointv.fragment.FragmentKids;
 import com.zaltatro.efile.jointv.fragment.FragmentMovie;
 import com.zaltatro.efile.jointv.fragment.FragmentSeries;
 import com.zaltatro.efile.utils.LogsOut;
-import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.view.MyLoadingDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
 
@@ -291,52 +290,7 @@ public class HomeS1Activity extends BaseActivity implements ILogin, ILiveGet, Up
         if (allUrl != null && indexUrl < allUrl.length) {
             startLogin(indexUrl, info);
         } else {
-            String title = getString(R.string.dialog_title_error_login);
-            String message = null;
-            String messageCode = null;
-            switch (errorCode) {
-                case 400:
-                    message = getString(R.string.login_error_400);
-                    messageCode = "-0x400" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 431:
-                    message = getString(R.string.login_error_431);
-                    messageCode = "-0x431" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 455:
-                    message = getString(R.string.login_error_455);
-                    messageCode = "-0x455" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 436:
-                    message = getString(R.string.login_error_436);
-                    messageCode = "-0x436" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 434:
-                    message = getString(R.string.login_error_434);
-                    messageCode = "-0x434" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 501:
-                    message = getString(R.string.login_error_501);
-                    messageCode = "-0x501" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 502:
-                    message = getString(R.string.login_error_502);
-                    messageCode = "-0x502" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 503:
-                    message = getString(R.string.login_error_503);
-                    messageCode = "-0x503" + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-                    break;
-                case 1110:
-                    message = getString(R.string.error_activate_exception);
-                    messageCode = "-0x0000001";
-                    break;
-                default:
-                    message = getString(R.string.error_unknow);
-                    messageCode = "-0x0000000";
-                    break;
-            }
-            showErrorDialog(2, title, message, messageCode);
+            showRefusal(2, R.string.dialog_title_error_login, LoginS1Activity.LOGIN_ERRORS, errorCode);
         }
     }
 

@@ -44,7 +44,6 @@ import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.data.account.AccountInfo;
 import com.zaltatro.efile.data.account.AccountSuccessInfo;
 import com.zaltatro.efile.data.account.PromoteInfo;
-import com.zaltatro.efile.data.live.DialogMsg;
 import com.zaltatro.efile.databinding.ActivityLoginMainBinding;
 import com.zaltatro.efile.databinding.LoginingBinding;
 import com.zaltatro.efile.utils.Contant;
@@ -83,7 +82,7 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
             {503, R.string.activecode_error_503}};
     private static final int[][] DEVICE_ERRORS = {{400, R.string.deviceactive_error_400}, {431, R.string.deviceactive_error_431},
             {501, R.string.deviceactive_error_501}, {502, R.string.deviceactive_error_502}, {503, R.string.deviceactive_error_503}};
-    private static final int[][] LOGIN_ERRORS = {{400, R.string.login_error_400}, {431, R.string.login_error_431},
+    static final int[][] LOGIN_ERRORS = {{400, R.string.login_error_400}, {431, R.string.login_error_431},
             {434, R.string.login_error_434}, {436, R.string.login_error_436}, {455, R.string.login_error_455},
             {501, R.string.login_error_501}, {502, R.string.login_error_502}, {503, R.string.login_error_503}};
     private static final int[][] EMAIL_ACTIVE_ERRORS = {{400, R.string.emailactive_error_400}, {431, R.string.emailactive_error_431},
@@ -196,33 +195,8 @@ public class LoginS1Activity extends BaseActivity implements DtvMsgWhat, ICodeAc
             retry.accept(indexUrl + 1);
             return true;
         }
-        showRefusal(title, errors, errorCode);
+        showRefusal(0, title, errors, errorCode);
         return false;
-    }
-
-    /** Shows a refusal: the message of its code in the table and the code "-0x<code><error_code>". */
-    private void showRefusal(int title, int[][] errors, int errorCode) {
-        String message = null;
-        String messageCode = null;
-        for (int[] error : errors) {
-            if (error[0] == errorCode) {
-                message = getString(error[1]);
-                messageCode = "-0x" + errorCode + Integer.parseInt(MyApplication.context().getResources().getString(R.string.error_code));
-            }
-        }
-        if (errorCode == 1110) {
-            message = getString(R.string.error_activate_exception);
-            messageCode = "-0x0000001";
-        } else if (message == null) {
-            message = getString(R.string.error_unknow);
-            messageCode = "-0x0000000";
-        }
-        DialogMsg messageDialog = new DialogMsg();
-        messageDialog.setIcon(R.drawable.error);
-        messageDialog.setTitle(getString(title));
-        messageDialog.setMessage(message);
-        messageDialog.setMessageCode(messageCode);
-        showMySelfDialog(0, messageDialog);
     }
 
     /** Saves what the welcome gate, the player and the settings read of a new account, then opens the home. */

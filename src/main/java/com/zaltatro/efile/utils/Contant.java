@@ -881,7 +881,7 @@ public class Contant {
      */
     public static boolean isRunLogin(Context context) {
         String mChoiceType = null;
-        mChoiceType = MySharedPreferences.getStringSec(context, "register_eidt1", null);
+        mChoiceType = MySharedPreferences.getString(context, "register_eidt1", null);
         if (StringUtils.isTrimEmpty(mChoiceType)) {
             return true;
         } else {

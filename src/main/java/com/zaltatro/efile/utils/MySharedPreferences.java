@@ -2,15 +2,12 @@ package com.zaltatro.efile.utils;
 
 import android.content.Context;
 import android.content.SharedPreferences;
-import android.util.Base64;
-
-import java.nio.charset.StandardCharsets;
 
 /**
  * The app's preference store, "elinksmart_preferences": settings screens write some of its keys
  * directly ("showadult", "open_live_p2p", "open_vod_p2p") and the screens read them through here,
- * and the other way round. The Sec values are stored encoded rather than as plain text;
- * saveStringSec and saveStringSec2 write the same form, which getStringSec reads back.
+ * and the other way round. The Sec forms read and write the same plain values, so either form
+ * reads what the other wrote.
  */
 public class MySharedPreferences {
 
@@ -53,23 +50,15 @@ public class MySharedPreferences {
     }
 
     public static String getStringSec(Context context, String key, String defValue) {
-        String value = sp(context).getString(key, null);
-        if (value == null) {
-            return defValue;
-        }
-        return new String(Base64.decode(value, Base64.NO_WRAP), StandardCharsets.UTF_8);
+        return getString(context, key, defValue);
     }
 
     public static void saveStringSec(Context context, String key, String value) {
-        if (value == null) {
-            sp(context).edit().remove(key).apply();
-            return;
-        }
-        sp(context).edit().putString(key, Base64.encodeToString(value.getBytes(StandardCharsets.UTF_8), Base64.NO_WRAP)).apply();
+        saveString(context, key, value);
     }
 
     public static void saveStringSec2(Context context, String key, String value) {
-        saveStringSec(context, key, value);
+        saveString(context, key, value);
     }
 
     public static void clearAllDate(Context context) {

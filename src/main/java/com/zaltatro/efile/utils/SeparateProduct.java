@@ -1409,7 +1409,7 @@ public class SeparateProduct {
                 if (sn != null) {
                     String log_str = sn;
                     LogsOut.v(TAG, "直播分离个人信息sn=" + log_str + ";解密：" + new String(Base58.decode(sn)));
-                    MySharedPreferences.saveStringSec(context, "register_eidt1", sn);
+                    MySharedPreferences.saveString(context, "register_eidt1", sn);
                 }
                 sharedPreferences.edit().putString("activeTime", userInfo.getActiveTime()).commit();
 

@@ -12,8 +12,7 @@ import java.util.Map;
 
 /**
  * Routes of the group "ivplayer", in the form arouter-compiler generates from {@code @Route(path = "/ivplayer/...")}.
- * A route is listed once its target class is in the build. Paths navigated and their targets
- * (shared/gaps/start.md section 7):
+ * A route is listed once its target class is in the build. Paths navigated and their targets:
  * /ivplayer/settingrenew AccountRenewS1Activity, /ivplayer/settingqrcode QRCodeActivity,
  * /ivplayer/settingstrace activity.SettingsHistoryFavActivity, /ivplayer/voddetail activity.VodDetailPlayerActivity,
  * /ivplayer/livingmain the older live screen (not in the tree).

@@ -11,8 +11,7 @@ import java.util.Map;
 
 /**
  * Routes of the group "jtv", in the form arouter-compiler generates from {@code @Route(path = "/jtv/...")}.
- * A route is listed once its target class is in the build. Paths navigated and their targets
- * (shared/gaps/start.md section 7):
+ * A route is listed once its target class is in the build. Paths navigated and their targets:
  * /jtv/login LoginS1Activity, /jtv/epg EpgActivity, /jtv/match match.MainActivity, /jtv/speed SpeedTestActivity,
  * /jtv/settingsmore JoinTvSettingActivity, /jtv/skip the hidden/locked channel editor (activitys.ChannelManageActivity).
  */

@@ -525,7 +525,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 	@Override
 	public boolean onError(IMediaPlayer mediaPlayer, int what, int extra) {
 		Log.v(TAG, "播放出错,extra=" + extra + ";what=" + what + ";source=" + mediaPlayer.getDataSource());
-		if (StringUtils.isEmpty(MySharedPreferences.getStringSec(getContext(), "register_eidt1", ""))) {
+		if (StringUtils.isEmpty(MySharedPreferences.getString(getContext(), "register_eidt1", ""))) {
 			return false;
 		}
 		Live currLive = binding.getCurrHomeProgram();

@@ -171,7 +171,7 @@ public class WelcomeGuideActivity extends BaseActivity implements OnClickListene
 
 	private void enterMainActivity() {
 		Intent mainIntent = null;
-		String account_name = MySharedPreferences.getStringSec(this, "register_eidt1", "");
+		String account_name = MySharedPreferences.getString(this, "register_eidt1", "");
 		long mac_address = MySharedPreferences.getLongValue(this, "regTimeLong", 0);
 		LogsOut.v(TAG, "开始登录:code=" + account_name + ";time=" + mac_address);
 		if (!StringUtils.isTrimEmpty(account_name) && mac_address > 0 && !checkLoginDurationIsOvertime()) {

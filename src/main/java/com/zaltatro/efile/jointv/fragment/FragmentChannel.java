@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.v_2;
 import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.DB.news.DB_Data;
 import com.zaltatro.efile.MyTools.EpgProgramUtil;
@@ -51,15 +51,15 @@ import com.zaltatro.efile.utils.MyApplication;
 import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.utils.P2PUtils;
 import com.zaltatro.efile.utils.SeparateProduct;
-import com.zaltatro.efile.utils.TimeUtils;
-import com.zaltatro.efile.utils.ListUtil;
+import com.zaltatro.efile.utils.TimeToUtils;
+import com.zaltatro.efile.utils.taskUtil.ListUtil;
 import com.zaltatro.efile.view.HomeLivingLeftCateListView;
 import com.zaltatro.efile.view.HomeLivingLeftListView;
 import com.zaltatro.efile.view.MySmDialog;
 import com.zaltatro.efile.view.MyTipsDialog;
 import com.alravo.sdk.AlraVo;
 
-import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import broadcast.LocalBroadcastHelper;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -498,7 +498,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                         if (epgProgram == null || epgProgram.getTitle() == null) {
                             epg_bottom_content.setText(R.string.epg_nodata);
                         } else {
-                            String currEpgTime = TimeUtils.getEpgTime(epgProgram);
+                            String currEpgTime = TimeToUtils.getEpgTime(epgProgram);
                             epg_bottom_content.setText(epgProgram.getTitle() + "(" + currEpgTime + ")");
                         }
                     });
@@ -523,7 +523,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             intent.putExtra("category_position", playing_num_category);
             intent.putExtra("num_position", playing_num_position);
             startActivityForResult(intent, 11001);
-            LocalBroadcastManager.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
+            LocalBroadcastHelper.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
             requireActivity().finish();
         } catch (Exception e) {
             e.printStackTrace();
@@ -537,7 +537,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
 
         mLast = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
         activeCode = mLast.getString("activeCode_eidt", null);
-        LocalBroadcastManager.getInstance(MyApplication.context()).registerReceiver(makeReceiver(), makeFilter()); //添加广播
+        LocalBroadcastHelper.getInstance(MyApplication.context()).registerReceiver(makeReceiver(), makeFilter()); //添加广播
         try {
             IjkMediaPlayer.loadLibrariesOnce(null);
             IjkMediaPlayer.native_profileBegin("libijkplayer.so");
@@ -766,7 +766,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         iHomeTabCallback.dialogDismissLoading();
         iHomeTabCallback.dialogDismissSelf();
 
-        LocalBroadcastManager.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
+        LocalBroadcastHelper.getInstance(MyApplication.context()).unregisterReceiver(msgBroadcastReceiver);
     }
 
     @Override
@@ -978,7 +978,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     private void startPlayIjk(String url) {
         if (home_liv_ijk_player == null) return;
 
-        if(mLast.getBoolean("open_live_p2p", true) && HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.equals(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
+        if(mLast.getBoolean("open_live_p2p", true) && HttpPostUpdateCheck.getUpdateInfo() != null && v_2.a(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
             String proxyUrl = AlraVo.getInstance().parseStreamUrl(url);
             P2PUtils.getInstance().p2pIsVisiable(p2p_rl_parent_rela, true);
             LogsOut.v(TAG, "startPlayIjk->url=" + url + "-->p2p setVideoPath->proxyUrl=" + proxyUrl);
@@ -1174,7 +1174,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
             }
         }
 
-        LocalBroadcastManager.getInstance(MyApplication.context()).registerReceiver(makeReceiver(), makeFilter());
+        LocalBroadcastHelper.getInstance(MyApplication.context()).registerReceiver(makeReceiver(), makeFilter());
     }
 
     @Override

@@ -1,116 +1,32 @@
 package com.zaltatro.efile.jointv.db.premiumSerials;
 
-import java.util.Date;
-
 /**
  * One history row of a series (account_premium_Serials, and the per-episode marks of
- * records_premium_Serials2). item1..item5 hold director, rating, releasedate, genre and groups.
+ * records_premium_Serials2): the same fields as a favourite row.
  */
-public class Recently_db_data_premiumSerials {
+public class Recently_db_data_premiumSerials extends Fav_db_data_premiumSerials {
 
-    private String name;
-    private String logo;
-    private String stream;
-    private String plot;
-    private String item1;
-    private String item2;
-    private String item3;
-    private String item4;
-    private String item5;
-    private String lastPlayPart;
-    private String lastPlayEpisode;
-    private String lastPlayProgress;
-    private Date lastPlayTimestamp;
-
-    /**
-     * The play timestamp is fixed to the moment this object is built, as in the VOD rows.
-     */
     public Recently_db_data_premiumSerials(String name, String logo, String stream, String plot, String item1, String item2, String item3,
             String item4, String item5, String lastPlayPart, String lastPlayEpisode, String lastPlayProgress) {
-        super();
-        this.name = name;
-        this.logo = logo;
-        this.stream = stream;
-        this.plot = plot;
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.item5 = item5;
-        this.lastPlayPart = lastPlayPart;
-        this.lastPlayEpisode = lastPlayEpisode;
-        this.lastPlayProgress = lastPlayProgress;
-        this.lastPlayTimestamp = new Date();
-    }
-
-    public String getName() {
-        return name;
-    }
-
-    public String getLogo() {
-        return logo;
-    }
-
-    public String getStream() {
-        return stream;
-    }
-
-    public String getPlot() {
-        return plot;
-    }
-
-    public String getItem1() {
-        return item1;
-    }
-
-    public String getItem2() {
-        return item2;
-    }
-
-    public String getItem3() {
-        return item3;
-    }
-
-    public String getItem4() {
-        return item4;
-    }
-
-    public String getItem5() {
-        return item5;
-    }
-
-    public String getLastPlayPart() {
-        return lastPlayPart;
-    }
-
-    public String getLastPlayEpisode() {
-        return lastPlayEpisode;
-    }
-
-    public String getLastPlayProgress() {
-        return lastPlayProgress;
-    }
-
-    public Date getLastPlayTimestamp() {
-        return lastPlayTimestamp;
+        super(name, logo, stream, plot, item1, item2, item3, item4, item5, lastPlayPart, lastPlayEpisode, lastPlayProgress);
     }
 
     @Override
     public String toString() {
         return "Recently_db_data_premiumSerials{" +
-                "name='" + name + '\'' +
-                ", logo='" + logo + '\'' +
-                ", stream='" + stream + '\'' +
-                ", plot='" + plot + '\'' +
-                ", item1='" + item1 + '\'' +
-                ", item2='" + item2 + '\'' +
-                ", item3='" + item3 + '\'' +
-                ", item4='" + item4 + '\'' +
-                ", item5='" + item5 + '\'' +
-                ", lastPlayPart='" + lastPlayPart + '\'' +
-                ", lastPlayEpisode='" + lastPlayEpisode + '\'' +
-                ", lastPlayProgress='" + lastPlayProgress + '\'' +
-                ", lastPlayTimestamp='" + lastPlayTimestamp + '\'' +
+                "name='" + getName() + '\'' +
+                ", logo='" + getLogo() + '\'' +
+                ", stream='" + getStream() + '\'' +
+                ", plot='" + getPlot() + '\'' +
+                ", item1='" + getItem1() + '\'' +
+                ", item2='" + getItem2() + '\'' +
+                ", item3='" + getItem3() + '\'' +
+                ", item4='" + getItem4() + '\'' +
+                ", item5='" + getItem5() + '\'' +
+                ", lastPlayPart='" + getLastPlayPart() + '\'' +
+                ", lastPlayEpisode='" + getLastPlayEpisode() + '\'' +
+                ", lastPlayProgress='" + getLastPlayProgress() + '\'' +
+                ", lastPlayTimestamp='" + getLastPlayTimestamp() + '\'' +
                 '}';
     }
 }
