@@ -921,8 +921,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     Live oldlive = SeparateS1Product.getLiveByName(name);
                     if(oldlive != null){
                         oldlive.setUseP2p(true);
-                        binding.setCurrHomeProgram(oldlive);
-                        SeparateS1Product.setCurrLive(oldlive);
+                        refushOkList(oldlive, true);
                         MySharedPreferences.saveString(this, "pip_name", live.getTitle());
                     }
                 }
@@ -949,8 +948,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 Live livenow = SeparateS1Product.getLiveByName(name);
                 if(livenow!=null){
                     livenow.setUseP2p(true);
-                    binding.setCurrHomeProgram(livenow);
-                    SeparateS1Product.setCurrLive(livenow);
+                    refushOkList(livenow, true);
                 }
             }
             closePip();
@@ -985,8 +983,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     Live livePip = SeparateS1Product.getLiveByName(name);
                     if(livePip!=null){
                         livePip.setUseP2p(true);
-                        binding.setCurrHomeProgram(livePip);
-                        SeparateS1Product.setCurrLive(livePip);
+                        refushOkList(livePip, true);
                     }
                 }
                 closePip();
@@ -1009,8 +1006,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     return;
                 }
                 livePip.setUseP2p(true);
-                binding.setCurrHomeProgram(livePip);
-                SeparateS1Product.setCurrLive(livePip);
+                refushOkList(livePip, true);
             } else {
                 if (StringUtils.equals(listPip.get(3), (String) tag)) {//关闭
                     closePip();

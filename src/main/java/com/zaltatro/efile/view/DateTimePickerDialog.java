@@ -41,7 +41,7 @@ public class DateTimePickerDialog {
         layout.addView(timePicker);
 
         dialog = new AlertDialog.Builder(context)
-                .setTitle(R.string.settings_function_setTimer)
+                .setTitle(R.string.button_word_timer)
                 .setView(layout)
                 .setPositiveButton(R.string.dialog_ok_str, new DialogInterface.OnClickListener() {
                     @Override
