@@ -1,5 +1,7 @@
 package stubs.backend;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -144,6 +146,19 @@ public final class BackendStub {
     static {
         // The S1 time stamp: the server's clock in epoch seconds (the app signs its QR id with it).
         handle("/api/v1/common/timestamp", r -> Answer.json(200, "{\"time\":" + System.currentTimeMillis() / 1000 + "}"));
+        // A subscribed match's poll: the match's state from the match list's data, by the match id asked for.
+        handle("/sport/match", r -> {
+            JsonObject list = JsonParser.parseString(new String(Files.readAllBytes(new File(dataDir(), "sport/matches.json").toPath()),
+                    StandardCharsets.UTF_8)).getAsJsonObject();
+            for (JsonElement league : list.getAsJsonObject("data").getAsJsonArray("query_res")) {
+                for (JsonElement match : league.getAsJsonObject().getAsJsonArray("matches")) {
+                    if (match.getAsJsonObject().get("match_id").getAsString().equals(r.query.get("match_id"))) {
+                        return Answer.json(200, "{\"code\":0,\"data\":" + match + "}");
+                    }
+                }
+            }
+            return Answer.json(404, "{}");
+        });
         // The client report (player feedback): its code is kept; the answer is the status HttpPostReport reads.
         handle("/v0.1/ClientReport", r -> {
             REPORTS.add(JsonParser.parseString(r.body).getAsJsonObject().getAsJsonObject("client_stat").get("http_code").getAsString());
@@ -263,14 +278,14 @@ public final class BackendStub {
             ex.sendResponseHeaders(code, length == 0 ? -1 : length);
             if (length > 0) {
                 try (OutputStream out = ex.getResponseBody()) {
-                    // a paced answer goes out a tenth of its rate every tenth of a second
+                    // a paced answer goes out a tenth of its rate after each tenth of a second, as from afar
                     int step = answer.rate > 0 ? Math.max(1, answer.rate / 10) : length;
                     for (int off = (int) start; off < body.length; off += step) {
-                        out.write(body, off, Math.min(step, body.length - off));
                         if (answer.rate > 0) {
-                            out.flush();
                             LockSupport.parkNanos(100_000_000L);
                         }
+                        out.write(body, off, Math.min(step, body.length - off));
+                        out.flush();
                     }
                 }
             }

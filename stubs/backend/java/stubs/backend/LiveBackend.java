@@ -24,10 +24,15 @@ import java.util.List;
  * - GET /api/v1/live/epg/title?id=ID  : the current programme and the next two, as a JSON array;
  * - GET /api/v1/live/replay/ID.m3u8?start=S&offset=SEC : a finished (VOD) HLS playlist of SEC seconds for a
  *                                        channel whose entry in api/v1/live/all.json has "back": true, made of
- *                                        the short segments in api/v1/live/seg/;
+ *                                        the short segments in api/v1/live/seg/, each naming the channel and
+ *                                        the time it was recorded at (?id=ID&t=S+10k);
  * - GET /resource/speedtest.ts        : the speed-test file on the stream's server (the speed test reads it
- *                                        from the playing stream's host and port), sent at a steady limited
- *                                        rate so that the screen measures a speed over some seconds.
+ *                                        from the playing stream's host and port, or from the fallback address
+ *                                        in the setting speedtest_url), sent at a steady limited rate so that
+ *                                        the screen measures a speed over some seconds;
+ * - GET /backend-servers/servers.php  : the network phase's server list (read from the setting speedtest_url):
+ *                                        one server, this one, whose download (/speedtest/garbage.php) is the
+ *                                        same paced file and whose ping (/speedtest/empty.php) is empty.
  * The channel list, live playlists, segments and logos are plain data files (api/v1/live/all.json,
  * api/v1/live/media/ID.m3u8, api/v1/live/seg/N.ts, ch/ID.jpg) that BackendStub serves by path.
  * Register once with {@link #register()}.
@@ -44,8 +49,13 @@ public final class LiveBackend {
         BackendStub.handle("/api/v1/live/epg", LiveBackend::epg);
         BackendStub.handle("/api/v1/live/epg/title", LiveBackend::title);
         BackendStub.handle("/api/v1/live/replay/", LiveBackend::replay);
-        BackendStub.handle("/resource/speedtest.ts", r -> new BackendStub.Answer(200, "video/mp2t",
-                new byte[SPEEDTEST_RATE * 3], SPEEDTEST_RATE));
+        BackendStub.Handler speedTestFile = r -> new BackendStub.Answer(200, "video/mp2t",
+                new byte[SPEEDTEST_RATE * 3], SPEEDTEST_RATE);
+        BackendStub.handle("/resource/speedtest.ts", speedTestFile);
+        BackendStub.handle("/backend-servers/servers.php", r -> BackendStub.Answer.json(200, "[{\"name\":\"stand-in\","
+                + "\"server\":\"" + BackendStub.baseUrl() + "/speedtest/\",\"dlURL\":\"garbage.php\",\"pingURL\":\"empty.php\"}]"));
+        BackendStub.handle("/speedtest/garbage.php", speedTestFile);
+        BackendStub.handle("/speedtest/empty.php", r -> new BackendStub.Answer(200, "text/plain", new byte[0]));
     }
 
     private static JsonObject readJson(String path) throws IOException {
@@ -123,9 +133,10 @@ public final class LiveBackend {
             return BackendStub.Answer.json(404, "{}");
         }
         long offset;
+        long start;
         try {
             offset = Long.parseLong(request.query.getOrDefault("offset", "3600"));
-            Long.parseLong(request.query.getOrDefault("start", "0"));
+            start = Long.parseLong(request.query.getOrDefault("start", "0"));
         } catch (NumberFormatException e) {
             return BackendStub.Answer.json(400, "{}");
         }
@@ -140,7 +151,8 @@ public final class LiveBackend {
         int k = 0;
         for (long left = offset; left > 0; left -= SEGMENT_SECONDS, k++) {
             m3u8.append("#EXTINF:").append(Math.min(SEGMENT_SECONDS, left)).append(".0,\n")
-                    .append("../seg/").append(segments[k % segments.length]).append('\n');
+                    .append("../seg/").append(segments[k % segments.length])
+                    .append("?id=").append(id).append("&t=").append(start + (long) k * SEGMENT_SECONDS).append('\n');
         }
         m3u8.append("#EXT-X-ENDLIST\n");
         return new BackendStub.Answer(200, "application/vnd.apple.mpegurl", m3u8.toString().getBytes(StandardCharsets.UTF_8));

@@ -28,6 +28,8 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 import stubs.backend.BackendStub;
+import stubs.backend.LiveBackend;
+import stubs.backend.VodBackend;
 import stubs.tracker.TrackerStub;
 
 /**
@@ -47,6 +49,8 @@ public class StartApp {
         // The update address in the resources names this port (the login screen reads the update info).
         System.setProperty(BackendStub.PORT_PROPERTY, "18080");
         BackendStub.start();
+        LiveBackend.register();
+        VodBackend.register();
         // The P2P engine's tracker and signaling, on the port of the app's announce setting.
         TrackerStub.start(android.net.Uri.parse(RuntimeEnvironment.getApplication().getString(R.string.p2p_announce)).getPort());
         try {
@@ -55,6 +59,8 @@ public class StartApp {
                     BackendStub.baseUrl());
             // ... and the report (feedback) server's address from this one.
             MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "report_url", BackendStub.baseUrl());
+            // ... and the speed test's fallback and server-list address from this one.
+            MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "speedtest_url", BackendStub.baseUrl());
             File dir = new File(System.getProperty("screens.dir", "target/screens"));
             dir.mkdirs();
             Activity activity = Robolectric.buildActivity(WelcomeGuideActivity.class).setup().get();

@@ -19,6 +19,7 @@ import com.zaltatro.efile.data.live.Stream;
 import com.zaltatro.efile.speedtest.PublicSpeedtestWorker;
 import com.zaltatro.efile.speedtest.PublicTestPoint;
 import com.zaltatro.efile.utils.LogsOut;
+import com.zaltatro.efile.utils.MySharedPreferences;
 import com.zaltatro.efile.view.ArcView;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
@@ -456,7 +457,8 @@ public class SpeedTestActivity extends Activity
 		if(ipAddr.startsWith("127.") && serverSpeedTime <= 0){
 			testDownlowdtype2(dlUrl);
 		}else{
-			testDownlowdtype2("http://"+ipAddrs[serverSpeedTime]+":80/resource/speedtest.ts");
+			// The setting speedtest_url (http://host:port) takes the place of the fallback servers' address.
+			testDownlowdtype2(MySharedPreferences.getStringSec(this, "speedtest_url", "http://"+ipAddrs[serverSpeedTime]+":80")+"/resource/speedtest.ts");
 		}
 		
 	}
@@ -831,7 +833,8 @@ public class SpeedTestActivity extends Activity
 		if(pubServerList.size() > 0){
 			setListPing();
 		}else{
-			String httpUrl = "https://librespeed.org/backend-servers/servers.php";
+			// The setting speedtest_url also takes the place of the server list's address.
+			String httpUrl = MySharedPreferences.getStringSec(this, "speedtest_url", "https://librespeed.org")+"/backend-servers/servers.php";
 			okhttp(httpUrl, new Callback() {
 				
 				@Override

@@ -88,7 +88,7 @@ public class MatchRouteTest {
     public void aFailedMatchPollLeavesTheReminderServiceRunning() throws Exception {
         startSportBackend();
         DataFactory.mSubscribeMatchIdList.clear();
-        for (String id : new String[]{"sp-1", "sp-2"}) {
+        for (String id : new String[]{"sp-0", "sp-2"}) {
             Matches subscribed = new Matches();
             subscribed.setMatch_id(id);
             subscribed.setKickoff("2020-03-07 20:30:00");
@@ -96,7 +96,7 @@ public class MatchRouteTest {
         }
         ServiceController<SubscribeMatchServier> service = Robolectric.buildService(SubscribeMatchServier.class).create().startCommand(0, 1);
         try {
-            // the stand-in serves no match details: each poll fails
+            // the stand-in knows no match sp-0: its poll fails
             service.get().submatch();
             long end = System.currentTimeMillis() + 10000;
             while (polled("sp-2") == null && System.currentTimeMillis() < end) {

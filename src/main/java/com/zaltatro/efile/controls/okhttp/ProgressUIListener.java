@@ -6,19 +6,18 @@ import android.os.SystemClock;
 
 /**
  * Progress of a response body, handed to the main thread: start (once, with the total), each change (bytes read,
- * total, fraction, speed in bytes per millisecond since the start) and finish (when all bytes are read; never for
- * an unknown total, which reports -1 for all three).
+ * total, fraction, speed in bytes per millisecond since the body started, when the listener was made for it)
+ * and finish (when all bytes are read; never for an unknown total, which reports -1 for all three).
  */
 public abstract class ProgressUIListener implements ProgressCallback {
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private boolean started;
-    private long startTime;
+    private final long startTime = SystemClock.elapsedRealtime();
 
     @Override
     public void onProgressChanged(final long current, final long total, final float percent) {
         if (!started) {
             started = true;
-            startTime = SystemClock.elapsedRealtime();
             mainHandler.post(() -> onUIProgressStart(total));
         }
         final float speed = current * 1.0f / Math.max(1, SystemClock.elapsedRealtime() - startTime);
