@@ -3,7 +3,6 @@ package com.zaltatro.efile.activitys;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
-import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
@@ -41,6 +40,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
 import java.io.InputStream;
@@ -56,7 +56,8 @@ import stubs.backend.BackendStub;
 
 /**
  * The full-screen live player (IJKPlayerS1Activity) on the backend stand-in's channels. In the "News"
- * category, sorted A-Z, the channels are 1. City Today (103), 2. News One HD (101), 3. World Report (102).
+ * category, sorted A-Z, the channels are 1. City Today (103), 2. News One HD (101), 3. World Report (102); the
+ * "Sport" category holds Sport Arena (201) and Ball Channel (202).
  */
 @RunWith(RobolectricTestRunner.class)
 public class IJKPlayerS1ActivityTest {
@@ -66,10 +67,7 @@ public class IJKPlayerS1ActivityTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.resetDatabase();
-        LiveTestSupport.startBackend();
-        LiveTestSupport.seedLogin();
-        LiveTestSupport.loadLiveData();
+        LiveTestSupport.setUpChannels();
     }
 
     @After
@@ -164,9 +162,37 @@ public class IJKPlayerS1ActivityTest {
         ((ListView) okList.getView().findViewById(R.id.channel_list_listview)).setSelection(2);
         LiveTestSupport.waitFor(() -> false, 100);
         okList.dismiss();
-        // the guide titles of the listed channels were due a second after the change
+        int titleRequests = titleRequests();
+        // the guide titles of the listed channels were due a second after the change: the closed list asks none
         LiveTestSupport.waitFor(() -> false, 1500);
-        assertNull(activity.getSupportFragmentManager().findFragmentByTag("FragmentOkList"));
+        assertEquals(titleRequests, titleRequests());
+    }
+
+    private static int titleRequests() {
+        return (int) BackendStub.requests().stream().filter(r -> r.path.equals("/api/v1/live/epg/title")).count();
+    }
+
+    /**
+     * PiP "Full screen" from the info bar to a channel of another category: the player takes the channel's
+     * category, so it goes into the history and UP steps through its category.
+     */
+    @Test
+    public void pipFullScreenToAChannelOfAnotherCategoryMovesThePlayerToItsCategory() throws Exception {
+        SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("201"));
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "201");
+        ShadowSettings.setCanDrawOverlays(true);
+        activity.iPipSet(SeparateS1Product.getLiveByLiveId("102"));
+        keyUp(activity, KeyEvent.KEYCODE_MENU);
+        activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar").getView()
+                .findViewById(R.id.info_bar_pip).performClick();
+        ListView options = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sort_list);
+        assertEquals(activity.getResources().getStringArray(R.array.array_pip)[1], options.getAdapter().getItem(1));
+        options.performItemClick(null, 1, 1);
+        waitPlaying(activity, "102");
+        assertEquals("102", DB_DAO.getInstance(activity).getHisList().get(0).getId());
+        keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
+        waitPlaying(activity, "103");
     }
 
     @Test

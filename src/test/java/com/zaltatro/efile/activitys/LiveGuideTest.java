@@ -47,10 +47,7 @@ public class LiveGuideTest {
 
     @Before
     public void setUp() throws Exception {
-        LiveTestSupport.resetDatabase();
-        LiveTestSupport.startBackend();
-        LiveTestSupport.seedLogin();
-        LiveTestSupport.loadLiveData();
+        LiveTestSupport.setUpChannels();
     }
 
     @After

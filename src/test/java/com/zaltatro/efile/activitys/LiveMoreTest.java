@@ -157,33 +157,44 @@ public class LiveMoreTest {
         return (int) BackendStub.requests().stream().filter(r -> r.path.equals("/resource/speedtest.ts")).count();
     }
 
+    /** The speed a gauge of the speed test shows, in kb/s. */
+    private static long gauge(SpeedTestActivity speed, int id) throws Exception {
+        Field shown = ArcView.class.getDeclaredField("mValue");
+        shown.setAccessible(true);
+        return Long.parseLong(((String) shown.get(speed.findViewById(id))).split(" ")[0]);
+    }
+
+    /**
+     * The first phase measures the stream's server, with ping and jitter; the network phase the server of the
+     * list at the address in the setting speedtest_url: both are the stand-in, which sends at 2 Mb/s.
+     */
     @Test
-    public void theSpeedTestShowsTheStreamServersSpeedWithPingAndJitter() throws Exception {
+    public void theSpeedTestShowsTheStreamServersAndTheNetworksSpeedWithPingAndJitter() throws Exception {
         SpeedTestActivity speed = openSpeedTest();
         TextView ping = speed.findViewById(R.id.tv_pingvalue);
         TextView jitter = speed.findViewById(R.id.tv_jitter);
         TextView msg = speed.findViewById(R.id.tv_msg);
         speed.findViewById(R.id.bt_start).performClick();
         LiveTestSupport.waitFor(() -> speed.getString(R.string.testfinish).equals(msg.getText().toString())
-                && ping.getText().toString().endsWith(" ms"), 30000);
+                && ping.getText().toString().endsWith(" ms"), 45000);
         assertEquals(speed.getString(R.string.testfinish), msg.getText().toString());
         assertTrue(ping.getText().toString(), ping.getText().toString().endsWith(" ms"));
         assertTrue(jitter.getText().toString(), jitter.getText().toString().endsWith(" ms"));
         assertEquals(1, speedTestReads());
-        Field shown = ArcView.class.getDeclaredField("mValue");
-        shown.setAccessible(true);
-        String speedShown = (String) shown.get(speed.findViewById(R.id.speedbardl));
-        assertTrue(speedShown, Long.parseLong(speedShown.split(" ")[0]) > 0);
+        long server = gauge(speed, R.id.speedbardl);
+        assertTrue(server + " kb/s", server > 0 && server < 4096);
+        assertNotNull(BackendStub.lastRequest("/backend-servers/servers.php"));
+        assertNotNull(BackendStub.lastRequest("/speedtest/garbage.php"));
+        long network = gauge(speed, R.id.netspeed_dl);
+        assertTrue(network + " kb/s", network > 0 && network < 4096);
     }
 
     @Test
     public void theSpeedTestStartsAgainAfterARunWhoseServersFailed() throws Exception {
         SpeedTestActivity speed = openSpeedTest();
-        // the stream's server answers no file; the fallback servers the screen names are pointed at
-        // this machine, where nothing answers on their port
-        Field servers = SpeedTestActivity.class.getDeclaredField("ipAddrs");
-        servers.setAccessible(true);
-        servers.set(speed, new String[]{"127.0.0.1", "127.0.0.1", "127.0.0.1", "127.0.0.1"});
+        // the stream's server answers no file; the fallback servers and the server list are at an address of
+        // this machine where nothing answers
+        MySharedPreferences.saveStringSec(speed, "speedtest_url", "http://127.0.0.1:1");
         TextView msg = speed.findViewById(R.id.tv_msg);
         BackendStub.handle("/resource/speedtest.ts", request -> new BackendStub.Answer(200, "video/mp2t", new byte[0]));
         try {

@@ -36,6 +36,14 @@ final class LiveTestSupport {
     private LiveTestSupport() {
     }
 
+    /** A test on the channels: its own empty database, the stand-in, the login state and the loaded channel list. */
+    static void setUpChannels() throws Exception {
+        resetDatabase();
+        startBackend();
+        seedLogin();
+        loadLiveData();
+    }
+
     static void startBackend() throws Exception {
         BackendStub.start();
         if (!registered) {
@@ -55,9 +63,10 @@ final class LiveTestSupport {
         SeparateS1Product.setLoginSuccessInfo(null);
     }
 
-    /** What login leaves: the stand-in as live/picture (and report) server and the session token. */
+    /** What login leaves: the stand-in as live/picture (and report and speed-test) server and the session token. */
     static void seedLogin() {
         MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "report_url", BackendStub.baseUrl());
+        MySharedPreferences.saveStringSec(RuntimeEnvironment.getApplication(), "speedtest_url", BackendStub.baseUrl());
         AccountSuccessInfo info = new AccountSuccessInfo();
         info.setUrl_live(new String[]{BackendStub.baseUrl()});
         info.setUrl_picture(new String[]{BackendStub.baseUrl()});
