@@ -1295,8 +1295,9 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
      */
     @Override
     public void showFeedBackDialog() {
-        // Any earlier feedback dialog is dismissed and dropped, so only one exists at a time. The
-        // chosen code is kept in feedbackDialogCheckedId across dialogs.
+        // Any earlier feedback dialog is dismissed and dropped, so only one exists at a time. Each
+        // dialog starts with no chosen code.
+        feedbackDialogCheckedId = -1;
         if (feedbackDialog != null) {
             if (feedbackDialog.isShowing()) {
                 feedbackDialog.dismiss();

@@ -64,6 +64,7 @@ public class HomeS1ActivityTest {
 
     private ActivityController<HomeS1Activity> controller;
     private String movieRec;
+    private String seriesRec;
 
     @Before
     public void setUp() throws Exception {
@@ -82,6 +83,7 @@ public class HomeS1ActivityTest {
         // The Movies tab's recommendations come from the stand-in.
         VodBackend.register();
         movieRec = JoinTvProduct.url_movie_rec;
+        seriesRec = JoinTvProduct.url_series_rec;
         JoinTvProduct.clearAllData();
         JoinTvProduct.setUrl_movie_rec(CryptUtil.encryptByAES(VodBackend.listUrl("movies_rec.m3u")));
     }
@@ -96,6 +98,7 @@ public class HomeS1ActivityTest {
         SeparateS1Product.clear();
         SeparateS1Product.setLoginSuccessInfo(null);
         JoinTvProduct.setUrl_movie_rec(movieRec);
+        JoinTvProduct.setUrl_series_rec(seriesRec);
         JoinTvProduct.clearAllData();
     }
 
@@ -242,6 +245,21 @@ public class HomeS1ActivityTest {
         waitFor("recommendation rows with posters", () -> rows.getChildCount() > 0
                 && ((ViewGroup) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.list1)).getChildAt(0)).getChildCount() > 0);
         assertNotNull(BackendStub.lastRequest("/vod/list/movies_rec.m3u"));
+    }
+
+    /** The Series tab, shown before the login answers, loads nothing until a login success. */
+    @Test
+    public void theSeriesTabWaitsForALoginSuccess() throws Exception {
+        JoinTvProduct.setUrl_series_rec(CryptUtil.encryptByAES(VodBackend.listUrl("series_rec.json")));
+        HomeS1Activity home = start(false);
+        assertTrue(((LinearLayout) home.findViewById(R.id.home_tab_bar)).getChildAt(2).requestFocus());
+        waitFor("the refusal dialog", () -> dialogShows(home.getString(R.string.login_error_431)));
+        // Time for a request the tab might have started to reach the stand-in.
+        Thread.sleep(1000);
+        assertEquals(null, BackendStub.lastRequest("/vod/list/series_rec.json"));
+
+        home.loginSuccess(30, SeparateS1Product.getLoginSuccessInfo());
+        waitFor("the series recommendations", () -> BackendStub.lastRequest("/vod/list/series_rec.json") != null);
     }
 
     @Test

@@ -2688,9 +2688,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
 
     public void media_fall_back() {
-        // Steps back a fixed 5000 from playProgress and stops at 0.
+        // Steps back a fixed 5000 from the playing position and stops at 0.
         LogsOut.v("PremiumVodPlayerActivity", "media_fall_back(),playProgress="+playProgress);
-        playProgress = playProgress - 5000;
+        playProgress = mMediaPlayer.getCurrentPosition() - 5000;
         if (playProgress < 0) {
             playProgress = 0;
         }
@@ -2704,7 +2704,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
      */
     public void media_fast_forward() {
         LogsOut.v("PremiumVodPlayerActivity", "media_fast_forward(),playProgress="+playProgress);
-        playProgress = playProgress + 5000;
+        playProgress = mMediaPlayer.getCurrentPosition() + 5000;
         if (playProgress > mMediaPlayer.getDuration()) {
             playProgress = mMediaPlayer.getDuration();
         }
@@ -3778,6 +3778,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     public void showFeedBackDialog(){
         // Any earlier dialog is dismissed and dropped so only one feedback dialog exists at a
         // time.
+        feedbackDialogCheckedId = -1;
         if(feedbackDialog!=null){
             if(feedbackDialog.isShowing())
                 feedbackDialog.dismiss();

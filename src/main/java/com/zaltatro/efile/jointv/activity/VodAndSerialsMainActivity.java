@@ -980,12 +980,13 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
     }
 
     /**
-     * Adds or removes the row in the favourites table of the current type. Rows are keyed by name,
+     * Adds or removes the row in the favourites table of the current type (in favourites, of the
+     * row's own type, as delChannel(Map) picks it). Rows are keyed by name,
      * so adding an existing name or removing a missing one does nothing. Exceptions are logged and
      * swallowed.
      */
     private void setFav(Map<String, String> data, boolean add) {
-        if (isSeriesType()) {
+        if (forcus1 == -1 ? "premiumSerialsRecent".equals(data.get("type")) : isSeriesType()) {
             this.lock_fav_name = data.get("name");
             this.lock_fav_plot = data.get("plot");
             this.lock_fav_icon = data.get("icon");
@@ -1004,9 +1005,10 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     }
                 } else if (dao.hasData(this.lock_fav_name)) {
                     dao.delete(this.lock_fav_name);
-                }
-                if (!add && forcus1 == -1) {
-                    per_channel_group.remove(data);
+                    if (forcus1 == -1) {
+                        per_channel_group.remove(data);
+                        setTextChanneltypeTitleRate(Math.min(selected + 1, per_channel_group.size()));
+                    }
                 }
                 gridViewChannelListAdapter.notifyDataSetChanged();
             } catch (Exception e) {
@@ -1027,9 +1029,10 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     }
                 } else if (dao2.hasData(this.lock_fav_name)) {
                     dao2.delete(this.lock_fav_name);
-                }
-                if (!add && forcus1 == -1) {
-                    per_channel_group.remove(data);
+                    if (forcus1 == -1) {
+                        per_channel_group.remove(data);
+                        setTextChanneltypeTitleRate(Math.min(selected + 1, per_channel_group.size()));
+                    }
                 }
                 gridViewChannelListAdapter.notifyDataSetChanged();
             } catch (Exception e) {

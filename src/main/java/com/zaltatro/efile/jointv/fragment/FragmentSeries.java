@@ -58,6 +58,8 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
     public static FragmentSeriesBinding binding;
     //是否正在获取推荐
     private boolean isRecDowning;
+    /** Set once the home starts the tab after a login success (initData); page changes load only after that. */
+    private boolean isStarted;
     //当前选中的推荐item
     public static int curSelIndex;
 
@@ -438,6 +440,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
      * attached on every call in both cases.
      */
     public void initData() {
+        isStarted = true;
         if (!ListUtil.isEmpty(JoinTvProduct.getSeriesRecommendList())) {
             LogsOut.v(TAG, "initData->初始化界面");
             if (binding.getReclist() == null) {
@@ -521,8 +524,8 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
     public void setUserVisibleHint(boolean isVisibleToUser) {
         super.setUserVisibleHint(isVisibleToUser);
         LogsOut.v(TAG, "isVisibleToUser4 " + isVisibleToUser);
-        // Runs refuseData every time the page becomes visible.
-        if (isVisibleToUser) {
+        // Runs refuseData every time the page becomes visible, once the home has started the tab.
+        if (isVisibleToUser && isStarted) {
             refuseData();
         }
     }
