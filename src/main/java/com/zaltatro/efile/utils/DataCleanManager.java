@@ -8,7 +8,8 @@ import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
 import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
 
 /**
- * Clears the app's stored data: caches, files, databases and preferences, plus the given folders.
+ * Clears the app's stored data: caches, files and databases, plus the given folders. The preferences are
+ * the callers' to clear, as they keep the lock values.
  */
 public class DataCleanManager {
 
@@ -21,7 +22,6 @@ public class DataCleanManager {
         EPGSQLite.getInstance(context).close();
         JoinTvSQLiteOpenHelper.getInstance(context).close();
         CleanUtils.cleanInternalDbs();
-        CleanUtils.cleanInternalSp();
         CleanUtils.cleanInternalFiles();
         if (filepath == null) {
             return;

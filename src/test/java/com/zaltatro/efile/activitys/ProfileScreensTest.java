@@ -8,12 +8,17 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
+import android.view.ViewRootImpl;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.android.internal.util.XmlUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.live.Live;
@@ -31,8 +36,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
+import java.io.FileInputStream;
+import java.io.InputStream;
 import java.lang.reflect.Field;
 import java.util.List;
 
@@ -56,12 +66,26 @@ public class ProfileScreensTest {
         channel.setTitle("City Today");
     }
 
-    /** The settings screen on one page, as the account screen's function grid opens it. */
+    /** The settings screen on one page, as the account screen's function grid opens it, in a TV's focused window. */
     private FragmentActivity openSettings(int page) {
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ARouter.getInstance().build("/jtv/settingsmore").withInt("function_index", page).navigation();
         Intent next = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(JoinTvSettingActivity.class.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(JoinTvSettingActivity.class, next).setup().get();
+        FragmentActivity activity = Robolectric.buildActivity(JoinTvSettingActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ShadowViewRootImpl) Shadow.extract(activity.getWindow().getDecorView().getViewRootImpl())).callWindowFocusChanged(true);
+        return activity;
+    }
+
+    /** A remote's keys, as the window hands them on. */
+    private static void press(FragmentActivity activity, int... keys) {
+        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
+        for (int key : keys) {
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 
     private static ProfileHistoryFavActivity openHistoryFav(int index) {
@@ -79,11 +103,11 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void aCodeChangedInSettingsOpensALockedHistoryItem() {
-        FragmentActivity settings = openSettings(11);
-        ((EditText) settings.findViewById(R.id.et_old_psd)).setText("8888");
-        ((EditText) settings.findViewById(R.id.et_new_psd)).setText("4321");
-        settings.findViewById(R.id.bt_ok).performClick();
+    public void aCodeChangedOnTheParentalPageOpensALockedHistoryItem() {
+        // the page opens with its first field focused: old code, DOWN, new code, DOWN to OK
+        press(openSettings(11), KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_1,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
         DB_DAO.getInstance(app).addLock(channel);
         ProfileHistoryFavActivity history = openHistoryFav(0);
@@ -96,7 +120,7 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void theFavouritesMenuRemovesAddsAndClearsALiveChannel() {
+    public void theFavouritesMenuRemovesAddsAndClearsALiveChannel() throws Exception {
         DB_DAO.getInstance(app).addFav(channel);
         ProfileHistoryFavActivity activity = openHistoryFav(1);
         FragmentProfileFavorite favourites = null;
@@ -105,9 +129,14 @@ public class ProfileScreensTest {
                 favourites = (FragmentProfileFavorite) f;
             }
         }
+        List<?> tiles = ((BaseQuickAdapter<?, ?>) ((RecyclerView) favourites.requireView()
+                .findViewById(R.id.rv_fg_pf_favorite)).getAdapter()).getData();
+        LiveTestSupport.waitFor(() -> !tiles.isEmpty(), 5000);
+        assertEquals(1, tiles.size());
         String[] menu = app.getResources().getStringArray(R.array.sort_profile_his);
         favourites.iSelectDialog(0, menu[3], channel);
         assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
+        assertEquals(0, tiles.size());
         favourites.iSelectDialog(0, menu[2], channel);
         assertEquals("City Today", DB_DAO.getInstance(app).getFavList().get(0).getTitle());
         favourites.iSelectDialog(0, menu[1], channel);
@@ -125,9 +154,9 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void cleaningTheDataForgetsTheHistoryAndKeepsTheLiveLockCode() {
+    public void cleaningTheDataForgetsTheHistoryAndKeepsTheLockCodeInItsFile() throws Exception {
         app.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE).edit()
-                .putString("LIVE_PARENT_LOCK_PWD", "1234").commit();
+                .putString("user_code", "1234").commit();
         RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(app);
         recent.add(new Recently_db_data_premiumVOD("Iron Road", "", "2", "", "", "0", "0"));
         recent.seacherDB();
@@ -139,7 +168,9 @@ public class ProfileScreensTest {
 
         recent.seacherDB();
         assertEquals(0, recent.list.size());
-        assertEquals("1234", app.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE)
-                .getString("LIVE_PARENT_LOCK_PWD", "8888"));
+        // as a restarted app reads it
+        try (InputStream file = new FileInputStream(app.getSharedPreferencesPath("elinksmart_preferences"))) {
+            assertEquals("1234", XmlUtils.readMapXml(file).get("user_code"));
+        }
     }
 }

@@ -58,12 +58,12 @@ public class FragmentCleanCache extends Fragment {
 			SharedPreferences sharedPreferences = requireActivity().getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE);
 			if(sharedPreferences != null){
 				boolean isOpenChildLock = sharedPreferences.getBoolean("isOpenChildLock", true);
-				String parentLockPwd = sharedPreferences.getString("LIVE_PARENT_LOCK_PWD", "8888");
+				String parentLockPwd = sharedPreferences.getString("user_code", "8888");
 				// Removes every key in this file but the two lock values; commit writes
 				// synchronously, so the wipe is on disk before the restart.
 				sharedPreferences.edit().clear().commit();
 				sharedPreferences.edit().putBoolean("isOpenChildLock", isOpenChildLock).commit();
-				sharedPreferences.edit().putString("LIVE_PARENT_LOCK_PWD", parentLockPwd).commit();
+				sharedPreferences.edit().putString("user_code", parentLockPwd).commit();
 			}
 			SeparateProduct.clearAllDate();
 			JoinTvProduct.clearAllData();

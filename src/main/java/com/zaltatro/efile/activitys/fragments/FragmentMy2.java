@@ -219,7 +219,11 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
         }else{
             binding.tvSiteInfo.setVisibility(View.GONE);
         }
+        setP2pIcons();
+    }
 
+    /** Called again when the P2P dialog closes, so the icons show the state just chosen. */
+    private void setP2pIcons(){
         // Both P2P flags default to on when unset, matching the defaults in intoP2P.
         if(MySharedPreferences.getBooleanValue(mContext,"open_vod_p2p",true)){
             binding.ivP2pVodSwitch.setBackgroundResource(R.drawable.switch_on);
@@ -751,6 +755,7 @@ public class FragmentMy2 extends Fragment implements DtvMsgWhat, IDialogListener
             }
         });
         Dialog dialog = builder.create();
+        dialog.setOnDismissListener(d -> setP2pIcons());
         dialog.show();
 
         // The dialog is sized after show(), with the window dimmed, to half the screen width and

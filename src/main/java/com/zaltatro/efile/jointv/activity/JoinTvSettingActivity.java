@@ -181,6 +181,9 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 				} else {
 					ft.show(mFragParentalControl);
 				}
+				// Once the page is built its first field takes the focus, so the window's first focus
+				// does not go to the first button, whose focus would show page 6 instead.
+				ft.runOnCommit(() -> findViewById(R.id.et_old_psd).requestFocus());
 				break;
 			case 2:
 				if (mFragCleanCache == null) {
@@ -282,8 +285,8 @@ public class JoinTvSettingActivity extends FragmentActivity  implements View.OnC
 				break;
 			}
 		// If requestFocus fires onFocusChange, selectTab runs twice for the same index. The second
-		// call finds the fragment already created and adds no duplicate. Index 11 moves no focus
-		// but still selects its tab.
+		// call finds the fragment already created and adds no duplicate. Index 11 has no button:
+		// selectTab gives the focus to its page's first field.
 		selectTab(index);
 	}
 }

@@ -736,14 +736,14 @@ public class ProfileActivity extends BaseActivity
                 // The lock flag and password are read before the clear so they survive it. The
                 // defaults apply when they were never set.
                 boolean isOpenChildLock = sharedPreferences.getBoolean("isOpenChildLock", true);
-                String pwd = sharedPreferences.getString("LIVE_PARENT_LOCK_PWD", "8888");
+                String pwd = sharedPreferences.getString("user_code", "8888");
                 // Edits from one SharedPreferences instance are applied in order, so the clear
                 // happens first and then the two values are written back.
                 sharedPreferences.edit().clear().apply();
                 //家长控制 false 不启用
                 sharedPreferences.edit().putBoolean("isOpenChildLock", isOpenChildLock).apply();
                 //家长控制密码
-                sharedPreferences.edit().putString("LIVE_PARENT_LOCK_PWD", pwd).apply();
+                sharedPreferences.edit().putString("user_code", pwd).apply();
             }
 
 

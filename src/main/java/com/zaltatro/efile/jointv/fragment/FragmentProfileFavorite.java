@@ -320,6 +320,7 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
                     }
+                    historyList.remove(live);
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //上锁
                     Live live = (Live) objects;
                     live.setIsLocked(true);
