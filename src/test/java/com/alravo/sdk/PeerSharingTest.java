@@ -132,14 +132,16 @@ public class PeerSharingTest {
         for (int i = 0; i < 4; i++) {
             playlist.append("#EXTINF:10.0,\nseg").append(i).append(".ts\n");
             origin.files.put("/hls/seg" + i + ".ts", segment(i, 300 * 1024));
-            origin.files.put("/dash/seg-" + (i + 1) + ".m4s", segment(10 + i, 200 * 1024));
+            origin.files.put("/dash/v0/seg-" + (i + 1) + ".m4s", segment(10 + i, 200 * 1024));
+            origin.files.put("/dash/v1/seg-" + (i + 1) + ".m4s", segment(20 + i, 300 * 1024));
         }
         origin.files.put("/hls/index.m3u8", playlist.append("#EXT-X-ENDLIST\n").toString().getBytes(StandardCharsets.UTF_8));
         origin.files.put("/dash/stream.mpd", ("<?xml version=\"1.0\"?>\n"
                 + "<MPD xmlns=\"urn:mpeg:dash:schema:mpd:2011\" type=\"static\" mediaPresentationDuration=\"PT40S\">\n"
                 + " <Period>\n  <AdaptationSet mimeType=\"video/mp4\">\n"
-                + "   <SegmentTemplate media=\"seg-$Number$.m4s\" startNumber=\"1\" duration=\"10\" timescale=\"1\"/>\n"
+                + "   <SegmentTemplate media=\"$RepresentationID$/seg-$Number$.m4s\" startNumber=\"1\" duration=\"10\" timescale=\"1\"/>\n"
                 + "   <Representation id=\"v0\" bandwidth=\"500000\"/>\n"
+                + "   <Representation id=\"v1\" bandwidth=\"900000\"/>\n"
                 + "  </AdaptationSet>\n </Period>\n</MPD>\n").getBytes(StandardCharsets.UTF_8));
         first = new Engine(app);
         second = new Engine(app);
@@ -225,24 +227,33 @@ public class PeerSharingTest {
         assertEquals(app.getString(R.string.p2p_connect), texts[3].getText().toString());
     }
 
-    /** A viewer who joins a DASH stream after the first holds every segment is told of them and takes them from it. */
+    /** Plays every segment of both DASH renditions through the engine's proxy and checks each against the origin. */
+    private void playDash(String mpd) throws Exception {
+        for (String rendition : new String[]{"v0/", "v1/"}) {
+            for (int i = 1; i <= 4; i++) {
+                String path = rendition + "seg-" + i + ".m4s";
+                assertArrayEquals(origin.files.get("/dash/" + path), AlraVoProxyTest.get(mpd.replace("stream.mpd", path)));
+            }
+        }
+    }
+
+    /**
+     * A viewer who joins a DASH stream after the first holds every segment of both renditions is told of them and
+     * takes segments of each rendition from it.
+     */
     @Test
     public void lateViewerOfADashStreamTakesSegmentsTheFirstHolds() throws Exception {
         String firstMpd = first.play(origin.url("/dash/stream.mpd"));
         AlraVoProxyTest.get(firstMpd);
-        for (int i = 1; i <= 4; i++) {
-            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
-                    AlraVoProxyTest.get(firstMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
-        }
+        playDash(firstMpd);
         String secondMpd = second.play(origin.url("/dash/stream.mpd"));
         AlraVoProxyTest.get(secondMpd);
         waitForPeers();
-        int before = originHits("/dash/seg-");
-        for (int i = 1; i <= 4; i++) {
-            assertArrayEquals(origin.files.get("/dash/seg-" + i + ".m4s"),
-                    AlraVoProxyTest.get(secondMpd.replace("stream.mpd", "seg-" + i + ".m4s")));
-        }
-        assertTrue(originHits("/dash/seg-") - before < 4);
-        waitFor("P2P figures", () -> second.p2pKb.get() > 0 && first.uploadKb.get() > 0);
+        int before0 = originHits("/dash/v0/");
+        int before1 = originHits("/dash/v1/");
+        playDash(secondMpd);
+        assertTrue(originHits("/dash/v0/") - before0 < 4);
+        assertTrue(originHits("/dash/v1/") - before1 < 4);
+        waitFor("P2P figures", () -> second.p2pKb.get() > 0 && second.p2pKb.get() == first.uploadKb.get());
     }
 }

@@ -56,11 +56,13 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
         }
         val peer = peerMap.getReadyChannels().firstOrNull { peerSegments[it.remotePeerId]?.contains(segId) == true }
         if (peer != null) {
-            val syn = Synthesizer(bandwidthEstimator, config, segment.sn, segment.level, segId, P2pTracker.enabled, this,
+            // The wire leaves out the level when sn < 0, as a DASH segment's is, so the pieces arrive as level 0.
+            val level = if (segment.sn >= 0) segment.level else 0
+            val syn = Synthesizer(bandwidthEstimator, config, segment.sn, level, segId, P2pTracker.enabled, this,
                 SynthesizerExtra(segment, config.httpLoadTime - 500))
             segmentCache[segId] = syn
             syn.setPrimaryChannel(peer)
-            peer.sendRequest(segId, segment.sn, segment.level, true, false)
+            peer.sendRequest(segId, segment.sn, level, true, false)
             syn.scheduleTimeout(config.dcDownloadTimeout.toLong())
         } else {
             loadFromHttp(segment)
