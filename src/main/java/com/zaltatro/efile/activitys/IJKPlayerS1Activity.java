@@ -922,6 +922,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     if(oldlive != null){
                         oldlive.setUseP2p(true);
                         refushOkList(oldlive, true);
+                        showInforbar();
                         MySharedPreferences.saveString(this, "pip_name", live.getTitle());
                     }
                 }
@@ -949,6 +950,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 if(livenow!=null){
                     livenow.setUseP2p(true);
                     refushOkList(livenow, true);
+                    showInforbar();
                 }
             }
             closePip();
@@ -984,6 +986,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                     if(livePip!=null){
                         livePip.setUseP2p(true);
                         refushOkList(livePip, true);
+                        showInforbar();
                     }
                 }
                 closePip();
@@ -1007,6 +1010,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
                 }
                 livePip.setUseP2p(true);
                 refushOkList(livePip, true);
+                showInforbar();
             } else {
                 if (StringUtils.equals(listPip.get(3), (String) tag)) {//关闭
                     closePip();

@@ -29,8 +29,9 @@ import com.zaltatro.efile.utils.QRCodeUtil;
  * 扫码登录 (route /ivplayer/settingqrcode; layout settings_main_qrcode: iv_qrcode, tv_qrcode_tips): shows the QR code
  * a phone scans to log this device in, as FragmentMy2.setQr builds it: the update info's qrurl + "?type=1&lid=" +
  * the encrypted "token;seconds" (seconds from the server's time stamp, else the device's clock), renewed every
- * 60 s. Each time, the token is offered for exchange; once the server gives a new one it is saved as qr_token and
- * the screen returns RESULT_OK (the login screen then logs in with it). A refusal is shown under the code.
+ * 60 s (no code before the update info has arrived: the first renewal after it draws one). Each time, the token is
+ * offered for exchange; once the server gives a new one it is saved as qr_token and the screen returns RESULT_OK
+ * (the login screen then logs in with it). A refusal is shown under the code.
  */
 public class QRCodeActivity extends BaseActivity implements DtvMsgWhat, ITimeStamp, ITokenExchange {
     private static final String TAG = "QRCodeActivity";
@@ -57,11 +58,13 @@ public class QRCodeActivity extends BaseActivity implements DtvMsgWhat, ITimeSta
     private void setQr(String seconds) {
         String id = Contant.encrypt(Contant.KEY_QR, SeparateS1Product.getToken() + ";" + seconds);
         UpdateInfo updateInfo = HttpPostUpdateCheck.getUpdateInfo();
-        String qrUrl = (updateInfo != null ? updateInfo : new UpdateInfo()).getQrurl() + "?type=1&lid=" + id;
-        LogsOut.v(TAG, "链接：" + qrUrl);
-        int size = getResources().getDimensionPixelSize(R.dimen.y800);
-        Bitmap qr = QRCodeUtil.createQRCodeBitmap(qrUrl, size, size, "UTF-8", "H", null, Color.BLACK, Color.WHITE, null, 0.2F, null);
-        ivQrcode.setImageBitmap(qr);
+        if (updateInfo != null) {
+            String qrUrl = updateInfo.getQrurl() + "?type=1&lid=" + id;
+            LogsOut.v(TAG, "链接：" + qrUrl);
+            int size = getResources().getDimensionPixelSize(R.dimen.y800);
+            Bitmap qr = QRCodeUtil.createQRCodeBitmap(qrUrl, size, size, "UTF-8", "H", null, Color.BLACK, Color.WHITE, null, 0.2F, null);
+            ivQrcode.setImageBitmap(qr);
+        }
         mHandler.removeCallbacks(refresh);
         mHandler.postDelayed(refresh, REFRESH_MILLIS);
         new HttpPostTokenExchange(this, new TokenExchangeHandler(this)).toConnectForPost(0);

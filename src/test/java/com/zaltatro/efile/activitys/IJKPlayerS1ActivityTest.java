@@ -6,7 +6,11 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.KeyEvent;
+import android.app.ActivityManager;
 import android.app.AlertDialog;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -18,6 +22,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.zaltatro.efile.R;
+import com.zaltatro.efile.activitys.services.FloatingService;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.ijk.IjkVideoView;
@@ -40,6 +45,7 @@ import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.io.File;
@@ -173,26 +179,84 @@ public class IJKPlayerS1ActivityTest {
     }
 
     /**
-     * PiP "Full screen" from the info bar to a channel of another category: the player takes the channel's
-     * category, so it goes into the history and UP steps through its category.
+     * PiP from the info bar's menu, with a remote's keys, the floating window holding a channel of another
+     * category: Restore and Full screen play that channel with its category, the open bar names it and UP steps
+     * from it; Full screen and Close stop the floating window.
      */
     @Test
-    public void pipFullScreenToAChannelOfAnotherCategoryMovesThePlayerToItsCategory() throws Exception {
+    public void pipChoicesFromTheInfoBarShowThePlayingChannelAndStopTheFloatingWindow() throws Exception {
         SeparateS1Product.setCurrLive(SeparateS1Product.getLiveByLiveId("201"));
         IJKPlayerS1Activity activity = start();
         waitPlaying(activity, "201");
         ShadowSettings.setCanDrawOverlays(true);
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
+        // World Report in the floating window, as the OK list's menu sets it
         activity.iPipSet(SeparateS1Product.getLiveByLiveId("102"));
-        keyUp(activity, KeyEvent.KEYCODE_MENU);
-        activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar").getView()
-                .findViewById(R.id.info_bar_pip).performClick();
-        ListView options = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sort_list);
-        assertEquals(activity.getResources().getStringArray(R.array.array_pip)[1], options.getAdapter().getItem(1));
-        options.performItemClick(null, 1, 1);
+        floatingWindowRuns(activity, true);
+
+        choosePip(activity, 2);
         waitPlaying(activity, "102");
-        assertEquals("102", DB_DAO.getInstance(activity).getHisList().get(0).getId());
-        keyUp(activity, KeyEvent.KEYCODE_DPAD_UP);
+        assertBarShows(activity, "World Report");
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_UP);
         waitPlaying(activity, "103");
+
+        choosePip(activity, 1);
+        waitPlaying(activity, "201");
+        assertEquals("201", DB_DAO.getInstance(activity).getHisList().get(0).getId());
+        assertBarShows(activity, "Sport Arena");
+        assertFloatingWindowStopped(activity);
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_UP);
+        waitPlaying(activity, "202");
+
+        choosePip(activity, 0);
+        floatingWindowRuns(activity, true);
+        choosePip(activity, 3);
+        assertFloatingWindowStopped(activity);
+    }
+
+    /** The host's list of running services, holding the floating window or not. */
+    private static void floatingWindowRuns(IJKPlayerS1Activity activity, boolean runs) {
+        ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+        info.service = new ComponentName(activity, FloatingService.class);
+        Shadows.shadowOf((ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE))
+                .setServices(runs ? Collections.singletonList(info) : Collections.emptyList());
+    }
+
+    private static void assertFloatingWindowStopped(IJKPlayerS1Activity activity) {
+        Intent stopped = Shadows.shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService();
+        assertNotNull(stopped);
+        assertEquals(FloatingService.class.getName(), stopped.getComponent().getClassName());
+        floatingWindowRuns(activity, false);
+    }
+
+    /** MENU opens the bar unless it is open, RIGHT to its PiP button, OK, then DOWN to the option and OK. */
+    private static void choosePip(IJKPlayerS1Activity activity, int option) {
+        if (activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar") == null) {
+            LiveTestSupport.press(KeyEvent.KEYCODE_MENU);
+        }
+        View pip = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar").getView()
+                .findViewById(R.id.info_bar_pip);
+        for (int i = 0; i < 20 && !pip.isFocused(); i++) {
+            LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_RIGHT);
+        }
+        assertTrue(pip.isFocused());
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_CENTER);
+        ListView options = ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.sort_list);
+        String chosen = activity.getResources().getStringArray(R.array.array_pip)[option];
+        for (int i = 0; i < 5 && !(options.hasFocus() && chosen.equals(options.getSelectedItem())); i++) {
+            LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_DOWN);
+        }
+        assertTrue(options.hasFocus());
+        assertEquals(chosen, options.getSelectedItem());
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_CENTER);
+    }
+
+    /** The open info bar names the channel. */
+    private static void assertBarShows(IJKPlayerS1Activity activity, String title) {
+        Fragment bar = activity.getSupportFragmentManager().findFragmentByTag("FragmentInforbar");
+        assertNotNull(bar);
+        TextView program = bar.getView().findViewById(R.id.inforbar_program);
+        assertTrue(program.getText().toString(), program.getText().toString().contains(title));
     }
 
     @Test

@@ -2,8 +2,11 @@ package com.zaltatro.efile.activitys;
 
 import android.app.Activity;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewRootImpl;
+import android.view.WindowManagerGlobal;
 import android.widget.TextView;
 
 import com.zaltatro.efile.controls.DB.MYSQLiteOpenHelper;
@@ -16,9 +19,14 @@ import com.zaltatro.efile.utils.MySharedPreferences;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowViewRootImpl;
 
 import java.lang.reflect.Field;
 import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import stubs.backend.BackendStub;
@@ -110,6 +118,21 @@ final class LiveTestSupport {
         Field dao = DB_DAO.class.getDeclaredField("mdata_db_DAO");
         dao.setAccessible(true);
         dao.set(null, null);
+    }
+
+    /**
+     * A remote's keys, as the device hands them to the window on top (a dialog over the player, or the player),
+     * at a person's pace: the main looper's clock moves 400 ms after each key.
+     */
+    static void press(int... keys) {
+        for (int key : keys) {
+            List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
+            ViewRootImpl root = windows.get(windows.size() - 1).getViewRootImpl();
+            ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
+            ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
+        }
     }
 
     /** Whether a text view under the view shows the text. */

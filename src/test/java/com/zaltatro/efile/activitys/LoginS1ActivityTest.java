@@ -22,6 +22,7 @@ import org.robolectric.RuntimeEnvironment;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.SeparateS1Product;
 import com.zaltatro.efile.controls.update.HttpPostUpdateCheck;
+import com.zaltatro.efile.controls.update.UpdateInfo;
 import com.zaltatro.efile.databinding.ActivityLoginMainBinding;
 import com.zaltatro.efile.databinding.LoginingBinding;
 import com.zaltatro.efile.utils.MySharedPreferences;
@@ -36,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -70,6 +72,7 @@ public class LoginS1ActivityTest {
         controller.pause().stop().destroy();
         BackendStub.stop();
         System.clearProperty(BackendStub.PORT_PROPERTY);
+        HttpPostUpdateCheck.setUpdateInfo(null);
     }
 
     private static void waitFor(BooleanSupplier condition) throws InterruptedException {
@@ -226,8 +229,12 @@ public class LoginS1ActivityTest {
         assertTrue(BackendStub.requests().toString(), BackendStub.requests().isEmpty());
     }
 
+    /**
+     * QR before the update info (the screen's update address is not this stand-in's port): no code is drawn; once
+     * the info is there, the next renewal draws it.
+     */
     @Test
-    public void qrScreenShowsACodeAndItsTokenExchangeIsRefused() throws Exception {
+    public void qrScreenDrawsACodeOnceTheUpdateInfoIsThereAndItsTokenExchangeIsRefused() throws Exception {
         activity.loginingBinding.btQr.performClick();
         Intent started = shadowOf(activity).getNextStartedActivity();
         assertEquals(QRCodeActivity.class.getName(), started.getComponent().getClassName());
@@ -237,7 +244,13 @@ public class LoginS1ActivityTest {
         waitFor(() -> tips.getText().toString().contains(context.getString(R.string.tokenexchange_error_461)));
         assertTrue(tips.getText().toString().contains("-0x461" + Integer.parseInt(context.getString(R.string.error_code))));
         ImageView code = qr.get().findViewById(R.id.iv_qrcode);
-        assertTrue(code.getDrawable() instanceof BitmapDrawable);
+        assertNull(code.getDrawable());
+        // the info arrives as the login screen's update check leaves it
+        UpdateInfo info = new UpdateInfo();
+        info.setQrurl(BackendStub.baseUrl() + "/qr");
+        HttpPostUpdateCheck.setUpdateInfo(info);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(60));
+        waitFor(() -> code.getDrawable() instanceof BitmapDrawable);
         assertNotNull(BackendStub.lastRequest("/api/v1/common/timestamp"));
         assertNotNull(BackendStub.lastRequest("/api/v1/account/token/exchange"));
         assertEquals("", MySharedPreferences.getStringSec(context, "qr_token", ""));

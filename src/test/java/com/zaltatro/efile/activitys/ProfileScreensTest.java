@@ -29,6 +29,9 @@ import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.fragment.FragmentProfileFavorite;
+import com.zaltatro.efile.match.Database.Dao_SubMatch;
+import com.zaltatro.efile.match.bean.Matches;
+import com.zaltatro.efile.match.model.DataFactory;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -57,11 +60,14 @@ public class ProfileScreensTest {
 
     @Before
     public void setUp() throws Exception {
-        // live.db and JoinPremFav.db are opened once per process; each test starts on its own files.
+        // live.db, JoinPremFav.db and sub_match.db are opened once per process; each test starts on its own files.
         LiveTestSupport.resetDatabase();
         Field helper = JoinTvSQLiteOpenHelper.class.getDeclaredField("helper");
         helper.setAccessible(true);
         helper.set(null, null);
+        Field subMatch = Dao_SubMatch.class.getDeclaredField("instance");
+        subMatch.setAccessible(true);
+        subMatch.set(null, null);
         channel.setId("101");
         channel.setTitle("City Today");
     }
@@ -154,13 +160,18 @@ public class ProfileScreensTest {
     }
 
     @Test
-    public void cleaningTheDataForgetsTheHistoryAndKeepsTheLockCodeInItsFile() throws Exception {
+    public void cleaningTheDataForgetsTheHistoryAndTheSubscribedMatchesAndKeepsTheLockCodeInItsFile() throws Exception {
         app.getSharedPreferences("elinksmart_preferences", Context.MODE_PRIVATE).edit()
                 .putString("user_code", "1234").commit();
         RecentlyDAO_premiumVOD recent = new RecentlyDAO_premiumVOD(app);
         recent.add(new Recently_db_data_premiumVOD("Iron Road", "", "2", "", "", "0", "0"));
         recent.seacherDB();
         assertEquals(1, recent.list.size());
+        // a match subscribed on the Sport tab, as it keeps it
+        Matches subscribed = new Matches();
+        subscribed.setMatch_id("sp-2");
+        Dao_SubMatch.getInstance(app).add(subscribed);
+        DataFactory.mSubscribeMatchIdList.add(subscribed);
 
         FragmentActivity settings = openSettings(2);
         settings.findViewById(R.id.cl_btn).performClick();
@@ -168,6 +179,8 @@ public class ProfileScreensTest {
 
         recent.seacherDB();
         assertEquals(0, recent.list.size());
+        assertEquals(0, DataFactory.mSubscribeMatchIdList.size());
+        assertEquals(0, Dao_SubMatch.getInstance(app).getList().size());
         // as a restarted app reads it
         try (InputStream file = new FileInputStream(app.getSharedPreferencesPath("elinksmart_preferences"))) {
             assertEquals("1234", XmlUtils.readMapXml(file).get("user_code"));

@@ -22,7 +22,7 @@ import com.zaltatro.efile.databinding.DialogUpdateBinding;
 import com.zaltatro.efile.utils.DtvMsgWhat;
 import com.zaltatro.efile.utils.LogsOut;
 
-import java.util.ArrayList;
+import java.util.List;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
@@ -60,11 +60,11 @@ public class UpdateActivity extends Activity implements DtvMsgWhat {
     public static boolean isServiceWorked(Context context, String serviceName) {
         // 先获得ActivityManager对象
         // 获取运行中的所有Service
-        ArrayList<ActivityManager.RunningServiceInfo> myList = null;
+        List<ActivityManager.RunningServiceInfo> myList = null;
         ActivityManager manager = (ActivityManager) context
                 .getSystemService(ACTIVITY_SERVICE);
         if (manager != null){
-            myList = (ArrayList<ActivityManager.RunningServiceInfo>) manager
+            myList = manager
                     .getRunningServices(500);
         }
 

@@ -41,6 +41,10 @@ public class Dao_SubMatch {
         return instance;
     }
 
+    public synchronized void close() {
+        helper.close();
+    }
+
     public synchronized void add(Matches matches) {
         ContentValues values = new ContentValues();
         values.put("match_id", matches.getMatch_id());
