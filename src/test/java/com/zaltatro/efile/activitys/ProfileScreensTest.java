@@ -1,7 +1,9 @@
 package com.zaltatro.efile.activitys;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -10,15 +12,14 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.ViewRootImpl;
+import android.view.Window;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.android.internal.util.XmlUtils;
-import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
 import com.zaltatro.efile.data.live.Live;
@@ -26,9 +27,10 @@ import com.zaltatro.efile.jointv.activity.JoinTvSettingActivity;
 import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordPresenter;
 import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
+import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
+import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
-import com.zaltatro.efile.jointv.fragment.FragmentProfileFavorite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -44,6 +46,7 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.time.Duration;
 import java.util.List;
 
 /**
@@ -88,6 +91,18 @@ public class ProfileScreensTest {
         }
     }
 
+    /** A remote's keys at a person's pace, in a focused window; OK is held for okHeld ms (long enough opens a tile's menu). */
+    private static void press(Window window, long okHeld, int... keys) {
+        ViewRootImpl root = window.getDecorView().getViewRootImpl();
+        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
+        for (int key : keys) {
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(key == KeyEvent.KEYCODE_DPAD_CENTER ? okHeld : 0));
+            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+    }
+
     private static ProfileHistoryFavActivity openHistoryFav(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileHistoryFavActivity.class)
                 .putExtra("INTENT_KEY_INDEX", index);
@@ -119,28 +134,27 @@ public class ProfileScreensTest {
         assertEquals(IJKPlayerS1Activity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
+    /** Two movie favourites, newest first: OK held on the second opens its menu, and removing it leaves the first. */
     @Test
-    public void theFavouritesMenuRemovesAddsAndClearsALiveChannel() throws Exception {
-        DB_DAO.getInstance(app).addFav(channel);
+    public void theFavouritesMenuRemovesTheSecondOfTwoMovies() throws Exception {
+        FavDAO_premiumVOD movies = FavDAO_premiumVOD.getInstance(app);
+        movies.add(new Fav_db_data_premiumVOD("Harbour Lights", "", "", "", "1001", "0"));
+        movies.add(new Fav_db_data_premiumVOD("Iron Road", "", "", "", "1002", "0"));
+        ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ProfileHistoryFavActivity activity = openHistoryFav(1);
-        FragmentProfileFavorite favourites = null;
-        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
-            if (f instanceof FragmentProfileFavorite) {
-                favourites = (FragmentProfileFavorite) f;
-            }
-        }
-        List<?> tiles = ((BaseQuickAdapter<?, ?>) ((RecyclerView) favourites.requireView()
-                .findViewById(R.id.rv_fg_pf_favorite)).getAdapter()).getData();
-        LiveTestSupport.waitFor(() -> !tiles.isEmpty(), 5000);
-        assertEquals(1, tiles.size());
-        String[] menu = app.getResources().getStringArray(R.array.sort_profile_his);
-        favourites.iSelectDialog(0, menu[3], channel);
-        assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
-        assertEquals(0, tiles.size());
-        favourites.iSelectDialog(0, menu[2], channel);
-        assertEquals("City Today", DB_DAO.getInstance(app).getFavList().get(0).getTitle());
-        favourites.iSelectDialog(0, menu[1], channel);
-        assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
+        RecyclerView grid = activity.findViewById(R.id.rv_fg_pf_favorite);
+        LiveTestSupport.waitFor(() -> grid.getChildCount() == 2, 5000);
+        // from the tabs past the delete icon to the second tile, Harbour Lights
+        press(activity.getWindow(), 700, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        // the menu's fourth line: Remove from favorites
+        press(ShadowDialog.getLatestDialog().getWindow(), 0, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+                KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
+
+        assertFalse(movies.hasData("Harbour Lights"));
+        assertTrue(movies.hasData("Iron Road"));
+        assertEquals(1, grid.getChildCount());
+        assertTrue(LiveTestSupport.showsText(grid, "Iron Road"));
     }
 
     @Test

@@ -296,7 +296,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     getCloseMediaControlHandler(PremiumVodPlayerActivity.this).removeCallbacks(getCloseMediaControlRunnable(PremiumVodPlayerActivity.this));
                 }
             } else {
-                seekBarTime.requestFocus();
+                // The seek bar takes focus only when no view of the bar holds it, so a bar button
+                // keeps the focus the user moved it to.
+                if (!mInclude_Rela_media_control.hasFocus()) seekBarTime.requestFocus();
                 close_media_control++;
                 if (getCloseMediaControlHandler(PremiumVodPlayerActivity.this) != null) {
                     getCloseMediaControlHandler(PremiumVodPlayerActivity.this).postDelayed(getCloseMediaControlRunnable(PremiumVodPlayerActivity.this), 1000);
@@ -859,6 +861,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
         mMenuScreenFull.setOnClickListener(this);
         mMenuScreen16_9.setOnClickListener(this);
         mMenuScreen4_3.setOnClickListener(this);
+        for (View v : new View[]{next, pre, rate_rewind, rate_fast, stop, cleanCacheButton, changeSize}) {
+            v.setOnFocusChangeListener(this);
+        }
 
         seekBarTime.setOnSeekBarChangeListener(this);
         seekBarTime.setOnKeyListener(new View.OnKeyListener() {

@@ -289,9 +289,14 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else if (live.getItemType() == 1) {
                         FavDAO_premiumSerials.getInstance(mContext).delete(live.getName());
                     }
-                    // The item is removed by object identity or equals, not by index, because the
-                    // dialog passes the Live object that was captured at long-click time.
-                    historyList.remove(live);
+                    // The Live captured at long-click time is removed itself, by identity: Live.equals
+                    // compares title and id, both null for every movie and series tile.
+                    for (int i = 0; i < historyList.size(); i++) {
+                        if (historyList.get(i) == live) {
+                            historyList.remove(i);
+                            break;
+                        }
+                    }
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //del all
                     DB_DAO.getInstance(getContext()).deleteAllLiveFav();
                     FavDAO_premiumSerials.getInstance(mContext).deleteData();
@@ -320,7 +325,12 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
                     }
-                    historyList.remove(live);
+                    for (int i = 0; i < historyList.size(); i++) {
+                        if (historyList.get(i) == live) {
+                            historyList.remove(i);
+                            break;
+                        }
+                    }
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //上锁
                     Live live = (Live) objects;
                     live.setIsLocked(true);

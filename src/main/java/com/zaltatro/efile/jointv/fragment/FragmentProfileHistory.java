@@ -226,9 +226,14 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                     dao2.delete(live.getName());
                     dao2.delete2RecentByName(live.getName());
                 }
-                // Removal is by object identity or equality on the Live taken from the
-                // long-clicked row, not by position.
-                historyList.remove(live);
+                // The Live taken from the long-clicked row is removed itself, by identity: Live.equals
+                // compares title and id, both null for every movie and series tile.
+                for (int i = 0; i < historyList.size(); i++) {
+                    if (historyList.get(i) == live) {
+                        historyList.remove(i);
+                        break;
+                    }
+                }
 
             } else if (ObjectUtils.equals(tag, array[1])) { //清空
                 //删除所有
