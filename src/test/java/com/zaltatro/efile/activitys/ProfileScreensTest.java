@@ -15,6 +15,7 @@ import android.view.ViewRootImpl;
 import android.view.Window;
 import android.widget.EditText;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,6 +32,7 @@ import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Recently_db_data_premiumVOD;
+import com.zaltatro.efile.jointv.fragment.FragmentProfileFavorite;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -134,9 +136,9 @@ public class ProfileScreensTest {
         assertEquals(IJKPlayerS1Activity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Two movie favourites, newest first: OK held on the second opens its menu, and removing it leaves the first. */
+    /** Two movie favourites, newest first: OK held on the second opens its menu, and removing it leaves the first; the menu also adds a channel and deletes all. */
     @Test
-    public void theFavouritesMenuRemovesTheSecondOfTwoMovies() throws Exception {
+    public void theFavouritesMenuRemovesTheSecondOfTwoMoviesAddsAChannelAndClearsAll() throws Exception {
         FavDAO_premiumVOD movies = FavDAO_premiumVOD.getInstance(app);
         movies.add(new Fav_db_data_premiumVOD("Harbour Lights", "", "", "", "1001", "0"));
         movies.add(new Fav_db_data_premiumVOD("Iron Road", "", "", "", "1002", "0"));
@@ -155,6 +157,20 @@ public class ProfileScreensTest {
         assertTrue(movies.hasData("Iron Road"));
         assertEquals(1, grid.getChildCount());
         assertTrue(LiveTestSupport.showsText(grid, "Iron Road"));
+
+        // the same menu's add and delete all
+        FragmentProfileFavorite favourites = null;
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (f instanceof FragmentProfileFavorite) {
+                favourites = (FragmentProfileFavorite) f;
+            }
+        }
+        String[] menu = app.getResources().getStringArray(R.array.sort_profile_his);
+        favourites.iSelectDialog(0, menu[2], channel);
+        assertEquals("City Today", DB_DAO.getInstance(app).getFavList().get(0).getTitle());
+        favourites.iSelectDialog(0, menu[1], channel);
+        assertEquals(0, DB_DAO.getInstance(app).getFavList().size());
+        assertFalse(movies.hasData("Iron Road"));
     }
 
     @Test

@@ -291,11 +291,8 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     }
                     // The Live captured at long-click time is removed itself, by identity: Live.equals
                     // compares title and id, both null for every movie and series tile.
-                    for (int i = 0; i < historyList.size(); i++) {
-                        if (historyList.get(i) == live) {
-                            historyList.remove(i);
-                            break;
-                        }
+                    for (int i = historyList.size() - 1; i >= 0; i--) {
+                        if (historyList.get(i) == live) historyList.remove(i);
                     }
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //del all
                     DB_DAO.getInstance(getContext()).deleteAllLiveFav();
@@ -325,11 +322,8 @@ public class FragmentProfileFavorite extends Fragment implements VideoRecordView
                     } else {
                         DB_DAO.getInstance(getContext()).deleteFav(live);
                     }
-                    for (int i = 0; i < historyList.size(); i++) {
-                        if (historyList.get(i) == live) {
-                            historyList.remove(i);
-                            break;
-                        }
+                    for (int i = historyList.size() - 1; i >= 0; i--) {
+                        if (historyList.get(i) == live) historyList.remove(i);
                     }
                 } else if (ObjectUtils.equals(tag, itemList[selectIdx++])) { //上锁
                     Live live = (Live) objects;

@@ -228,11 +228,8 @@ public class FragmentProfileHistory extends Fragment implements VideoRecordView,
                 }
                 // The Live taken from the long-clicked row is removed itself, by identity: Live.equals
                 // compares title and id, both null for every movie and series tile.
-                for (int i = 0; i < historyList.size(); i++) {
-                    if (historyList.get(i) == live) {
-                        historyList.remove(i);
-                        break;
-                    }
+                for (int i = historyList.size() - 1; i >= 0; i--) {
+                    if (historyList.get(i) == live) historyList.remove(i);
                 }
 
             } else if (ObjectUtils.equals(tag, array[1])) { //清空
