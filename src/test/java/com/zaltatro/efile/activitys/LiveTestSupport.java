@@ -125,11 +125,17 @@ final class LiveTestSupport {
      * at a person's pace: the main looper's clock moves 400 ms after each key.
      */
     static void press(int... keys) {
+        pressHoldingOk(0, keys);
+    }
+
+    /** As press, with OK held down for okHeld ms (long enough opens a tile's menu). */
+    static void pressHoldingOk(long okHeld, int... keys) {
         for (int key : keys) {
             List<View> windows = WindowManagerGlobal.getInstance().getWindowViews();
             ViewRootImpl root = windows.get(windows.size() - 1).getViewRootImpl();
             ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
             root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
+            ShadowLooper.idleMainLooper(key == KeyEvent.KEYCODE_DPAD_CENTER ? okHeld : 0, TimeUnit.MILLISECONDS);
             root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
             ShadowLooper.idleMainLooper(400, TimeUnit.MILLISECONDS);
         }

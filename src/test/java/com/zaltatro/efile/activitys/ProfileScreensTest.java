@@ -11,8 +11,6 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
-import android.view.ViewRootImpl;
-import android.view.Window;
 import android.widget.EditText;
 
 import androidx.fragment.app.Fragment;
@@ -51,7 +49,6 @@ import org.robolectric.shadows.ShadowViewRootImpl;
 import java.io.FileInputStream;
 import java.io.InputStream;
 import java.lang.reflect.Field;
-import java.time.Duration;
 import java.util.List;
 
 /**
@@ -89,28 +86,6 @@ public class ProfileScreensTest {
         return activity;
     }
 
-    /** A remote's keys, as the window hands them on. */
-    private static void press(FragmentActivity activity, int... keys) {
-        ViewRootImpl root = activity.getWindow().getDecorView().getViewRootImpl();
-        for (int key : keys) {
-            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-    }
-
-    /** A remote's keys at a person's pace, in a focused window; OK is held for okHeld ms (long enough opens a tile's menu). */
-    private static void press(Window window, long okHeld, int... keys) {
-        ViewRootImpl root = window.getDecorView().getViewRootImpl();
-        ((ShadowViewRootImpl) Shadow.extract(root)).callWindowFocusChanged(true);
-        for (int key : keys) {
-            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_DOWN, key));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(key == KeyEvent.KEYCODE_DPAD_CENTER ? okHeld : 0));
-            root.dispatchKeyFromIme(new KeyEvent(KeyEvent.ACTION_UP, key));
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
-        }
-    }
-
     private static ProfileHistoryFavActivity openHistoryFav(int index) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), ProfileHistoryFavActivity.class)
                 .putExtra("INTENT_KEY_INDEX", index);
@@ -128,7 +103,8 @@ public class ProfileScreensTest {
     @Test
     public void aCodeChangedOnTheParentalPageOpensALockedHistoryItem() {
         // the page opens with its first field focused: old code, DOWN, new code, DOWN to OK
-        press(openSettings(11), KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8,
+        openSettings(11);
+        LiveTestSupport.press(KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8, KeyEvent.KEYCODE_8,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_4, KeyEvent.KEYCODE_3, KeyEvent.KEYCODE_2, KeyEvent.KEYCODE_1,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
@@ -153,10 +129,10 @@ public class ProfileScreensTest {
         RecyclerView grid = activity.findViewById(R.id.rv_fg_pf_favorite);
         LiveTestSupport.waitFor(() -> grid.getChildCount() == 2, 5000);
         // from the tabs past the delete icon to the second tile, Harbour Lights
-        press(activity.getWindow(), 700, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+        LiveTestSupport.pressHoldingOk(700, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
                 KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         // the menu's fourth line: Remove from favorites
-        press(ShadowDialog.getLatestDialog().getWindow(), 0, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
         assertFalse(movies.hasData("Harbour Lights"));
