@@ -74,7 +74,8 @@ public class AlraVoProxyTest {
             }
             byte[] data = files.get(path);
             if (data == null) {
-                return newFixedLengthResponse(Response.Status.NOT_FOUND, "text/plain", "not found");
+                // a missing file is answered as the backend does, with a JSON error body
+                return newFixedLengthResponse(Response.Status.NOT_FOUND, "application/json", "{}");
             }
             String type = path.endsWith(".m3u8") ? "application/vnd.apple.mpegurl"
                     : path.endsWith(".mpd") ? "application/dash+xml" : "video/mp2t";

@@ -26,6 +26,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.reflect.Method;
 import java.lang.reflect.Proxy;
+import java.net.HttpURLConnection;
+import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.List;
@@ -254,6 +256,9 @@ public class PeerSharingTest {
         playDash(secondMpd);
         assertTrue(originHits("/dash/v0/") - before0 < 4);
         assertTrue(originHits("/dash/v1/") - before1 < 4);
+        // a segment past the manifest gets the origin's 404, not the error body as a segment
+        URL missing = new URL(secondMpd.replace("stream.mpd", "v1/seg-9.m4s"));
+        assertEquals(404, ((HttpURLConnection) missing.openConnection()).getResponseCode());
         waitFor("P2P figures", () -> second.p2pKb.get() > 0 && second.p2pKb.get() == first.uploadKb.get());
     }
 }

@@ -115,8 +115,8 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
 
         override fun onResponse(data: ByteArray, contentType: String) {
             segment.contentType = contentType
-            segment.buffer = data
             if (isValidPayload(contentType, data.size)) {
+                segment.buffer = data
                 addHttpDownloaded(data.size)
                 complete(segment)
             } else {
