@@ -2627,6 +2627,12 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
     }
     public void media_stop() {
+        showMedia_control();
+        if (mMediaPlayer != null && mMediaPlayer.isPlaying()) {
+            isPause = true;
+            mMediaPlayer.pause();
+        }
+        delay_close_media_contral();
     }
 
     public void mediaFastForward() {
