@@ -26,6 +26,8 @@ import com.zaltatro.efile.jointv.activity.JoinTvSettingActivity;
 import com.zaltatro.efile.jointv.activity.ProfileHistoryFavActivity;
 import com.zaltatro.efile.jointv.activity.profile.VideoRecordPresenter;
 import com.zaltatro.efile.jointv.db.JoinTvSQLiteOpenHelper;
+import com.zaltatro.efile.jointv.db.premiumSerials.FavDAO_premiumSerials;
+import com.zaltatro.efile.jointv.db.premiumSerials.Fav_db_data_premiumSerials;
 import com.zaltatro.efile.jointv.db.premiumVOD.FavDAO_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.Fav_db_data_premiumVOD;
 import com.zaltatro.efile.jointv.db.premiumVOD.RecentlyDAO_premiumVOD;
@@ -41,6 +43,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowInstrumentation;
@@ -118,26 +122,37 @@ public class ProfileScreensTest {
         assertEquals(IJKPlayerS1Activity.class.getName(), shadowOf(history).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Two movie favourites, newest first: OK held on the second opens its menu, and removing it leaves the first; the menu also adds a channel and deletes all. */
+    /**
+     * Two movie favourites, newest first, beside a series whose long name makes its tile taller, on a TV's screen:
+     * OK on the first tile plays it, OK held on the second opens its menu, and removing it leaves the others; the
+     * menu also adds a channel and deletes all.
+     */
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public void theFavouritesMenuRemovesTheSecondOfTwoMoviesAddsAChannelAndClearsAll() throws Exception {
         FavDAO_premiumVOD movies = FavDAO_premiumVOD.getInstance(app);
         movies.add(new Fav_db_data_premiumVOD("Harbour Lights", "", "", "", "1001", "0"));
         movies.add(new Fav_db_data_premiumVOD("Iron Road", "", "", "", "1002", "0"));
+        FavDAO_premiumSerials.getInstance(app).add(new Fav_db_data_premiumSerials("Salt Coast and the Long Northern Winters",
+                "", "3001", "", "", "", "", "", "", "0", "2", "0"));
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ProfileHistoryFavActivity activity = openHistoryFav(1);
         RecyclerView grid = activity.findViewById(R.id.rv_fg_pf_favorite);
-        LiveTestSupport.waitFor(() -> grid.getChildCount() == 2, 5000);
-        // from the tabs past the delete icon to the second tile, Harbour Lights
-        LiveTestSupport.pressHoldingOk(700, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
-                KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
+        LiveTestSupport.waitFor(() -> grid.getChildCount() == 3, 5000);
+        // from the tabs past the delete icon to the first tile, Iron Road
+        LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_RIGHT,
+                KeyEvent.KEYCODE_DPAD_CENTER);
+        assertEquals("Iron Road", shadowOf(activity).getNextStartedActivity().getStringExtra("name"));
+        // the second tile, Harbour Lights
+        LiveTestSupport.pressHoldingOk(700, KeyEvent.KEYCODE_DPAD_RIGHT, KeyEvent.KEYCODE_DPAD_CENTER);
         // the menu's fourth line: Remove from favorites
         LiveTestSupport.press(KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN,
                 KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_DOWN, KeyEvent.KEYCODE_DPAD_CENTER);
 
         assertFalse(movies.hasData("Harbour Lights"));
         assertTrue(movies.hasData("Iron Road"));
-        assertEquals(1, grid.getChildCount());
+        assertEquals(2, grid.getChildCount());
         assertTrue(LiveTestSupport.showsText(grid, "Iron Road"));
 
         // the same menu's add and delete all
