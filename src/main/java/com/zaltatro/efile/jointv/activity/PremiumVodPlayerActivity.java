@@ -2632,7 +2632,6 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             isPause = true;
             mMediaPlayer.pause();
         }
-        delay_close_media_contral();
     }
 
     public void mediaFastForward() {
