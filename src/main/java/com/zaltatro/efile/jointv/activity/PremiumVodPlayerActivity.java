@@ -2738,6 +2738,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                     mMediaPlayer.seekTo((int) playProgress);
                     if (mMediaPlayer != null) {
                         mMediaPlayer.start();
+                        isPause = false;
                     }
                     // Both values are reset so the next run of presses takes a fresh start point
                     // and begins again at the 5000 step.
