@@ -14,6 +14,7 @@ import com.alravo.core.utils.GlobalInstance
 import com.alravo.core.utils.LineReader
 import com.alravo.core.utils.UrlUtils
 import com.alravo.core.utils.extractHost
+import com.alravo.core.utils.isValidPayload
 import fi.iki.elonen.NanoHTTPD
 import fi.iki.elonen.NanoHTTPD.Response.Status
 import java.io.BufferedReader
@@ -107,7 +108,9 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
             val stream = res?.stream
             return when {
                 buffer != null -> newFixedLengthResponse(Status.OK, res.contentType, ByteArrayInputStream(buffer), buffer.size.toLong())
-                stream != null -> newResponse(Status.OK, res.contentType, stream, res.contentLength)
+                // A stream may have no length yet, so only its type is checked: an error body takes the
+                // fallback, which passes the origin's status on.
+                stream != null && isValidPayload(res.contentType, 1) -> newResponse(Status.OK, res.contentType, stream, res.contentLength)
                 else -> {
                     Log2.w("scheduler has no segment ${segment.segId}, redirect to $absUrl")
                     handleOtherFile(absUrl, range, getStreamHttpHeaders())

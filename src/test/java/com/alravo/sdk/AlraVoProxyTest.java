@@ -196,13 +196,18 @@ public class AlraVoProxyTest {
         assertArrayEquals(origin.files.get("/vod/seg1.ts"), get(mediaAgain[1]));
     }
 
-    /** An origin answer without Content-Length is streamed by the scheduler, not fetched twice. */
+    /**
+     * An origin answer without Content-Length is streamed by the scheduler, not fetched twice; a listed segment
+     * that the origin lacks gets its 404.
+     */
     @Test
     public void segmentWithoutContentLengthIsServedFromOneOriginRequest() throws Exception {
         String local = AlraVo.getInstance().parseStreamUrl(origin.url("/chunked/index.m3u8"));
         String[] media = mediaLines(new String(get(local), StandardCharsets.UTF_8));
         assertArrayEquals(origin.files.get("/chunked/seg0.ts"), get(media[0]));
         assertEquals(1, origin.hits("/chunked/seg0.ts"));
+        // the playlist lists seg1, which the origin lacks: its 404 is passed on, not the error body as a segment
+        assertEquals(404, ((HttpURLConnection) new URL(media[1]).openConnection()).getResponseCode());
     }
 
     /**
