@@ -36,14 +36,14 @@ internal class SegmentWaiter {
             // Several waiters may share one key. All of them receive the same segment.
             fun register(key: String): SegmentWaiter {
                 val waiter = SegmentWaiter()
-                waiters.getOrPut(key) { mutableListOf() }.add(waiter)
+                synchronized(waiters) { waiters.getOrPut(key) { mutableListOf() }.add(waiter) }
                 return waiter
             }
 
             fun deliver(key: String, seg: SegmentBase) {
                 // Removing the list first means each waiter is signalled at most once. A register
                 // call after this starts a new list for the key.
-                waiters.remove(key)?.forEach { waiter ->
+                synchronized(waiters) { waiters.remove(key) }?.forEach { waiter ->
                     waiter.lock.withLock {
                         // The segment is assigned under the waiter's lock before signalling, so a
                         // woken awaitSegment reads it.
