@@ -330,6 +330,7 @@ open class DataChannel constructor(
                 // Once this side has cancelled its upload, a late ACK is ignored so that speed
                 // stats and the listener are not updated twice.
                 if (sendingPiece.canceled) return
+                lastActivityTime = System.currentTimeMillis()
                 val size = getInt(json, "size")
                 val miss = getInt(json, "miss")
                 onPieceAckStats(size, miss)
