@@ -59,6 +59,8 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
     lateinit var segmentManager: SegmentManager
     var peerMap: PeerMap = PeerMap()
     var p2pTimeoutMs: Long = config.httpLoadTime.toLong() + 1500
+    private var connCheckTask: Runnable? = null
+    private var refreshTask: Runnable? = null
 
     init {
         this.startTimeMillis = System.currentTimeMillis()
@@ -66,8 +68,8 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         this.config = config
 
         // Every 40 seconds the connection check runs on the worker pool, and this runnable then
-        // reposts itself to the main handler. destroy() stops it by clearing the main handler's
-        // callbacks.
+        // reposts itself to the main handler. destroy() stops it by removing this runnable from
+        // the main handler.
         mainHandler.postDelayed(
             object : Runnable {
                 override fun run() {
@@ -114,7 +116,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                     // off, so it does not wait for the check to finish.
                     mainHandler.postDelayed(this, 40000)
                 }
-            },
+            }.also { connCheckTask = it },
             40000
         )
 
@@ -136,6 +138,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
             }
         }
 
+        refreshTask = refreshPeersTask
         // Periodic peer refresh is scheduled only for non-live streams.
         if (!isLive) {
             mainHandler.postDelayed(refreshPeersTask, checkDelay)
@@ -282,9 +285,10 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         peerMap.channels.clear()
         notifyPeerListChanged()
         segmentManager.destroy()
-        // This also stops the self-rescheduling connection check and peer refresh tasks, but it
-        // clears the shared static handler for every scheduler.
-        mainHandler.removeCallbacksAndMessages(null)
+        // This stops this scheduler's self-rescheduling connection check and peer refresh tasks
+        // without touching other schedulers' work on the shared static handler.
+        connCheckTask?.let { mainHandler.removeCallbacks(it) }
+        refreshTask?.let { mainHandler.removeCallbacks(it) }
         statisticsListener = null
     }
 
