@@ -68,9 +68,9 @@ class PeerChannel(
                         url = null,
                         hostname = item.hostname!!,
                         port = item.port!!,
-                        type = IceServerType.STUN,
-                        username = item.username!!,
-                        password = item.password!!,
+                        type = if (item.username != null) IceServerType.TURN else IceServerType.STUN,
+                        username = item.username ?: "",
+                        password = item.password ?: "",
                         relayType = IceServerRelayType.TURNUDP
                     )
                 )
