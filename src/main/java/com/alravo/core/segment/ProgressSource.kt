@@ -55,7 +55,7 @@ class ProgressSource(private val progressBody: ProgressResponseBody, source: Sou
 
         val bytesRead = super.read(sink, byteCount)
 
-        if (contentLength <= 0L) return bytesRead
+        if (contentLength <= 0L || bytesRead == -1L) return bytesRead
 
         if (!marked) {
             marked = true
