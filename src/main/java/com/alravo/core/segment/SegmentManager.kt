@@ -87,6 +87,7 @@ class SegmentManager(private val countLimit: Int, private val diskLimit: Long, c
         val removedIds = ArrayList<String>()
         synchronized(this) {
             val file = File(d, md5(seg.segId))
+            val oldSize = if (disk.containsKey(seg.segId)) file.length() else 0L
             try {
                 file.writeBytes(data)
             } catch (e: Exception) {
@@ -94,7 +95,7 @@ class SegmentManager(private val countLimit: Int, private val diskLimit: Long, c
                 return false
             }
             disk[seg.segId] = DiskEntry(seg.sn, seg.level, seg.urlString, seg.contentType, file)
-            diskUsed += data.size
+            diskUsed += data.size - oldSize
             while (diskUsed > diskLimit && disk.size > 1) {
                 val eldest = disk.entries.iterator().next()
                 removeFromDisk(eldest.key)
