@@ -68,6 +68,7 @@ class HttpPolling(addr: String) {
             }
 
             override fun onResponse(call: Call, response: Response) {
+                response.close()
                 sending = false
                 // Messages that arrived during the POST are sent in a follow-up batch.
                 if (pendingMessages.isNotEmpty()) {
