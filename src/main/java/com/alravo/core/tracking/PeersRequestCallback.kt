@@ -24,7 +24,10 @@ internal class PeersRequestCallback(private val tracker: P2pTracker) : Callback 
 
   override fun onResponse(call: Call, response: Response) {
     // After the tracker closes, the response is ignored and the counters are kept.
-    if (tracker.closed) return
+    if (tracker.closed) {
+      response.body()?.close()
+      return
+    }
     // reset the counters whatever the outcome of the request
     val stats = tracker.statsSnapshot
     stats.httpDownloaded = 0
@@ -41,6 +44,8 @@ internal class PeersRequestCallback(private val tracker: P2pTracker) : Callback 
       }
     } catch (e: Exception) {
       Log2.e(e.stackTraceToString())
+    } finally {
+      response.body()?.close()
     }
   }
 }
