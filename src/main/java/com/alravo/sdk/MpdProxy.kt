@@ -152,10 +152,10 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             }
             var tempPath = path
             // A path starting with "//" would resolve against originalLocation as a
-            // scheme-relative reference and replace the host, so one slash is dropped to keep it a
-            // path on the manifest's host.
+            // scheme-relative reference and replace the host, so the extra slashes are dropped to
+            // keep it a path on the manifest's host.
             if (tempPath.startsWith("//")) {
-                tempPath = tempPath.substring(1)
+                tempPath = "/" + tempPath.trimStart('/')
             }
             val query = UrlUtils.buildQuery(session.parameters)
             query?.let {
@@ -292,8 +292,8 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                                             val directorList = LinkedList<DashManifest.SegmentInfo>()
                                             val baseUrl = repr.baseUrl
                                             var segmentIndex = it.getFirstSegmentNum() + 0L
-                                            val last: Long =
-                                                it.getSegmentCount(manifest.getPeriodDurationUs(i)).toLong()
+                                            val last: Long = it.getFirstSegmentNum() +
+                                                it.getSegmentCount(manifest.getPeriodDurationUs(i)).toLong() - 1
                                             while (segmentIndex <= last) {
                                                 directorList.add(
                                                     DashManifest.SegmentInfo(
@@ -357,7 +357,9 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
                                 }
                             }
                         } else {
-                            segmentMapVod.putAll(pair.first)
+                            synchronized(segmentMapVod) {
+                                segmentMapVod.putAll(pair.first)
+                            }
                         }
                         val scheduler = tracker?.scheduler
                         (scheduler as? DashScheduler)?.levelMap = pair.second
@@ -432,7 +434,7 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
             val segId = config.dashSegmentIdGenerator.onSegmentId(url, range)
             // The id comes from the same generator used when the maps were built, so a request
             // only finds its segment if the URL and range match that manifest entry.
-            val segment = if (isLive) segmentMapLive[segId] else segmentMapVod[segId]
+            val segment = if (isLive) segmentMapLive[segId] else synchronized(segmentMapVod) { segmentMapVod[segId] }
 
             if (byPassP2p) {
                 Logger.i("byPass $url")
