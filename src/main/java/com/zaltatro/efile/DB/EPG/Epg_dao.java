@@ -111,12 +111,13 @@ public class Epg_dao {
 			}
 			// All inserts share one transaction, so the batch is committed at once rather than one
 			// row at a time.
-			db.beginTransaction(); // 手动设置开始事务
 			// 数据插入操作循环
 			String sql = "insert or ignore into epginfo(id,channel,epgdate,start,stop,title,epgdesc,epgframe,isSubscribe)values(?,?,?,?,?,?,?,?,?)";
 			// The statement is compiled once and rebound for each row, so the SQL is parsed only
 			// once per batch.
 			SQLiteStatement statement = db.compileStatement(sql);
+			db.beginTransaction(); // 手动设置开始事务
+			try {
 			for (EpgProgram programInfo : programInfos) {
 				// Clearing the bindings keeps a value bound for one row from carrying over to the
 				// next.
@@ -145,8 +146,11 @@ public class Epg_dao {
 				statement.executeInsert();
 			}
 			db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
+			} finally {
+			statement.close();
 			db.endTransaction(); // 处理完成
 			db.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -166,6 +170,7 @@ public class Epg_dao {
 			db.enableWriteAheadLogging();
 			if (programInfos != null) {
 				db.beginTransaction(); // 手动设置开始事务
+				try {
 				// 数据插入操作循环
 				for (EpgProgram programInfo : programInfos) {
 
@@ -186,8 +191,10 @@ public class Epg_dao {
 
 				}
 				db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
+				} finally {
 				db.endTransaction(); // 处理完成
 				db.close();
+				}
 
 			}
 		} catch (Exception e) {
@@ -211,10 +218,11 @@ public class Epg_dao {
 			if (programInfos == null) {
 				return false;
 			}
-			db.beginTransaction(); // 手动设置开始事务
 			// 数据插入操作循环
 			String sql = "insert or ignore into epgheaders(epgId,displayName,icon)values(?,?,?)";
 			SQLiteStatement statement = db.compileStatement(sql);
+			db.beginTransaction(); // 手动设置开始事务
+			try {
 			int index = 0;
 			for (EpgChannelName programInfo : programInfos) {
 				statement.clearBindings();
@@ -231,8 +239,11 @@ public class Epg_dao {
 				index++;
 			}
 			db.setTransactionSuccessful(); // 设置事务处理成功，不设置会自动回滚不提交
+			} finally {
+			statement.close();
 			db.endTransaction(); // 处理完成
 			db.close();
+			}
 			return true;
 		} catch (Exception e) {
 			e.printStackTrace();
