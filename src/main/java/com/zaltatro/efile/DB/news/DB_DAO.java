@@ -47,7 +47,7 @@ public class DB_DAO {
         String time = cursor.getString(cursor.getColumnIndex("record_time"));
         Date recordTime = null;
         //time To date
-        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd hh:mm:ss z yyyy", Locale.US);
+        SimpleDateFormat sdf = new SimpleDateFormat("EEE MMM dd HH:mm:ss z yyyy", Locale.US);
         // The current time is the fallback: if record_time does not parse, the row is reported as
         // recorded now instead of carrying a null date.
         recordTime = new Date();
@@ -266,7 +266,7 @@ public class DB_DAO {
                 db =  helper.getReadableDatabase();
                 // fav is stored as text, so "false" must match the String.valueOf(boolean) form
                 // that the readers compare against.
-                db.execSQL("update data_db2 set fav=? where groups!=? ", new Object[]{"false","LIVE"});
+                db.execSQL("update data_db2 set fav=? where groups!=? and groups!=? ", new Object[]{"false","LIVE","LIVE FAVORIRE"});
                 db.close();
             }
         } catch (Exception e) {
@@ -304,7 +304,7 @@ public class DB_DAO {
                 }else if (data !=null) {
                     //没有频道时按cateid清除
                     db.execSQL("update data_db2 set fav=? where cateid=? ", new Object[]{"false",
-                            data.getMediacode()});
+                            data.getCateId()});
                 }
                 db.close();
             }
@@ -327,7 +327,7 @@ public class DB_DAO {
                 }else if (data !=null) {
                     //没有频道时按cateid清除
                     db.execSQL("update data_db2 set playRecord=? where cateid=? ", new Object[]{-1,
-                            data.getMediacode()});
+                            data.getCateId()});
                 }
                 db.close();
             }
@@ -987,7 +987,7 @@ public class DB_DAO {
     }
 
     /**
-     * Returns only the most recent row (by record_time text) whose playRecord differs from the
+     * Returns only the most recent row (by parsed record_time) whose playRecord differs from the
      * value given. It returns null when nothing matches.
      */
     public  DB_Data seacherLastPlayRecordDBLimit(String activeCode, Context data, int recordTime, String mGropus) {
@@ -995,12 +995,15 @@ public class DB_DAO {
         try {
             SQLiteDatabase db = helper.getReadableDatabase();
 
-            String sql = "select * from data_db2 where   playRecord !=? and groups= ? order  by record_time desc limit 1";
+            String sql = "select * from data_db2 where   playRecord !=? and groups= ? order  by record_time desc";
             Cursor cursor = null;
             cursor = db.rawQuery(sql, new String[]{String.valueOf(recordTime),mGropus});
             if (cursor.moveToFirst()) {
                 do {
-                    data1 = addToList(cursor);
+                    DB_Data row = addToList(cursor);
+                    if (data1 == null || row.getRecordTime().after(data1.getRecordTime())) {
+                        data1 = row;
+                    }
                 } while (cursor.moveToNext());
             }
             cursor.close();
