@@ -230,8 +230,8 @@ public class MyTimePickerDialog {
 		Button cancel_btn = (Button)dialog.findViewById(android.R.id.button2);
 		ok_btn.setBackgroundResource(R.drawable.typelistselector);
 		cancel_btn.setBackgroundResource(R.drawable.typelistselector);
-		ok_btn.setTextColor(R.drawable.deleteall_btn_selector);
-		cancel_btn.setTextColor(R.drawable.deleteall_btn_selector);
+		ok_btn.setTextColor(mContext.getResources().getColorStateList(R.drawable.deleteall_btn_selector));
+		cancel_btn.setTextColor(mContext.getResources().getColorStateList(R.drawable.deleteall_btn_selector));
 	}
 	
 	private void getDatePickerValue(){
