@@ -25,6 +25,8 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
     public static final int    INDEX_FAVORITE = 1;
     public static final int    INDEX_MY_LIST  = 2;
     public static final String INTENT_KEY_INDEX = "INTENT_KEY_INDEX";
+    private static final String FG_TAG_HISTORY  = "fg_history";
+    private static final String FG_TAG_FAVORITE = "fg_favorite";
 
     private Button    mBtnHistory;
     private Button    mBtnFavorite;
@@ -37,6 +39,8 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.settings_main_history_fav);
+        mFgHistory = getSupportFragmentManager().findFragmentByTag(FG_TAG_HISTORY);
+        mFgFavorite = getSupportFragmentManager().findFragmentByTag(FG_TAG_FAVORITE);
         initView();
     }
 
@@ -89,7 +93,7 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
                     // The new fragment is kept in its field so later selections of this tab reuse
                     // the same instance instead of adding another one to fragment_container.
                     mFgHistory = fg;
-                    transaction.add(R.id.fragment_container, fg);
+                    transaction.add(R.id.fragment_container, fg, FG_TAG_HISTORY);
                 }
                 break;
             case INDEX_FAVORITE:
@@ -99,7 +103,7 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
                 } else {
                     fg = new FragmentProfileFavorite();
                     mFgFavorite = fg;
-                    transaction.add(R.id.fragment_container, fg);
+                    transaction.add(R.id.fragment_container, fg, FG_TAG_FAVORITE);
                 }
                 break;
         }
