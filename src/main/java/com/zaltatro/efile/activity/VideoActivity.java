@@ -33,6 +33,13 @@ public class VideoActivity extends AppCompatActivity {
     }
 
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        mVideoView.setVideoPath(getIntent().getStringExtra("videoPath"));
+        mVideoView.start();
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         mVideoView.stopPlayback();
