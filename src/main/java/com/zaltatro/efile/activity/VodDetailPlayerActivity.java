@@ -250,6 +250,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
                 }
             }
         }else {
+            currNumbersSeriesPrograms = null;
             //处理上次播放节目的续播操作。
             showContinuationDialog(CURR_PROGRAM);
         }
@@ -891,6 +892,8 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
 
                 }
             });
+        } else {
+            mainBinding.vodDetailPlayerPlayer.RelativeLayoutMenuList.gvMenuSynopsisSerialsPart.setAdapter(null);
         }
 
         // 拖动时间条
