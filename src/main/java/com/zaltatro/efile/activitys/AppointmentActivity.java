@@ -62,6 +62,14 @@ public class AppointmentActivity extends Activity {
         });
     }
 
+    @Override
+    protected void onDestroy() {
+        if(mTimer != null){
+            mTimer.cancel();
+        }
+        super.onDestroy();
+    }
+
     private void startDownTimer(EpgData bean){
         // 20 s total with a 1 s tick, so onTick runs about once per second.
         mTimer = new CountDownTimer(20*1000,1000) {
