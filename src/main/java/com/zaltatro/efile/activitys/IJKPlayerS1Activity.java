@@ -293,6 +293,14 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG,"onStart");
     }
     @Override
+    protected void onRestart() {
+        super.onRestart();
+        LogsOut.v(TAG,"onRestart");
+        if (binding.getCurrHomeProgram() != null) {
+            binding.setCurrHomeProgram(binding.getCurrHomeProgram());
+        }
+    }
+    @Override
     protected void onResume() {
         super.onResume();
         LogsOut.v(TAG,"onResume");
@@ -1085,7 +1093,7 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
             return;
         }
         if (liveForbar.getIsLocked()) {
-            showUnlockDialog(3, this, liveForbar);
+            showUnlockDialog(13, this, liveForbar);
         } else {
             setCurrHomeProgram(liveForbar);
         }
@@ -1504,7 +1512,9 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         //显示数据
         initLiveData();
         initListener();
-        initP2P();
+        if (p2pStatisticsListener == null) {
+            initP2P();
+        }
     }
     @Override
     public void loginFail(int indexUrl, int errorCode, AccountInfo info) {
