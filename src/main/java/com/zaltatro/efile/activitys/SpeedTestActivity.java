@@ -422,9 +422,11 @@ public class SpeedTestActivity extends Activity
 				}
 				// Every server counts as done, even a failed one. The count runs on these worker
 				// threads, and selection starts once it reaches the list size.
-				tpPointer++;
-				tp.setPing(temp);
-				getSelectedServer();
+				synchronized (SpeedTestActivity.this) {
+					tp.setPing(temp);
+					tpPointer++;
+					getSelectedServer();
+				}
 			};
 			
 		}.start();
@@ -644,6 +646,8 @@ public class SpeedTestActivity extends Activity
 							LogsOut.i(TAG, "请求失败，继续测试 = "+serverSpeedTime);
 							startSpeedTestDl();
 						}
+						progressBody.close();
+						return;
 					}
 
 					InputStream inputStream = progressBody.byteStream();
@@ -689,7 +693,7 @@ public class SpeedTestActivity extends Activity
 					urlPlay = tmps0[1];
 					String[] tmps1 = urlPlay.split(":");
 					if(tmps1 != null && tmps1.length > 0){
-						ipAddr = tmps1[0];
+						ipAddr = tmps1[0].split("/")[0];
 						
 						if(tmps1.length > 1){
 							String[] tmps2 = tmps1[1].split("/");
@@ -851,7 +855,19 @@ public class SpeedTestActivity extends Activity
 					pubServerList = new ArrayList<PublicTestPoint>();
 					// The JSON array is turned straight into test points. A failed fetch ends the
 					// run through message 4.
-					pubServerList = new Gson().fromJson(string, new TypeToken<List<PublicTestPoint>>() {}.getType());
+					List<PublicTestPoint> parsed = null;
+					try {
+						if(response.isSuccessful()){
+							parsed = new Gson().fromJson(string, new TypeToken<List<PublicTestPoint>>() {}.getType());
+						}
+					} catch (Exception e) {
+						LogsOut.i(TAG, "-------e  "+e);
+					}
+					if(parsed == null || parsed.isEmpty()){
+						mhandle.sendEmptyMessage(4);
+						return;
+					}
+					pubServerList = parsed;
 					
 					LogsOut.i(TAG, "size = "+pubServerList.size());
 					setListPing();
