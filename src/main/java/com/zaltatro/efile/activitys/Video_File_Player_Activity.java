@@ -464,18 +464,21 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
         ////不管是否显示切台的超时消失定时-------------start
         rl_channelNumber.setVisibility(View.GONE);
         //只响应已有的节目位置播放
-        if (channel_number != 0 && mVideoFilelist != null && channel_number - 1 < mVideoFilelist.size()) {
+        boolean hasEntry = channel_number != 0 && mVideoFilelist != null && channel_number - 1 < mVideoFilelist.size();
+        if (hasEntry) {
             playing_num_position = channel_number - 1;
         } else {
             Toast.makeText(mContext, R.string.toast_no_this_channel, Toast.LENGTH_LONG).show();
+            playing_num_position = lastClickedPosition;
         }
+        channel_number = 0;
         ////不管是否显示切台的超时消失定时-------------end
         close_channel_Number = 0;
         if (close_channel_Number_runnable_turn_to_channel_handler != null) {
             close_channel_Number_runnable_turn_to_channel_handler.removeCallbacks(close_channel_Number_runnable_turn_to_channel);
         }
         //---------------
-        startPlayIjk(playing_num_position);////执行切台操作
+        if (hasEntry) startPlayIjk(playing_num_position);////执行切台操作
         //---------------
         lastClickedPosition = playing_num_position;
         if (mRl_video_file_oklist != null && mRl_video_file_oklist.getVisibility() == View.VISIBLE) {
@@ -701,7 +704,8 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
             if (fileSrcArray != null) {
                 for (File fileSrc2 : fileSrcArray) {
                     if (fileSrc2.isDirectory()) {
-                        getMP4File(fileSrc2);
+                        List<VideoFileBean> subList = getMP4File(fileSrc2);
+                        if (subList != null) list.addAll(subList);
                     } else {
                         try {
                             if (fileSrc2.getName().endsWith(".mp4") || fileSrc2.getName().endsWith(".ts")) {
