@@ -123,7 +123,11 @@ public class FragmentApps extends Fragment {
             public void run() {
                 // Runs on a worker thread; getAllApps can return null when three or fewer apps are
                 // found.
-                binding.setAppslist(getAllApps(getContext()));
+                Context context = getContext();
+                if (context == null) {
+                    return;
+                }
+                binding.setAppslist(getAllApps(context));
                 binding.setSuporteQrUrl("https://www.vendor-support.example/institucional/termos-da-garantia--18");
             }
         }).start();
