@@ -792,11 +792,14 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 			}
 			startFullPlay();
 		});
-		// Returning false lets the click listener still see the touch, so a tap can call
-		// startFullPlay from both listeners.
+		// Consuming the down event keeps the click listener from also seeing the touch, so a tap
+		// calls startFullPlay only once.
 		binding.homeLivIjkPlayer.setOnTouchListener((view, motionEvent) -> {
 			if (motionEvent.getAction() == MotionEvent.ACTION_DOWN) {
-				startFullPlay();
+				if (!((BaseActivity) getActivity()).checkNoCode()) {
+					startFullPlay();
+				}
+				return true;
 			}
 			return false;
 		});
