@@ -280,6 +280,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
 
         binding.epgTvPre.setOnClickListener((v)->{
             LogsOut.v(TAG, "点击了上一页");
+            if (binding.getIndexEpgPage() == null) return;
             int indexEpgPage = binding.getIndexEpgPage();
             indexEpgPage --;
             // Stays on the first page when already there.
@@ -292,6 +293,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
 
         binding.epgTvNext.setOnClickListener((v)->{
             LogsOut.v(TAG, "点击了下一页");
+            if (binding.getIndexEpgPage() == null || binding.getMaxEpgPage() == null) return;
             int indexEpgPage = binding.getIndexEpgPage();
             int maxEpgPage = binding.getMaxEpgPage();
             indexEpgPage ++;
@@ -441,6 +443,7 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
         binding.setMyEpgDate2(null);
         binding.setMyEpgDate3(null);
         binding.setMyEpgDate4(null);
+        binding.setEpgDataList(null);
         // Clears the previous request before starting another, so switching channels quickly does
         // not leave an older request running alongside the new one.
         if (httpPostEpgGet != null) {
@@ -515,9 +518,8 @@ public class FragmentEpgList extends DialogFragment implements IEpgGet {
     private void setEpgList(int page) {
         LogsOut.v(TAG, "设置epg列表数据");
         List<EpgData> epgDatas = binding.getEpgDataList();
-        // A negative page leaves the current slots as they are. The list is read before this
-        // check, so it must already be bound even then.
-        if (page > -1) {
+        // A negative page or an unbound list leaves the current slots as they are.
+        if (page > -1 && epgDatas != null) {
             // Jumps four entries per page, matching pageEpgNum. Example: page 2 starts at index 8.
             int index = page * 4;
             // A page beyond the list falls back to the last four entries. With 10 entries and page
