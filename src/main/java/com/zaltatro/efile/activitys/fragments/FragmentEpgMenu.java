@@ -351,9 +351,11 @@ public class FragmentEpgMenu extends DialogFragment {
             }
         });
 
-        // Unlike the click handlers above, the subtitle and audio setup calls iLiveMenu without a
-        // null check, so a dialog built with the no-argument constructor or newInstance() reaches
-        // this line with a null listener and throws.
+        // The subtitle and audio setup needs the listener, so it is skipped when the dialog was
+        // built with the no-argument constructor or newInstance() and has no listener.
+        if(iLiveMenu == null) {
+            return;
+        }
         StringAdapter subtitleAdapter = new StringAdapter(getContext(), iLiveMenu.iGetEpgMenuSubtitleList());
         binding.gvMenuSubtitle.setAdapter(subtitleAdapter);
         binding.gvMenuSubtitle.setFocusable(true);
