@@ -86,6 +86,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                 LogsOut.v(TAG, "点击了喜好按钮");
                 startInforbarDownTimer();
                 Live infoBarLive = binding.getCurrHomeProgram();
+                if (infoBarLive == null) return;
                 // Toggles the favourite flag on the bound program, then adds it to or removes it
                 // from the favourites table to match.
                 infoBarLive.setIsFav(!infoBarLive.getIsFav());
@@ -448,7 +449,7 @@ public class FragmentLiveInforbar extends DialogFragment implements View.OnFocus
                 List<Live> liveList = null;
                 // Channel up and down act on key release. Every other action falls through to the
                 // digit handling below.
-                if (event.getAction() == KeyEvent.ACTION_UP) {
+                if (event.getAction() == KeyEvent.ACTION_UP && iLiveInforbar != null) {
                     switch (keyCode) {
                         case KeyEvent.KEYCODE_DPAD_UP:
                             List<Live> upLiveList = iLiveInforbar.iGetInforbarLiveList();
