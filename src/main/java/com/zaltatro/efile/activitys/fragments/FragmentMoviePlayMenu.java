@@ -35,8 +35,7 @@ public class FragmentMoviePlayMenu extends DialogFragment {
 
     /**
      * With this constructor (also used by newInstance and by the framework when it recreates the
-     * fragment) iMovieMenu stays null, and initListener then throws when it builds the subtitle
-     * and audio lists.
+     * fragment) iMovieMenu stays null, and initListener then skips the subtitle and audio lists.
      */
     public FragmentMoviePlayMenu(){}
 
@@ -256,8 +255,11 @@ public class FragmentMoviePlayMenu extends DialogFragment {
             }
         });
 
-        // Unlike the other listeners, the subtitle and audio setup calls iMovieMenu without a null
-        // check, so a menu created without a callback fails here.
+        // The subtitle and audio setup needs the callback for its lists, so a menu created
+        // without a callback leaves them empty.
+        if(iMovieMenu == null) {
+            return;
+        }
         StringAdapter menuSubtitleAdapter = new StringAdapter(getContext(), iMovieMenu.iGetMoviePlayMenuSubtitleList());
         binding.gvMenuSubtitle.setAdapter(menuSubtitleAdapter);
         binding.gvMenuSubtitle.setFocusable(true);
