@@ -460,9 +460,9 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         binding.btPip.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // iLiveInforbar is used without a null check. It is set only by the two-argument
+                // iLiveInforbar is checked for null. It is set only by the two-argument
                 // constructor.
-                iLiveInforbar.iInforbarShowPipSelect();
+                if (iLiveInforbar!=null)iLiveInforbar.iInforbarShowPipSelect();
             }
         });
 
@@ -470,7 +470,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         binding.btRecord.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iLiveInforbar.iInforbarOnClickRecord();
+                if (iLiveInforbar!=null)iLiveInforbar.iInforbarOnClickRecord();
             }
         });
 
@@ -593,7 +593,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
         binding.btAudioswitch.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                iLiveInforbar.iInforbarShowAudios();
+                if (iLiveInforbar!=null)iLiveInforbar.iInforbarShowAudios();
             }
         });
         //休眠
