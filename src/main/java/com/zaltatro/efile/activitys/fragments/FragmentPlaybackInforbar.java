@@ -175,9 +175,9 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                 LogsOut.v(TAG, "按键事件2:" + binding.mSeekbar.getProgress());
                 if (event.getAction() == KeyEvent.ACTION_DOWN) {
                     if (keyCode == KeyEvent.KEYCODE_DPAD_UP) {
-                        // Unlike the left and right branches, iPlaybackInforbar is not
-                        // null-checked before this call, so up and down need the callback to be
-                        // set.
+                        // Like the left and right branches, up and down do nothing without the
+                        // callback.
+                        if (iPlaybackInforbar == null) return false;
                         EpgInfo epgInfo = iPlaybackInforbar.iGetInforbarEpgInfo();
                         if (epgInfo != null && !ListUtil.isEmpty(epgInfo.getData())) {
                             List<EpgData> epgdatas = epgInfo.getData();
@@ -207,6 +207,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                             bindNextEpgData();
                         }
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
+                        if (iPlaybackInforbar == null) return false;
                         EpgInfo epgInfo = iPlaybackInforbar.iGetInforbarEpgInfo();
                         if (epgInfo != null && !ListUtil.isEmpty(epgInfo.getData())) {
                             List<EpgData> epgdatas = epgInfo.getData();
@@ -233,6 +234,7 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         // 每次按下左右键, 快退/快进的步长递增
                         num_seek++;
 
+                        if (iPlaybackInforbar == null) return false;
                         EpgData epgData = binding.getMyEpgData();
                         // Each left press first raises num_seek, then steps back 5000 * num_seek /
                         // 3 ms with integer division. Starting from 3 after a key release, the
@@ -240,17 +242,16 @@ public class FragmentPlaybackInforbar extends DialogFragment {
                         // and 8333 ms, so held keys jump farther each repeat. No lower bound is
                         // applied here, so the progress can go below zero.
                         epgData.setCurrPlaybackProgress(epgData.getCurrPlaybackProgress() - (5 * 1000 * num_seek / 3));
-                        if (iPlaybackInforbar == null) return false;
                         iPlaybackInforbar.iSetInforbarIsSeeking(true);
                     } else if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                         num_seek++;
 
+                        if (iPlaybackInforbar == null) return false;
                         EpgData epgData = binding.getMyEpgData();
                         // Mirrors the left key: the step grows with each repeat, 6666 ms then 8333
                         // ms after a release, and no upper bound against the seek bar max is
                         // applied here.
                         epgData.setCurrPlaybackProgress(epgData.getCurrPlaybackProgress() + (5 * 1000 * num_seek / 3));
-                        if (iPlaybackInforbar == null) return false;
                         iPlaybackInforbar.iSetInforbarIsSeeking(true);
                     } else if (keyCode == KeyEvent.KEYCODE_ENTER || keyCode == KeyEvent.KEYCODE_DPAD_CENTER) {
                         if (iPlaybackInforbar != null) {
