@@ -202,10 +202,13 @@ public class FragmentSport extends Fragment
                         case KeyEvent.KEYCODE_MENU:
                         {
                             // The position comes from the current selection. If nothing is
-                            // selected this is -1, and SubscribeMatch will then fail on the list
-                            // lookup.
-                            SubscribeMatch(binding.listview.getSelectedItemPosition());
-                            ((MatchesAdapter2)binding.listview.getAdapter()).setmAlarmList(DataFactory.mSubscribeMatchIdList);
+                            // selected this is -1, and no match is toggled.
+                            int position = binding.listview.getSelectedItemPosition();
+                            if (position != AdapterView.INVALID_POSITION)
+                            {
+                                SubscribeMatch(position);
+                                ((MatchesAdapter2)binding.listview.getAdapter()).setmAlarmList(DataFactory.mSubscribeMatchIdList);
+                            }
                         }
                         break;
 
