@@ -24,6 +24,8 @@ public class AppointmentService extends Service {
 
     private Subscription subscription;
 
+    private volatile long lastFiredStart = -1;
+
     @Override
     public IBinder onBind(Intent intent) {
         LogsOut.v(TAG, "onBind()");
@@ -71,9 +73,11 @@ public class AppointmentService extends Service {
                     // for example a start of 1000 against a clock of 999500 gives a delay of 500
                     // ms.
                     long delay = epgData.getStart() * 1000L - System.currentTimeMillis();
-                    // The list is sorted by time, so the first entry still in the future is the
-                    // next one due; past entries before it are deleted as they are passed.
-                    if (delay >= 0) {
+                    // The list is sorted by time, so the first entry still in the future (or sharing
+                    // the start time of the one just shown) is the next one due; other past entries
+                    // before it are deleted as they are passed.
+                    if (delay >= 0 || epgData.getStart() == lastFiredStart) {
+                        delay = Math.max(delay, 0);
                         final Intent eventIntent = new Intent("com.zaltatro.Appointment");
                         eventIntent.putExtra("EpgSubscribeBean", epgData);
                         // The field keeps just this subscription so a later start or destroy can
@@ -104,6 +108,7 @@ public class AppointmentService extends Service {
     //打开预约提醒界面
     private void sendMessage(Intent intent, EpgData epgData) {
         LogsOut.v(TAG, "sendMessage：");
+        lastFiredStart = epgData.getStart();
         Intent sub_intent = new Intent(this,AppointmentActivity.class);
         sub_intent.putExtra("EpgSubscribeBean",epgData);
         sub_intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
