@@ -67,10 +67,10 @@ public class DeviceLockService extends Service {
     public int onStartCommand(Intent intent, int flags, int startId) {
         LogsOut.v(TAG, " onStartCommand");
         mContext = this;
-        mIntent = intent;
+        mIntent = intent != null ? intent : new Intent(this, DeviceLockService.class);
         // Delay in milliseconds before locking; a missing extra gives 0, which locks on the next
-        // alarm delivery. A null intent on a system restart would throw here.
-        long time = intent.getLongExtra("time",0);
+        // alarm delivery. A null intent on a system restart keeps the alarm already set.
+        long time = intent != null ? intent.getLongExtra("time",0) : 0;
         LogsOut.v(TAG, " time "+time);
 
         Intent lockIntent = new Intent("DeviceLockService");
@@ -79,11 +79,17 @@ public class DeviceLockService extends Service {
         lockIntent.setPackage(getPackageName());
         // FLAG_UPDATE_CURRENT with request code 0 means a new start replaces the previous pending
         // lock instead of adding a second one.
-        pendingIntent = PendingIntent.getBroadcast(mContext, 0, lockIntent, PendingIntent.FLAG_UPDATE_CURRENT);
+        int piFlags = PendingIntent.FLAG_UPDATE_CURRENT;
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+            piFlags |= PendingIntent.FLAG_IMMUTABLE;
+        }
+        pendingIntent = PendingIntent.getBroadcast(mContext, 0, lockIntent, piFlags);
         alarmManager = (AlarmManager) getSystemService(ALARM_SERVICE);
         // RTC does not wake the device, so the lock fires only once the device is awake after the
         // set time.
-        alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + time, pendingIntent);
+        if (intent != null) {
+            alarmManager.set(AlarmManager.RTC, System.currentTimeMillis() + time, pendingIntent);
+        }
 
 
         IntentFilter filter = new IntentFilter();
