@@ -28,6 +28,7 @@ public class FloatingService extends Service {
     private static final int Y_Title = R.dimen.x40;
     private static final int Y_Speed = R.dimen.x100;
     private FloatingWindow mFloatingWindow;
+    private IjkVideoView mVideoView;
     private String url_path = null;
     private MyBinder binder = new MyBinder();
 
@@ -104,6 +105,12 @@ public class FloatingService extends Service {
             LogsOut.v(TAG, "隐藏悬浮播放框成功");
             mFloatingWindow.dismiss();
         }
+        if (mVideoView != null) {
+            mVideoView.stopPlayback();
+            mVideoView.release(true);
+            mVideoView.stopBackgroundPlay();
+            mVideoView = null;
+        }
     }
 
 
@@ -128,6 +135,7 @@ public class FloatingService extends Service {
 
         //播放器
         final IjkVideoView videoView = (IjkVideoView) view.findViewById(R.id.video_view);
+        mVideoView = videoView;
 
         LogsOut.v(TAG, "设置监听 ");
         videoView.setOnInfoListener(new IMediaPlayer.OnInfoListener() {
