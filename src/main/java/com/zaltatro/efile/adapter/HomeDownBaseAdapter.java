@@ -5,6 +5,7 @@ import com.bumptech.glide.request.RequestOptions;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.text.TextUtils;
+import android.util.TypedValue;
 import android.view.KeyEvent;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -75,6 +76,7 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
         RelativeLayout mRelativeLayout;
         public TextView mProgram_time;
         public ImageView mImg_program_fav;
+        float mDefaultTextSize;
 
     }
 
@@ -112,6 +114,9 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
         final String title = program.getProgramName();
 
         holder.mTxt.setText(title);
+        holder.mTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mDefaultTextSize);
+        holder.mTxt.setScaleX(1f);
+        holder.mTxt.setScaleY(1f);
         // An empty or missing icon URL shows the default icon directly instead of starting a Glide
         // request.
         if (s != null && (!s.equals("")) && mContext != null) {
@@ -175,9 +180,12 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
                     holder.mTxt.bringToFront();
                 } else {
                     // Losing focus stops the animation and the scrolling. The larger text size and
-                    // scale set on focus are left in place.
+                    // scale set on focus are restored to their defaults.
                     holder.itemView.clearAnimation();
                     holder.mTxt.setSelected(false);
+                    holder.mTxt.setTextSize(TypedValue.COMPLEX_UNIT_PX, holder.mDefaultTextSize);
+                    holder.mTxt.setScaleX(1f);
+                    holder.mTxt.setScaleY(1f);
                 }
             }
         });
@@ -260,6 +268,7 @@ public class HomeDownBaseAdapter extends RecyclerView.Adapter<HomeDownBaseAdapte
         ViewHolder holder = new ViewHolder(view);
         holder.mImg = view.findViewById(R.id.id_index_gallery_item_image);
         holder.mTxt = view.findViewById(R.id.id_index_gallery_item_text);
+        holder.mDefaultTextSize = holder.mTxt.getTextSize();
         holder.mImg_program_fav = view.findViewById(R.id.program_fav);
         holder.mProgram_time = view.findViewById(R.id.program_time);
         holder.mRelativeLayout = view.findViewById(R.id.id_index_gallery_item_rela);
