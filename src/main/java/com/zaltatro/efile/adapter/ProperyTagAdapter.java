@@ -90,9 +90,8 @@ public class ProperyTagAdapter extends BaseAdapter implements OnInitSelectedPosi
 
     @Override
     public boolean isSelectedPosition(int position) {
-        // Even positions count as selected: 0, 2 and 4 are true, 1 and 3 are false, whatever the
-        // stored positions are.
-        if (position % 2 == 0) {
+        // Only the stored selected position counts as selected.
+        if (position == selectedPos) {
             return true;
         } else {
             return false;
