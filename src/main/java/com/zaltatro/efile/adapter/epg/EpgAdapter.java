@@ -110,8 +110,10 @@ public class EpgAdapter extends BaseAdapter
 				timeStr = timeStr + "-" + stopTime;
 			}
 
-			// The playback icon is only ever set, never cleared, so a recycled row can keep the
-			// icon from an earlier programme.
+			// The playback icon is reset to the layout's image first, and the row is tagged with its
+			// programme so a late result for an earlier programme is ignored.
+			viewHolder.epgtime_icon_earlier.setImageResource(R.drawable.set_default);
+			viewHolder.epgtime_icon_earlier.setTag(epgProgram);
 			isShowPlayback(viewHolder, startTime, position, epgProgram);
 
 
@@ -157,9 +159,9 @@ public class EpgAdapter extends BaseAdapter
 
 					@Override
 					public void onNext(Integer status) {
-						if(status==1){
+						if(status==1 && viewHolder.epgtime_icon_earlier.getTag() == epgProgram){
 							// The captured holder may belong to a different row by the time this
-							// runs if the view was recycled in between.
+							// runs, so the icon is set only if it still shows this programme.
 							viewHolder.epgtime_icon_earlier.setImageResource(R.drawable.ollist_playback);
 						}
 					}
