@@ -111,8 +111,8 @@ public class EpgDateAdapter extends BaseAdapter {
 			case "MON":
 				return mContext.getResources().getString(R.string.MON);
 			case "TUE":
-				// TUE returns the THU string resource.
-				return mContext.getResources().getString(R.string.THU);
+				// TUE returns the TUE string resource.
+				return mContext.getResources().getString(R.string.TUE);
 			case "WED":
 				return mContext.getResources().getString(R.string.WED);
 			case "THU":
