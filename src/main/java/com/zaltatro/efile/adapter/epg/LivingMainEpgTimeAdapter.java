@@ -102,11 +102,12 @@ public class LivingMainEpgTimeAdapter extends BaseAdapter {
             // Stored on the record so the layout binding can display it.
             record.setEpgTime(displayEPGTime);
             record.setIsPlaying(playingPosition == position);
-            // The icon is hidden only here and never made visible again, so a recycled row can
-            // keep it hidden.
+            // The icon is hidden or shown here for every row, so a recycled row gets the right state.
             if (record.isShowPlayback() && StringUtils.isTrimEmpty(record.getPlayback())) {
                 //判断这个直播的包含时段是否显示直播按钮
                 binding.epgtimeIconEarlier.setVisibility(View.INVISIBLE);
+            } else {
+                binding.epgtimeIconEarlier.setVisibility(View.VISIBLE);
             }
         }
 
