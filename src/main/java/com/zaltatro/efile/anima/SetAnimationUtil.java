@@ -5,9 +5,13 @@ import android.view.animation.Animation;
 import android.view.animation.AnimationSet;
 import android.view.animation.ScaleAnimation;
 
+import java.lang.ref.WeakReference;
+
 public class SetAnimationUtil {
 
     private static AnimationSet manimationSet;
+
+    private static WeakReference<View> mlastView;
 
     /**
      * Scales v up to num around its centre and holds it there; the set is kept in a static field
@@ -42,7 +46,10 @@ public class SetAnimationUtil {
 
             manimationSet.setFillAfter(false);
 
-            v.startAnimation(manimationSet);
+            View last = mlastView != null ? mlastView.get() : null;
+            if (last != null) {
+                last.startAnimation(manimationSet);
+            }
         }
 
         animation_after.setDuration(100);
@@ -55,6 +62,7 @@ public class SetAnimationUtil {
         v.startAnimation(set);
 
         manimationSet = set;
+        mlastView = new WeakReference<>(v);
     }
 
 }
