@@ -763,7 +763,8 @@ public class SeparateS1Product {
     //判断节目是否可以回看播放
     public static boolean isPlaybackEpgDate(EpgData data){
         if(data!=null&&!StringUtils.isTrimEmpty(data.getLiveId())){
-            if((getLiveByLiveId(data.getLiveId()).getBack())&&(data.getStart()<System.currentTimeMillis()/1000)){
+            Live live = getLiveByLiveId(data.getLiveId());
+            if((live!=null&&live.getBack())&&(data.getStart()<System.currentTimeMillis()/1000)){
                 LogsOut.v(TAG,"判断是否允许回看播放:"+data.getStart()+";"+System.currentTimeMillis());
                 return true;
             }
