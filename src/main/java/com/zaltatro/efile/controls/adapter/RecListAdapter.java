@@ -86,6 +86,7 @@ public class RecListAdapter extends BaseAdapter {
 			Glide.with(mContext).load(icon).apply(options).into(holder.item_bg);
 		} else {
 			// The bitmap is decoded again on each bind that has no icon.
+			Glide.with(mContext).clear(holder.item_bg);
 			Bitmap bitmap = BitmapFactory.decodeResource(mContext.getResources(), R.drawable.default_icon_2);
 			holder.item_bg.setImageBitmap(bitmap);
 		}
