@@ -282,8 +282,10 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                     String[] serverUrlLive = SeparateS1Product.getLoginSuccessInfo().getUrl_live();
                     // An index out of range, or a missing server list, ends the thread with no
                     // message to the handler.
-                    if (serverUrlLive == null || serverUrlLive.length <= indexUrl || indexUrl < 0)
+                    if (serverUrlLive == null || serverUrlLive.length <= indexUrl || indexUrl < 0) {
+                        mLive.setIsEpgDowning(false);
                         return;
+                    }
                     String urlEpg = serverUrlLive[indexUrl];
                     String url = urlEpg
                             + "/api/v1/live/epg/title?id="
@@ -293,6 +295,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
             };
             loginThread.start();
         } else {
+            mLive.setIsEpgDowning(false);
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
                 msg.what = 0;
