@@ -175,7 +175,7 @@ public class OkHttpUtils {
         // If getCacheDir() returns null, nothing is changed and no cache is set.
         if (cacheDir != null){
             File outputDir = new File(cacheDir, "HttpResponseCache");
-            mOkHttpClient.newBuilder().cache(new Cache(outputDir,HTTP_RESPONSE_DISK_CACHE_MAX_SIZE));
+            mOkHttpClient = mOkHttpClient.newBuilder().cache(new Cache(outputDir,HTTP_RESPONSE_DISK_CACHE_MAX_SIZE)).build();
         }
     }
 
@@ -194,6 +194,6 @@ public class OkHttpUtils {
         };
         // Every call adds another interceptor to this shared instance; nothing here removes
         // earlier ones.
-        mOkHttpClient.interceptors().add(interceptor);
+        mOkHttpClient = mOkHttpClient.newBuilder().addInterceptor(interceptor).build();
     }
 }
