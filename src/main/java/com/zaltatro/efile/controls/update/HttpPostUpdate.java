@@ -101,6 +101,10 @@ public class HttpPostUpdate implements DtvMsgWhat {
 			LogsOut.v(TAG,"code="+code);
 
 			if(code>=100&&code<300){
+				if(code==200){//服务器未按断点返回，重新写入整个文件
+					startIndex=0;
+					file.setLength(0);
+				}
 
 				ResponseBody a =ProgressHelper.withProgress(response.body(), new ProgressUIListener() {
 					@Override
@@ -141,6 +145,9 @@ public class HttpPostUpdate implements DtvMsgWhat {
 				}
 				LogsOut.v(TAG,"文件下载完成");
 
+			}else{
+				response.close();
+				throw new IOException("code="+code);
 			}
 
 		} catch (Exception e) {
