@@ -32,9 +32,8 @@ public class AccountInfo implements Parcelable {
 
     /**
      * Reads must follow writeToParcel in exactly the same order: activeCode, sn, token, email,
-     * password, referrer, vercode, action, version. Inserting or moving a field on only one side
-     * shifts every later value into the wrong field. phone, promoteCode and userName are neither
-     * written nor read, so an instance rebuilt from a Parcel has them null.
+     * password, referrer, vercode, action, version, phone, promoteCode, userName. Inserting or
+     * moving a field on only one side shifts every later value into the wrong field.
      */
     protected AccountInfo(Parcel in) {
         activeCode = in.readString();
@@ -46,6 +45,9 @@ public class AccountInfo implements Parcelable {
         vercode = in.readString();
         action = in.readString();
         version = in.readString();
+        phone = in.readString();
+        promoteCode = in.readString();
+        userName = in.readString();
     }
 
     /**
@@ -200,5 +202,8 @@ public class AccountInfo implements Parcelable {
         dest.writeString(vercode);
         dest.writeString(action);
         dest.writeString(version);
+        dest.writeString(phone);
+        dest.writeString(promoteCode);
+        dest.writeString(userName);
     }
 }
