@@ -127,4 +127,9 @@ public class Category {
         return Objects.equals(category.getTitle(), getTitle()) &&
                 Objects.equals(category.getId(), getId());
     }
+
+    @Override
+    public int hashCode() {
+        return Objects.hash(getTitle(), getId());
+    }
 }
