@@ -508,6 +508,11 @@ public class Live extends androidx.databinding.BaseObservable implements Parcela
                 || !Objects.equals(live.getId(), getId()));
     }
 
+    @Override
+    public int hashCode() {
+        return Objects.hash(getTitle(), getId());
+    }
+
     /**
      * When alias is null or blank, the stored title is used. Otherwise the first
      * comma-separated part of alias wins. For example, alias "News HD,News" gives "News HD". Alias
