@@ -422,9 +422,9 @@ public class PremiumVodPlayerActivity extends BaseActivity implements
                                 dao1.setPlayTime(curPosition);
                                 dao1.setEndTime(curPosition);
                                 dao1.setSeriesIndex(seriesPosition);
-                                dao1.setTvSeriesName(per_channel_group.get(seriesPosition).get("name"));
+                                dao1.setTvSeriesName(mCurChannel.get("name"));
                                 dao1.setPartIndex(partPosition);
-                                LogsOut.v(TAG, "弹出推出提示弹窗？续播：" + curPosition + "\n" + dao1 + "\n" + per_channel_group.get(seriesPosition));
+                                LogsOut.v(TAG, "弹出推出提示弹窗？续播：" + curPosition + "\n" + dao1 + "\n" + mCurChannel);
                                 new RecentlyDAO_premiumSerials(mContext).save(dao1);
                             }
                         }
