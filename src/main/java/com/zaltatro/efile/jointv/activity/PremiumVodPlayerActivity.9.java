@@ -192,6 +192,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             });
         } else {
             LogsOut.e(TAG, "showPserialsInfo()->\u65e0\u6570\u636e");
+            return;
         }
         //剧集部数展示
         LinearLayoutManager pLayoutManager = new LinearLayoutManager(this, RecyclerView.HORIZONTAL, false);
