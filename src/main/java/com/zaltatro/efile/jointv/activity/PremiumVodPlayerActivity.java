@@ -2927,20 +2927,20 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                    if("Movie".equalsIgnoreCase(channel_type)&& JoinTvProduct.getMovieChannelList() !=null){
                     mCurrentIntentType= "premiumVod";
                     // indexOf matches by map equality; if the entry is not in the list, indexOf
-                    // gives -1, so channel_number becomes 0 and position becomes -1, which the
-                    // later size()>position check does not stop.
+                    // gives -1, so channel_number becomes 0 and position is clamped to 0, as for
+                    // a missing channelNumber extra.
                     channel_number  = JoinTvProduct.getMovieChannelList().indexOf(current)+1;
-                    position =	channel_number -1 ;
+                    position =	(channel_number -  1) < 0 ?  0 : channel_number -  1 ;
                        JoinTvProduct.setCurChannelList(JoinTvProduct.getMovieChannelList());
                 }else if("Series".equalsIgnoreCase(channel_type)&&JoinTvProduct.getSeriesChannelList()!=null){
                     mCurrentIntentType  ="premiumSerials";
                     channel_number  = JoinTvProduct.getSeriesChannelList().indexOf(current)+1;
-                    position =	channel_number -1 ;
+                    position =	(channel_number -  1) < 0 ?  0 : channel_number -  1 ;
                        JoinTvProduct.setCurChannelList(JoinTvProduct.getSeriesChannelList());
                 }else if("Kids".equalsIgnoreCase(channel_type)&&JoinTvProduct.getKidsChannelList()!=null){
                     mCurrentIntentType  ="premiumKids";
                     channel_number  = JoinTvProduct.getKidsChannelList().indexOf(current)+1;
-                    position =	channel_number -1 ;
+                    position =	(channel_number -  1) < 0 ?  0 : channel_number -  1 ;
                     JoinTvProduct.setCurChannelList(JoinTvProduct.getKidsChannelList());
                 }
 
