@@ -78,7 +78,11 @@ public class KidsListInteractor extends BaseInteractor {
                                     channel=new HashMap<String,String>();
                                     category=new HashMap<String,String>();
                                     String[] str1 = playlists[i].split("group-title=\"");
-                                    String str2 = str1[0].split("tvg-logo=\"")[1].split("\"")[0];
+                                    String[] logoParts = str1[0].split("tvg-logo=\"");
+                                    if (str1.length < 2) {
+                                        continue;
+                                    }
+                                    String str2 = logoParts.length > 1 ? logoParts[1].split("\"")[0] : "";
                                     String str3 = null;
                                     for(String linkExtension:getLinkExtensions()){
                                        int linkExtensionIndex =str1[1].indexOf(linkExtension);
@@ -118,7 +122,7 @@ public class KidsListInteractor extends BaseInteractor {
                                         break;
                                     }
                                     //分类名为空时继续下一个
-                                    if (category_name.isEmpty()){
+                                    if (category_name == null || category_name.isEmpty()){
                                         continue;
                                     }
                                     //数据清洗，保证分类表不重复，同时统计有多少个分类用于弹窗筛选
@@ -126,7 +130,7 @@ public class KidsListInteractor extends BaseInteractor {
                                         JoinTvProduct.getGenreKidsList().add(category_name.trim());
                                         LogsOut.v(TAG, "儿童节目筛选功能-》将分类：" + category_name + "；添加到筛选中："+JoinTvProduct.getGenreKidsList().size());
                                     }
-                                    if(name.startsWith("SERIE")){
+                                    if(name == null || name.startsWith("SERIE")){
                                            continue;
                                        }
                                     if(category_name.equalsIgnoreCase("Adultos")){//排除成人分类
