@@ -59,13 +59,13 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                 String str = data[i];
                 String[] str2 = str.split("group-title=\"");
                 String[] str3 = str2[0].split("tvg-logo=\"");
-                String icon = str3[1].split("\"")[0];
+                String icon = str3.length > 1 ? str3[1].split("\"")[0] : "";
                 String[] str5 = str2[0].split("rec_group_tag=\"");
-                String rec_group_tag = str5[1].split("\"")[0];
+                String rec_group_tag = str5.length > 1 ? str5[1].split("\"")[0] : "";
                 String[] str6 = str2[0].split("rec_group_name=\"");
-                String rec_group_name = str6[1].split("\"")[0];
+                String rec_group_name = str6.length > 1 ? str6[1].split("\"")[0] : "";
                 String[] str7 = str2[0].split("trailer_url=\"");
-                String trailer_url = str7[1].split("\"")[0];
+                String trailer_url = str7.length > 1 ? str7[1].split("\"")[0] : "";
                 String rec_bg = "";
                 String releasedate = "";
                 String genre = "";
