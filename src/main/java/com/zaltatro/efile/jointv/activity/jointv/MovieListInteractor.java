@@ -89,9 +89,14 @@ public class MovieListInteractor extends BaseInteractor {
                                 for (int i = 1; i < lineArr.length; i++) {
                                     Map<String, String> tempMap = new HashMap<>();
                                     Map<String, String> movie_cate_map = new HashMap<>();
+                                    name = null;
+                                    nameAll = null;
                                     String[] temp = lineArr[i].split("group-title=\"");
+                                    if (temp.length < 2) {
+                                        continue;
+                                    }
                                     String[] temp2 = temp[0].split("tvg-logo=\"");
-                                    strIcon = temp2[1].split("\"")[0];
+                                    strIcon = temp2.length > 1 ? temp2[1].split("\"")[0] : null;
 
                                     String stream_id = null;
                                     for (String ext : getLinkExtensions()) {
@@ -132,7 +137,7 @@ public class MovieListInteractor extends BaseInteractor {
                                         }
                                     }
 
-                                    if(!nameAll.isEmpty())
+                                    if(nameAll != null && name != null && !nameAll.isEmpty())
                                     {
                                         if (JoinTvProduct.getGenreMovieList() != null && !JoinTvProduct.getGenreMovieList().contains(nameAll.trim())) {
                                             JoinTvProduct.getGenreMovieList().add(nameAll.trim());
