@@ -48,17 +48,22 @@ public class MovieRecommendsInteractor extends BaseInteractor {
                 Map<String, String> tempMap = new HashMap<>();
                 Map<String, String> tempCategoryMap = new HashMap<>();
                 String[] temp = lineArr[i].split("group-title=\"");
+                if (temp.length < 2) continue;
                 String[] temp2 = temp[0].split("tvg-logo=\"");
+                if (temp2.length < 2) continue;
                 String strIcon = temp2[1].split("\"")[0];
                 String url = null;
 
                 String[] temp3 = temp[0].split("rec_group_tag=\"");
+                if (temp3.length < 2) continue;
                 String rec_group_tag = temp3[1].split("\"")[0];
 
                 String[] temp4 = temp[0].split("rec_group_name=\"");
+                if (temp4.length < 2) continue;
                 String rec_group_name = temp4[1].split("\"")[0];
 
                 String[] temp5 = temp[0].split("trailer_url=\"");
+                if (temp5.length < 2) continue;
                 String strTrailer_url = temp5[1].split("\"")[0];
 
                 String strRec_bg = "";
@@ -131,7 +136,7 @@ public class MovieRecommendsInteractor extends BaseInteractor {
                 tempMap.put("genre", strGenre);
                 tempMap.put("plot", strPlot);
 
-                if (cate.equalsIgnoreCase("Adultos")) {
+                if ("Adultos".equalsIgnoreCase(cate)) {
                     Lock_db_data lock_db_data = new Lock_db_data(name);
                     LockDAO mLockDAO = LockDAO.getInstance(MyApplication.context());
                     if (!mLockDAO.hasData(name))
@@ -152,15 +157,15 @@ public class MovieRecommendsInteractor extends BaseInteractor {
                     }
                     cate_string_list.add(tempMap);
 
-                    if (i == lineArr.length - 1) {
-                        tvListRecCate.add(new RecCate(rec_group_name, rec_group_tag, cate_string_list));
-                    }
-
                     strRec_group_tag = rec_group_tag;
                     strRec_group_name = rec_group_name;
                 }
 
 
+            }
+
+            if (!cate_string_list.isEmpty()) {
+                tvListRecCate.add(new RecCate(strRec_group_name, strRec_group_tag, cate_string_list));
             }
 
             JoinTvProduct.setMovieRecommendCateList(tvListRecCate);
