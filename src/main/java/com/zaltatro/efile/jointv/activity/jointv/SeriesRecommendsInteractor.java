@@ -207,6 +207,9 @@ public class SeriesRecommendsInteractor extends BaseInteractor {
         } catch (JSONException e) {
             e.printStackTrace();
             LogsOut.e(TAG, "PullRecommendData-" + e.toString());
+            if (listener != null) {
+                listener.onRequestFail(-1);
+            }
         }
     }
 
