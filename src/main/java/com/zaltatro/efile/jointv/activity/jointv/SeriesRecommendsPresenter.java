@@ -29,13 +29,15 @@ public class SeriesRecommendsPresenter implements SeriesRecommendsInteractor.OnR
 
     @Override
     public void onRequestFail(int errorCode) {
-        if(mView != null)
-            mView.onReqSeriesRecommendsFailed(errorCode);
+        SeriesRecommendsView view = mView;
+        if(view != null)
+            view.onReqSeriesRecommendsFailed(errorCode);
     }
 
     @Override
     public void onRequestRecommendsSuccess() {
-        if(mView != null)
-            mView.onReqSeriesRecommendsIv();
+        SeriesRecommendsView view = mView;
+        if(view != null)
+            view.onReqSeriesRecommendsIv();
     }
 }
