@@ -106,8 +106,9 @@ public class HomeLiveLeftChannelAdapter extends BaseAdapter {
         holder.tv_id.setText(position + 1 + ". ");
         holder.tv.setText(title);
 
-        // A missing or empty URL skips Glide and shows the default icon.
+        // A missing or empty URL loads nothing, clears any earlier load and shows the default icon.
         if (img == null || img.equals("")) {
+            Glide.with(mContext).clear(holder.img);
             holder.img.setImageResource(R.drawable.default_icon_3);
         } else {
             RequestOptions options = new RequestOptions()
