@@ -266,6 +266,7 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
         // Glide, using its placeholder and error drawables.
         if (type.equalsIgnoreCase("LIVE")) {
             if (img == null || img.equals("")) {
+                Glide.with(mContext).clear(holder.img);
                 holder.img.setImageResource(R.drawable.default_icon_3);
             } else {
                 LogsOut.v(TAG, "加载图片=" + img);
