@@ -94,6 +94,7 @@ public class LockDAO {
 				map.put("channelName", channelName);
 				list.add(map);
 			}
+			cursor.close();
 			this.list = list;
 	}
 	
