@@ -146,6 +146,7 @@ public class FavDAO_premiumVOD {
             data.put("category_name", "fav");
             recList.add(data);
         }
+        cursor.close();
         return recList;
     }
 
