@@ -130,6 +130,7 @@ public class RecentlyDAO_premiumVOD {
             getColumnData(data, cursor);
             list.add(data);
         }
+        cursor.close();
         this.list = list;
     }
 
