@@ -339,7 +339,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
 
             int channelId = mCaegory.get(playing_num_category).getCategoryId();
 
-            List<Program> list = EpgProgramUtil.getProgramsList(SeparateProduct.getmLivingPrograms(), channelId);
+            List<Program> list = mCaegory.get(playing_num_category).getType() == 8 ? SeparateProduct.getAllLivAdult() : EpgProgramUtil.getProgramsList(SeparateProduct.getmLivingPrograms(), channelId);
 
             if (list == null) {
                 list = new ArrayList<>();
@@ -369,6 +369,8 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
                 currProgram = mResults.get(playing_num_position);
                 //设置底部epg信息
                 setEpgInfo();
+            } else {
+                return;
             }
             //先判断隐私保护节目->是否添加到数据库，添加到数据库则为隐私保护节目（需要锁节目）-->判断是否设置->密码保护->显示密码框
             LogsOut.v(TAG, "是否需要解锁：" + currProgram.getIsLocked() + ";是否由全屏啟動" + fromFullLiv);
@@ -615,7 +617,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
         new CountDownTimer(epgTime * 1000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
-                if (mTvMsg != null) {
+                if (mTvMsg != null && FragmentChannel.this.isAdded()) {
                     mTvMsg.setText(String.format(Locale.US, FragmentChannel.this.getString(R.string.epg_subscribe_msg), millisUntilFinished / 1000 - 1, mChannelName, mEpgTitle));
                 }
             }
