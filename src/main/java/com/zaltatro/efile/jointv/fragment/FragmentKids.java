@@ -64,6 +64,8 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
 
     private boolean isRecDowning;
 
+    private boolean isReceiverRegistered;
+
     private BroadcastReceiver netReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -378,10 +380,12 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
     @Override
     public void onReqKidsRecommendsIv() {
         isRecDowning = false;
-        // Binds and inflates without checking for an existing list, unlike initData, so a second
-        // success adds duplicate category rows.
-        binding.setReclist(JoinTvProduct.getKidsRecommendList());
-        initRecItemList(JoinTvProduct.getKidsRecommendCateList());
+        // Binds and inflates only when nothing is bound yet, as initData does, so a second
+        // success does not add duplicate category rows.
+        if (binding.getReclist() == null) {
+            binding.setReclist(JoinTvProduct.getKidsRecommendList());
+            initRecItemList(JoinTvProduct.getKidsRecommendCateList());
+        }
     }
 
     @Override
@@ -409,6 +413,10 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy");
+        if (isReceiverRegistered && getContext() != null) {
+            getContext().unregisterReceiver(netReceiver);
+            isReceiverRegistered = false;
+        }
         if (mRecommendsPresenter != null) {
             mRecommendsPresenter.onDestroy();
         }
@@ -438,9 +446,10 @@ public class FragmentKids extends Fragment implements KidsRecommendsView, View.O
     public void initReceiver() {
         IntentFilter intentFilter = new IntentFilter();
         intentFilter.addAction("android.net.conn.CONNECTIVITY_CHANGE");
-        // Registered on the fragment's context and only when called; nothing in this class
-        // unregisters it.
+        // Registered on the fragment's context and only when called; it is unregistered in
+        // onDestroy.
         getContext().registerReceiver(netReceiver, intentFilter);
+        isReceiverRegistered = true;
     }
 
     private static void turnToDetailKids(String name) {
