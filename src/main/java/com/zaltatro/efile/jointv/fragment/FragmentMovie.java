@@ -78,6 +78,7 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
      * second one. Success, failure and every connectivity broadcast clear it.
      */
     private boolean isRecDowning;
+    private boolean isReceiverRegistered;
     /**
      * Each connectivity broadcast clears the in-flight flag, so a request lost during a disconnect
      * does not block the retry below.
@@ -400,6 +401,7 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
         intentFilter.addAction(ConnectivityManager.CONNECTIVITY_ACTION);
 
         getContext().registerReceiver(netReceiver, intentFilter);
+        isReceiverRegistered = true;
     }
 
     @Override
@@ -422,6 +424,10 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
     public void onDestroy() {
         super.onDestroy();
         LogsOut.v(TAG, "onDestroy");
+        if (isReceiverRegistered && getContext() != null) {
+            getContext().unregisterReceiver(netReceiver);
+            isReceiverRegistered = false;
+        }
         if (mMovieRecommendsPresenter != null) {
             mMovieRecommendsPresenter.onDestroy();
         }
@@ -491,9 +497,9 @@ public class FragmentMovie extends Fragment implements MovieRecommendsView, View
 
     @Override
     public void onReqMovieRecommendsIv() {
-        // Unlike initData, this binds the list and appends rows without checking whether rows
-        // already exist.
+        // Binds the list and appends rows only when no rows have been shown yet.
         isRecDowning = false;
+        if (!ListUtil.isEmpty(binding.getReclist())) return;
         binding.setReclist(JoinTvProduct.getMovieRecommendList());
         initRecItemList(JoinTvProduct.getMovieRecommendCateList());
     }
