@@ -62,6 +62,7 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
     private boolean isStarted;
     //当前选中的推荐item
     public static int curSelIndex;
+    private boolean isReceiverRegistered;
 
     /**
      * 网络广播监听
@@ -403,6 +404,10 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
         if (mSeriesListPresenter != null) {
             mSeriesListPresenter.onDestroy();
         }
+        if (isReceiverRegistered) {
+            getContext().unregisterReceiver(netReceiver);
+            isReceiverRegistered = false;
+        }
     }
 
     /**
@@ -486,16 +491,19 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
         // The fragment must be attached here, since the receiver is registered on getContext().
         Context context = getContext();
         context.registerReceiver(netReceiver, intentFilter);
+        isReceiverRegistered = true;
     }
 
     @Override
     public void onReqSeriesRecommendsIv() {
-        // Unlike initData, this sets the reclist and builds rows without checking whether rows
-        // already exist.
+        // Like initData, this builds rows only while the reclist is still null.
         isRecDowning = false;
         List<Map<String, String>> recList = JoinTvProduct.getSeriesRecommendList();
+        boolean hasRows = binding.getReclist() != null;
         binding.setReclist(recList);
-        initRecItemList(JoinTvProduct.getSeriesRecommendCateList());
+        if (!hasRows) {
+            initRecItemList(JoinTvProduct.getSeriesRecommendCateList());
+        }
     }
 
     @Override
