@@ -106,7 +106,7 @@ public class FragmentVersion extends Fragment implements UpdateInterface, DtvMsg
             String newota = info.getNewota();
             // An update is offered only when newota is numeric and greater than the installed
             // versionCode, e.g. "42" against 41. An equal or lower value shows the "newest" toast.
-            if (newota != null && isNumeric2(newota) && Integer.parseInt(newota) > getAPKVersionCode(MyApplication.context())) {
+            if (newota != null && isNumeric2(newota) && Double.parseDouble(newota) > getAPKVersionCode(MyApplication.context())) {
                 Intent intence = new Intent();
                 intence.setClass(MyApplication.context(), UpdateActivity.class);
                 startActivity(intence);
