@@ -256,6 +256,9 @@ public class MainActivity extends Activity {
         });
         mainBinding.leagueLayout.setOnKeyListener((v, keyCode, event) -> {
             if (event.getAction() == KeyEvent.ACTION_DOWN) {
+                if (mLeaguelist.isEmpty() || mMatchesAdapter == null) {
+                    return false;
+                }
                 if (keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     // Left and right arrows cycle through the leagues with wrap-around. Index 0 is
                     // the "all" entry.
