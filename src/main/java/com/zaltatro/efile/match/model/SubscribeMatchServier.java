@@ -31,6 +31,8 @@ public class SubscribeMatchServier extends Service {
 
     private boolean isNotifyOnce = false;
 
+    private static final Object POLL_LOCK = new Object();
+
     @Override
     public IBinder onBind(Intent intent) {
         return null;
@@ -67,9 +69,10 @@ public class SubscribeMatchServier extends Service {
 
     @SuppressLint("WrongConstant")
     public void submatch(){
-        // Each tick starts a new thread. A slow poll can overlap the next one, and both work on
-        // the same shared subscription list.
+        // Each tick starts a new thread. Polls run one at a time, because they work on the same
+        // shared subscription list.
         new Thread(()->{
+            synchronized (POLL_LOCK) {
             LogUtils.i(TAG,"sublist-size------------- "+DataFactory.mSubscribeMatchIdList.size());
             for(int i=0;i<DataFactory.mSubscribeMatchIdList.size();i++){
                 Matches matches = DataFactory.mSubscribeMatchIdList.get(i);
@@ -149,6 +152,7 @@ public class SubscribeMatchServier extends Service {
                     // The match stays subscribed and is queried again on the next tick.
                     LogUtils.i(TAG,"matches new == null 服务器异常，不做本地处理 ");
                 }
+            }
             }
         }).start();
     }
