@@ -169,8 +169,8 @@ public class ViewModel {
 
     public void initSport() {
 
-        // Message 1020 is sent before the worker starts. Message 1021 is sent only on a JSONException parse
-        // failure, not after success.
+        // Message 1020 is sent before the worker starts. Message 1021 is sent only when parsing
+        // fails, not after success.
         mainHandler.sendEmptyMessage(1020);
 
         new Thread(new Runnable() {
@@ -211,10 +211,10 @@ public class ViewModel {
             msg.arg1 = index;
             mainHandler.sendMessage(msg);
 
-            // This call is inside the try that only catches JSONException. Other exceptions from here end
-            // the worker thread and 1021 is never sent.
+            // This call is inside the try, so an exception thrown before it starts the worker
+            // also sends 1021.
             getMatchesListAll(DataFactory.mSportList.get(index).getSport_id(), MyUtils.getLocalDate(false), MyUtils.getLocalTimeZone());
-        } catch (JSONException e) {
+        } catch (Exception e) {
             e.printStackTrace();
             mainHandler.sendEmptyMessage(1021);
         }
