@@ -246,7 +246,7 @@ public class FlowTagLayout extends ViewGroup {
                 childView.setLayoutParams(mlp);
             }
             if (tmpWidth + cWidth > wSpecSize) {// 换行了
-                width = Math.max(tmpWidth, cWidth);// 记录tmpWidth和cWidth中较大的那个
+                width = Math.max(width, Math.max(tmpWidth, cWidth));// 记录tmpWidth和cWidth中较大的那个
                 tmpWidth = cWidth;// 换行了，tmpWidth从新的一行开始
                 height += cHeight;// 换行了，将当前child的高度累加到总的height
                 tmpHeight = cHeight;// 换行了,tmpHeight从新的一行开始
