@@ -22,15 +22,15 @@ public class MD5Util {
             MessageDigest md5 = MessageDigest.getInstance("MD5");
 
             //create stream that reads the file
-            FileInputStream fileInputStream = new FileInputStream(file);
+            try (FileInputStream fileInputStream = new FileInputStream(file);
+                 //wrap the stream so that read bytes update the digest
+                 DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, md5)) {
 
-            //wrap the stream so that read bytes update the digest
-            DigestInputStream digestInputStream = new DigestInputStream(fileInputStream, md5);
+                byte[] buffer = new byte[1024];
+                while (digestInputStream.read(buffer) > 0) ;
+            }
 
-            byte[] buffer = new byte[1024];
-            while (digestInputStream.read(buffer) > 0) ;
-
-            byte[] resultByteArray = digestInputStream.getMessageDigest().digest();
+            byte[] resultByteArray = md5.digest();
 
             //MD5 is 32 hexadecimal digits
             StringBuilder stringBuilder = new StringBuilder(resultByteArray.length * 2);
