@@ -395,7 +395,7 @@ public class HttpPostLogin implements DtvMsgWhat{
 
 		RequestBody body = RequestBody.
 				create(MediaType.parse("application/json; charset=utf-8"), object.toString());
-		LogsOut.v(TAG,"登陆体："+object.toString());
+		LogsOut.v(TAG,"登陆体");
 		return body;
 	}
 
@@ -1199,13 +1199,17 @@ public class HttpPostLogin implements DtvMsgWhat{
 
             byte[] buf = new byte[1024];
             int byteCnt = 0;
-            // If the data is truncated, inflate keeps returning 0 without finishing, and this loop
-            // never ends. A corrupt stream returns null through DataFormatException.
+            // If the data is empty or truncated, inflate returns 0 and waits for more input, and
+            // the method returns null. A corrupt stream returns null through DataFormatException.
             while (!decompresser.finished()) {
                 try {
                     byteCnt = decompresser.inflate(buf);// 解压
                 } catch (DataFormatException e) {
                     e.printStackTrace();
+                    return null;
+                }
+                if (byteCnt == 0 && (decompresser.needsInput() || decompresser.needsDictionary())) {
+                    decompresser.end();
                     return null;
                 }
                 bos.write(buf, 0, byteCnt);
