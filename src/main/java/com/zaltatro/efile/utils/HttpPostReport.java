@@ -178,7 +178,7 @@ public class HttpPostReport implements DtvMsgWhat {
         }
 
         if (object.has("replace_player")) {
-            JSONObject play_url = object.getJSONObject("play_url");
+            JSONObject play_url = object.getJSONObject("replace_player");
 
             if (play_url.has("play_url")) {
                 String url_play_url = play_url.getString("play_url");
@@ -256,7 +256,7 @@ public class HttpPostReport implements DtvMsgWhat {
 
             String body = addReportBody();
             LogsOut.v(TAG, "上报 body " + body);
-            StringEntity mEntity = new StringEntity(body);
+            StringEntity mEntity = new StringEntity(body, "utf-8");
             httpPost.setEntity(mEntity);
 
             // execute the request
