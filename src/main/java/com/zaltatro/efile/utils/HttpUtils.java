@@ -595,15 +595,19 @@ public static List<Map<String, Object>> pullEPGServeJson(String json) {
 	}
 	
 	/**
-	 * A null from getChannelsListJSON makes the JSONObject constructor throw, and the catch
-	 * returns an empty list. IOException propagates to the caller.
+	 * A null from getChannelsListJSON is treated as a parse failure, and the catch returns an
+	 * empty list. IOException propagates to the caller.
 	 */
 	public static List<Map<String, Object>> pull_home_down_rycleview_Json(String url) throws IOException {
 		List<Map<String, Object>> list = null;
 		try {
 			LogsOut.v(TAG, "pull_home_up_rycleview_Json=" + url);
 			list = new ArrayList<Map<String, Object>>();
-			JSONArray imgList = new JSONObject(HttpUtils.getChannelsListJSON(url)).getJSONArray("imgList");
+			String body = HttpUtils.getChannelsListJSON(url);
+			if (body == null) {
+				throw new JSONException("empty response");
+			}
+			JSONArray imgList = new JSONObject(body).getJSONArray("imgList");
 			if (imgList != null) {
 				for (int i = 0; i < imgList.length(); i++) {
 					Map<String, Object> map = new HashMap<String, Object>();
@@ -639,7 +643,11 @@ public static List<Map<String, Object>> pullEPGServeJson(String json) {
 			 LogsOut.v(TAG, "pull_home_up_rycleview_Json=" + url);
 			listUp = new ArrayList<Map<String, Object>>();
 			listDown = new ArrayList<Map<String, Object>>();
-			 jsonobject = new JSONObject(HttpUtils.getChannelsListJSON(url));
+			String body = HttpUtils.getChannelsListJSON(url);
+			if (body == null) {
+				throw new JSONException("empty response");
+			}
+			 jsonobject = new JSONObject(body);
 			JSONArray imgupList = jsonobject.getJSONArray("imgupList");
 			
 			if (imgupList!=null	) {
