@@ -60,10 +60,11 @@ public class Http_post_getProduct {
 			else
 				snid_sn = Base58.encode(snid_sn.getBytes());
 		String snid = prefs.getString("register_eidt", null);
-		if (TB_checked)
-			snid = new String(snid.getBytes());
-		else
-			snid = Base58.encode(snid.getBytes());
+		if (snid != null)
+			if (TB_checked)
+				snid = new String(snid.getBytes());
+			else
+				snid = Base58.encode(snid.getBytes());
 
 		// 用户id
 		String uid = prefs.getString("subscriberId", null);
