@@ -32,8 +32,7 @@ public class Http_post_head {
 	String tid;
 
 	public Http_post_head(Context context) {
-		// mContext is not yet assigned at this point
-		Snid = Contant.getMacAddress(mContext);
+		Snid = Contant.getMacAddress(context);
 		// nameUUIDFromBytes gives a name-based UUID, so the same MAC always yields the same tid.
 		// Removing the four hyphens leaves 32 hex characters.
 		ranId = UUID.nameUUIDFromBytes(Snid.getBytes());
