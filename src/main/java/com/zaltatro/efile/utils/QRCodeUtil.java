@@ -176,6 +176,7 @@ public class QRCodeUtil {
                     width, height,hints);
         } catch (WriterException e) {
             e.printStackTrace();
+            return null;
         }
         // 转成图片，并返回
         int[] pixels = new int[width * height];
@@ -183,9 +184,9 @@ public class QRCodeUtil {
         for (int i = 0; i < width; i++) {
             for (int j = 0; j < height; j++) {
                 if (matrix.get(i, j)) {
-                    pixels[i * width + j] = 0xff000000; // 该位置用于存放图片信息，将alpha值设为0xff，BLACK
+                    pixels[j * width + i] = 0xff000000; // 该位置用于存放图片信息，将alpha值设为0xff，BLACK
                 } else {
-                    pixels[i * width + j] = 0xffffffff; // 空白
+                    pixels[j * width + i] = 0xffffffff; // 空白
                 }
             }
         }
