@@ -1468,7 +1468,6 @@ public class SeparateProduct {
                         //添加三级分类下的 节目
                         for (Programs programs1 : programs) { /** 遍历 所有节目中 节目组*/
                             if (programs1.getCategoryId() == category.getCategoryId()) {
-                                mProgramList8 = new ArrayList<>();
                                 sort.sortProgramList(programs1.getProgram());
                                 LogsOut.v(TAG, "直播成人节目处理前：" + programs1.getProgram().size());
                                 List<Program> program_list = new ArrayList<>();
@@ -1552,7 +1551,8 @@ public class SeparateProduct {
                                         }
                                         programs1.setProgram(program_list_2);
                                         LogsOut.v(TAG, "将分类：" + category.getTitle() + ";添加到节目列表，节目数：" + programs1.getProgram().size());
-                                        mLivingPrograms.add(programs1);
+                                        if (!mLivingPrograms.contains(programs1))
+                                            mLivingPrograms.add(programs1);
                                 } else {
                                     LogsOut.v(TAG, "直播分类，去掉节目个数为0的分类：" + programs1.getCategoryId());
                                 }
