@@ -11,7 +11,8 @@ import java.util.List;
 
 /**
  * In-place sorts of programme, category and EPG lists (the Map, Live and record versions are in
- * jointv.utils.SortList). A null list is left alone; null items compare equal.
+ * jointv.utils.SortList). A null list is left alone; null items compare equal, except by name,
+ * where null items and null names go last.
  */
 public class SortList {
 
@@ -21,10 +22,15 @@ public class SortList {
     public static void sortProgramListForName(List<Program> list) {
         if (list != null) {
             Collections.sort(list, (o1, o2) -> {
-                if (o1 != null && o2 != null && o1.getProgramName() != null && o2.getProgramName() != null) {
-                    return o1.getProgramName().compareToIgnoreCase(o2.getProgramName());
+                String n1 = o1 == null ? null : o1.getProgramName();
+                String n2 = o2 == null ? null : o2.getProgramName();
+                if (n1 != null && n2 != null) {
+                    return n1.compareToIgnoreCase(n2);
                 }
-                return 0;
+                if (n1 == null && n2 == null) {
+                    return 0;
+                }
+                return n1 == null ? 1 : -1;
             });
         }
     }
