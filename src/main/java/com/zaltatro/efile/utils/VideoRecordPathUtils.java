@@ -116,6 +116,7 @@ public class VideoRecordPathUtils {
 
         final StringBuilder pathBuilder=new StringBuilder();
         createFileFolderPath(name, context, pathBuilder);
+        new File(pathBuilder.toString()).mkdirs();
 
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy_MM_dd", Locale.US);
         Date myDate = new Date();
