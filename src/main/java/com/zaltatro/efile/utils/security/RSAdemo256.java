@@ -39,9 +39,9 @@ public class RSAdemo256 {
 			NoSuchPaddingException {
 		// 这里可以换成RSA/NONE/PKCS1Padding
 		if (prk != null) {
-			// Plain "RSA" lets the provider choose mode and padding, so both sides must resolve to
-			// the same defaults or decryption throws BadPaddingException.
-			Cipher cipher = Cipher.getInstance("RSA");
+			// The transformation names PKCS#1 v1.5 padding, so the encrypting side must use the
+			// same padding or decryption throws BadPaddingException.
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.DECRYPT_MODE, prk);
 			// The whole input goes into one RSA block, so it must fit within the key's modulus
 			// less any padding, or doFinal throws.
@@ -58,7 +58,7 @@ public class RSAdemo256 {
 			NoSuchPaddingException {
 		// 这里可以换成RSA/NONE/PKCS1Padding
 		if (pbk != null) {
-			Cipher cipher = Cipher.getInstance("RSA");
+			Cipher cipher = Cipher.getInstance("RSA/ECB/PKCS1Padding");
 			cipher.init(Cipher.ENCRYPT_MODE, pbk);
 			return (cipher.doFinal(input));
 		}
