@@ -138,15 +138,12 @@ public class ArcView extends View {
      * @param srcValue 以kb/s为单位的数值
      */
     private float transValue(long srcValue) {
-        // The remainder is written as the digits after the point, not divided by 1024. For
-        // example, 1536 gives "1.512", then 1.5. A remainder from 1 to 99 becomes 100, so 1034
-        // shows 1.1 rather than 1.0.
+        // The remainder is divided by 1024 and rounded to one decimal. For example, 1536 gives
+        // 1.5, and 1034 gives 1.0.
         long integerPart = srcValue / 1024; //获得整数部分
         long fractionPart = srcValue % 1024; //获得小数部分
-        if (fractionPart < 100 && fractionPart > 0)
-            fractionPart = 100;
-        String MbVal = integerPart + "." + fractionPart; // 获取到Mb/s的数值
-        BigDecimal bg = new BigDecimal(MbVal).setScale(1, BigDecimal.ROUND_HALF_UP);
+        BigDecimal bg = new BigDecimal(integerPart).add(new BigDecimal(fractionPart)
+                .divide(new BigDecimal(1024), 1, BigDecimal.ROUND_HALF_UP));
         float retValue = bg.floatValue(); // 保留一位小数
         return retValue;
     }
