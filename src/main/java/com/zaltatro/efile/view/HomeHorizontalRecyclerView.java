@@ -3,6 +3,7 @@ package com.zaltatro.efile.view;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.Scroller;
 
@@ -162,6 +163,14 @@ public class HomeHorizontalRecyclerView extends RecyclerView {
 
     public void setCustomKeyListener(OnKeyListener l) {
         mOnKeyListener = l;
+    }
+
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (mOnKeyListener != null && mOnKeyListener.onKey(this, event.getKeyCode(), event)) {
+            return true;
+        }
+        return super.dispatchKeyEvent(event);
     }
 
     @Override
