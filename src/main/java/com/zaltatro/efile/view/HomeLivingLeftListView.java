@@ -52,9 +52,9 @@ public class HomeLivingLeftListView extends ListView implements View.OnKeyListen
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         LogsOut.v(TAG, "onFocusChanged->gainFocus=" + gainFocus + ";lastSelectItem=" + lastSelectItem);
         if (gainFocus) {
-            // This is a child index, not an adapter position; when no child is at that index the
+            // The adapter position is turned into a child index; when no child is at that index the
             // item is placed at top offset 0.
-            View focusPosition = getChildAt(lastSelectItem);
+            View focusPosition = getChildAt(lastSelectItem - getFirstVisiblePosition());
             int pos = 0;
             if (focusPosition != null) {
                 pos = focusPosition.getTop();
