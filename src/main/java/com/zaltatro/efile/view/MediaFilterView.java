@@ -15,6 +15,7 @@ import com.zaltatro.efile.rycleview.ItemImpl.TagInfo;
 import com.zaltatro.efile.utils.LogsOut;
 import com.zaltatro.efile.utils.ListUtil;
 
+import java.util.ArrayList;
 import java.util.List;
 
 public class MediaFilterView extends LinearLayout implements
@@ -71,13 +72,13 @@ public class MediaFilterView extends LinearLayout implements
 
     public void add(String title, List<TagInfo> filterList) {
         // An empty list is ignored. Only the first non-empty call, while filterList is empty,
-        // creates the reset button and keeps the passed list itself. Later calls add their items
+        // creates the reset button and keeps a copy of the passed list. Later calls add their items
         // to that same list.
         if (filterList.size() > 0) {   //过滤信息
             Button btnReset = null;
             boolean isMax = false;
             if(ListUtil.isEmpty(this.filterList)) {
-                this.filterList = filterList;
+                this.filterList = new ArrayList<TagInfo>(filterList);
                 btnReset = new Button(getContext());
                 btnReset.setText(getResources().getText(R.string.textview_reset));
                 addView(btnReset, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
