@@ -49,10 +49,10 @@ public class TVRecyclerView extends RecyclerView {
                     e.printStackTrace();
                 }
                 LogsOut.v(TAG, "dispatchKeyEvent(),nextFocusView=" + nextFocusView);
-                if (nextFocusView == null) {
+                if (nextFocusView == null && focusedChild != null) {
                     // At the list's edge, focus goes back to the current child and the key is
                     // consumed, so focus does not leave the list. focusedChild can be null if
-                    // nothing inside has focus, which would throw here.
+                    // nothing inside has focus; the key then goes through the normal dispatch.
                     focusedChild.requestFocus();
                     return true;
                 }
