@@ -57,6 +57,10 @@ public class HListView extends AdapterView<ListAdapter> {
 
     @Override
     public void setAdapter(ListAdapter adapter) {
+        if (Looper.myLooper() != Looper.getMainLooper()) {
+            new Handler(Looper.getMainLooper()).post(() -> setAdapter(adapter));
+            return;
+        }
         if (mAdapter != null) {
             mAdapter.unregisterDataSetObserver(mObserver);
         }
