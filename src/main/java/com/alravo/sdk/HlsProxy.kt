@@ -73,7 +73,7 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
 
         override fun serve(session: IHTTPSession): Response {
             var path = session.uri.replace(" ", "%20")
-            if (path.startsWith("//")) path = path.substring(1)
+            if (path.startsWith("//")) path = "/" + path.trimStart('/')
             UrlUtils.buildQuery(session.parameters)?.let { path = "$path?$it" }
             val range = UrlUtils.getRangeHeader(session.headers)
             val absUrl = try {
