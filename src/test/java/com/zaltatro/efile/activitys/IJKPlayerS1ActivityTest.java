@@ -134,6 +134,17 @@ public class IJKPlayerS1ActivityTest {
         waitPlaying(activity, "102");
     }
 
+    /** The user leaves the player (the home key) and comes back to it: the channel plays again. */
+    @Test
+    public void theChannelPlaysAgainWhenTheUserComesBack() throws Exception {
+        IJKPlayerS1Activity activity = start();
+        waitPlaying(activity, "103");
+        controller.pause().stop();
+        assertFalse(((IjkVideoView) activity.findViewById(R.id.home_liv_ijk_player)).isPlaying());
+        controller.restart().resume();
+        waitPlaying(activity, "103");
+    }
+
     @Test
     public void digitsPickTheChannelByNumberAfterFiveSeconds() throws Exception {
         IJKPlayerS1Activity activity = start();
