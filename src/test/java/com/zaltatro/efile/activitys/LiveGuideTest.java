@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import stubs.backend.BackendStub;
+import stubs.backend.LiveBackend;
 
 /**
  * The guide, catch-up, reminders and the lock/hide screen of the live area, on the backend stand-in's channels
@@ -89,6 +90,26 @@ public class LiveGuideTest {
         }
         assertTrue(((ListView) guide.findViewById(R.id.lv_epg_time1)).getAdapter().getCount() > 0);
         assertNotNull(BackendStub.lastRequest("/api/v1/live/epg"));
+    }
+
+    @Test
+    public void theGuidesPageButtonsDoNothingWhenTheGuideFailedToLoad() throws Exception {
+        IJKPlayerS1Activity activity = start(IJKPlayerS1Activity.class,
+                new Intent(RuntimeEnvironment.getApplication(), IJKPlayerS1Activity.class));
+        LiveTestSupport.waitFor(() -> SeparateS1Product.getCurrLive() != null, 10000);
+        BackendStub.handle("/api/v1/live/epg", request -> BackendStub.Answer.json(500, "{}"));
+        android.view.View guide;
+        try {
+            activity.iInforbarShowEpg();
+            guide = activity.getSupportFragmentManager().findFragmentByTag("FragmentEpgList").getView();
+            LiveTestSupport.waitFor(() -> BackendStub.lastRequest("/api/v1/live/epg") != null, 10000);
+            LiveTestSupport.waitFor(() -> false, 500);
+        } finally {
+            LiveBackend.register();
+        }
+        guide.findViewById(R.id.epg_tv_pre).performClick();
+        guide.findViewById(R.id.epg_tv_next).performClick();
+        assertEquals("", ((TextView) guide.findViewById(R.id.epg_date1)).getText().toString());
     }
 
     @Test
