@@ -2509,7 +2509,7 @@ public class SeparateProduct {
                     weekDay = context.getResources().getString(R.string.MON);
                 break;
             case "TUE":
-                weekDay = context.getResources().getString(R.string.THU);
+                weekDay = context.getResources().getString(R.string.TUE);
                 break;
             case "WED":
                 weekDay = context.getResources().getString(R.string.WED);
