@@ -642,7 +642,7 @@ public class FragmentOkList extends DialogFragment implements IDialogListener, I
                 // The live is looked up by the entry's live id, which must be non-empty to get
                 // here.
                 Live live = SeparateS1Product.getLiveByLiveId(epgData.getLiveId());
-                if (live.getBack()){//回看操作
+                if (live!=null&&live.getBack()){//回看操作
                     // For lives with playback, a program that has already started is played back.
                     // A future program toggles its reservation instead.
                     if (epgData.getStart()<(System.currentTimeMillis()/1000)){
