@@ -107,6 +107,7 @@ public class HomeLiveLeftChannelAdapter extends BaseAdapter {
                     .diskCacheStrategy(DiskCacheStrategy.NONE);
             Glide.with(mContext).load(imagUrl).apply(requestOptions).into(holder.img);
         } else {
+            Glide.with(mContext).clear(holder.img);
             holder.img.setImageResource(R.drawable.default_icon_3);
         }
 
