@@ -107,6 +107,7 @@ public class MyOK_ListViewAdapter extends BaseAdapter {
         // The type comparison ignores case, so "live" and "Live" also take the live icon branch.
         if (type.equalsIgnoreCase("LIVE")) {
             if (icon_url == null || icon_url.equals("")) {
+                Glide.with(mContext).clear(holder.img);
                 holder.img.setImageResource(R.drawable.default_icon_3);
             } else {
                 RequestOptions options = new RequestOptions()
