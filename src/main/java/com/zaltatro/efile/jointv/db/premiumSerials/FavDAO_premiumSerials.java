@@ -169,6 +169,7 @@ public class FavDAO_premiumSerials {
 
 				list.add(map);
 			}
+			cursor.close();
 			this.list = list;
 	}
 	
