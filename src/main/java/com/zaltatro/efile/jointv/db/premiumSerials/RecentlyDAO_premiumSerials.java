@@ -230,6 +230,7 @@ public class RecentlyDAO_premiumSerials {
 				getColumnData(cursor, map);
 				list.add(map);
 			}
+			cursor.close();
 			this.list = list;
 	}
 
