@@ -54,9 +54,9 @@ public class HomeLivingLeftCateListView extends ListView implements View.OnKeyLi
         super.onFocusChanged(gainFocus, direction, previouslyFocusedRect);
         LogsOut.v(TAG, "onFocusChanged->gainFocus=" + gainFocus + ";lastSelectItem=" + lastSelectItem);
         if (gainFocus) {
-            // getChildAt takes a child index, not an adapter position, so the old top offset is
-            // found only when the two match; otherwise the item is placed at top offset 0.
-            View focusPosition = getChildAt(lastSelectItem);
+            // The adapter position is turned into a child index; when no child is at that index the
+            // item is placed at top offset 0.
+            View focusPosition = getChildAt(lastSelectItem - getFirstVisiblePosition());
             int pos = 0;
             if (focusPosition != null) {
                 pos = focusPosition.getTop();
