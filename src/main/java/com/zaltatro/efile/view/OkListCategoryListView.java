@@ -58,7 +58,7 @@ public class OkListCategoryListView extends ListView implements View.OnKeyListen
         LogsOut.v(TAG, "onFocusChanged->gainFocus=" + gainFocus + ";lastSelectItem=" + lastSelectItem);
         if (gainFocus) {
             //listview重新获得焦点
-            View currentSelectItem = getChildAt(lastSelectItem);
+            View currentSelectItem = getChildAt(lastSelectItem - getFirstVisiblePosition());
             int top = currentSelectItem == null ? 0 : currentSelectItem.getTop();
             setSelectionFromTop(lastSelectItem, top);
         }
