@@ -2,11 +2,13 @@ package com.zaltatro.efile.match;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.ListAdapter;
 import android.widget.ListView;
@@ -28,6 +30,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.android.controller.ServiceController;
 
 import java.net.BindException;
+import java.net.InetSocketAddress;
+import java.net.ServerSocket;
+import java.net.Socket;
 import java.time.Duration;
 
 import stubs.backend.BackendStub;
@@ -112,9 +117,51 @@ public class MatchRouteTest {
         }
     }
 
+    /** Left and right on the league selector, before the schedule has come, leave the screen as it is. */
+    @Test
+    public void theLeagueKeysBeforeTheScheduleHasComeLeaveTheScreenAsItIs() throws Exception {
+        DataFactory.mSubscribeMatchIdList.clear();
+        ActivityController<MainActivity> controller = null;
+        // the sport server takes the schedule's request and doesn't answer it yet
+        try (ServerSocket server = silentSportServer()) {
+            controller = Robolectric.buildActivity(MainActivity.class).setup();
+            try (Socket request = server.accept()) {
+                View league = controller.get().findViewById(R.id.league_layout);
+                assertTrue(league.requestFocus());
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_LEFT));
+                controller.get().dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_DPAD_RIGHT));
+                assertTrue(league.isFocused());
+            }
+        } finally {
+            if (controller != null) {
+                controller.pause().stop().destroy();
+            }
+            DataFactory.mMatchList.clear();
+        }
+    }
+
     private static BackendStub.Request polled(String matchId) {
         BackendStub.Request request = BackendStub.lastRequest("/sport/match");
         return request != null && matchId.equals(request.query.get("match_id")) ? request : null;
+    }
+
+    /** A server at the sport server's address that takes requests and answers none. */
+    private static ServerSocket silentSportServer() throws Exception {
+        for (int i = 0; ; i++) {
+            ServerSocket server = new ServerSocket();
+            try {
+                server.setReuseAddress(true);
+                server.bind(new InetSocketAddress("127.0.0.1", 18080));
+                server.setSoTimeout(10000);
+                return server;
+            } catch (BindException e) {
+                server.close();
+                if (i == 50) {
+                    throw e;
+                }
+                Thread.sleep(200);
+            }
+        }
     }
 
     private static void startSportBackend() throws Exception {
