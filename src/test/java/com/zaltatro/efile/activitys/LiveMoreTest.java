@@ -189,6 +189,16 @@ public class LiveMoreTest {
         assertTrue(network + " kb/s", network > 0 && network < 4096);
     }
 
+    /** A gauge's pointer stands at the speed in Mb/s: 2047 kb/s is 2.0 Mb/s, a fifth of the arc's first half. */
+    @Test
+    public void aSpeedGaugesPointerStandsAtTheSpeedInMbPerSecond() throws Exception {
+        ArcView gauge = new ArcView(RuntimeEnvironment.getApplication());
+        gauge.setValue(2047);
+        Field angle = ArcView.class.getDeclaredField("mIncludedAngle");
+        angle.setAccessible(true);
+        assertEquals(27f, (float) angle.get(gauge), 0.01f);
+    }
+
     @Test
     public void theSpeedTestStartsAgainAfterARunWhoseServersFailed() throws Exception {
         SpeedTestActivity speed = openSpeedTest();
