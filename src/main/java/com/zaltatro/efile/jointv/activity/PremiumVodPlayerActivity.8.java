@@ -1,6 +1,6 @@
 package com.zaltatro.efile.jointv.activity;
 
-import a2.f_2;
+import com.bumptech.glide.request.RequestOptions;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -21,7 +21,7 @@ import android.widget.RadioGroup;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
-import com.blankj.utilcode.util.s_2;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.bumptech.glide.Glide;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activitys.BaseActivity;
@@ -40,7 +40,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import l1.j_2;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import tv.danmaku.ijk.media.player.IMediaPlayer;
 import tv.danmaku.ijk.media.player.misc.ITrackInfo;
@@ -379,8 +379,8 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
     @Override
     public void setScreenRate(int index) {
         LogsOut.i("PremiumVodPlayerActivity","### setScreenRate ###");
-        int screen_height= s_2.b();
-        int screen_width= s_2.c();
+        int screen_height= ScreenUtils.getScreenHeight();
+        int screen_width= ScreenUtils.getScreenWidth();
         int userRate_width = 0;
         int userRate_height = 0;
         if (index == 0) {// 全屏播放
@@ -510,10 +510,10 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
                 // Without an icon URL the default icon is decoded directly; with one, Glide shows
                 // the same default as placeholder and on error.
                 if(!TextUtils.isEmpty(channel_icon)){
-                    f_2 requestOptions = new f_2()
-                            .X(R.drawable.default_icon_2)
-                            .k(R.drawable.default_icon_2)
-                            .g(j_2.d);
+                    RequestOptions requestOptions = new RequestOptions()
+                            .placeholder(R.drawable.default_icon_2)
+                            .error(R.drawable.default_icon_2)
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
                     Glide.with(mContext)
                             .load(channel_icon)
                             .apply(requestOptions)
