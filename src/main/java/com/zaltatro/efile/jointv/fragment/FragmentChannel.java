@@ -28,7 +28,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
 
-import com.blankj.utilcode.util.v_2;
+import com.blankj.utilcode.util.StringUtils;
 import com.zaltatro.efile.DB.news.DB_DAO;
 import com.zaltatro.efile.DB.news.DB_Data;
 import com.zaltatro.efile.MyTools.EpgProgramUtil;
@@ -980,7 +980,7 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat, IMediaPlaye
     private void startPlayIjk(String url) {
         if (home_liv_ijk_player == null) return;
 
-        if(mLast.getBoolean("open_live_p2p", true) && HttpPostUpdateCheck.getUpdateInfo() != null && v_2.a(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
+        if(mLast.getBoolean("open_live_p2p", true) && HttpPostUpdateCheck.getUpdateInfo() != null && StringUtils.equals(HttpPostUpdateCheck.getUpdateInfo().getP2p(), "1")) {
             String proxyUrl = AlraVo.getInstance().parseStreamUrl(url);
             P2PUtils.getInstance().p2pIsVisiable(p2p_rl_parent_rela, true);
             LogsOut.v(TAG, "startPlayIjk->url=" + url + "-->p2p setVideoPath->proxyUrl=" + proxyUrl);
