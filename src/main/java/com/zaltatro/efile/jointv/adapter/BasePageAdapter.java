@@ -2,7 +2,7 @@ package com.zaltatro.efile.jointv.adapter;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.p_2;
+import androidx.fragment.app.FragmentStatePagerAdapter;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -12,7 +12,7 @@ import java.util.List;
  * Pages come from fragmentList but the page count comes from titleList, so both lists must stay
  * the same length or getItem will go out of range.
  */
-public class BasePageAdapter extends p_2 {
+public class BasePageAdapter extends FragmentStatePagerAdapter {
 
     private List<Fragment> fragmentList;
     private List<String> titleList;
