@@ -350,7 +350,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
 
             // A missing network only shows a toast; the detail requests above have already been
             // sent.
-            if (!NetworkUtils.c()) {
+            if (!NetworkUtils.isConnected()) {
                 Contant.makeText(mContext, R.string.toast_network_connect_error, 0);
             }
 
