@@ -14,9 +14,9 @@ class HlsDataChannel(
     listener: DataChannelListener?,
     live: Boolean,
     channel: String,
-    logTag: String?,
+    intermediator: String?,
     channelPool: PeerChannelPool?
-) : DataChannel(peerId, remotePeerId, initiator, config, listener, live, channel, logTag, channelPool) {
+) : DataChannel(peerId, remotePeerId, initiator, config, listener, live, channel, intermediator, channelPool) {
     /**
      * Stays null until set. Until then, hasSegment returns false and removeSegment does nothing.
      */

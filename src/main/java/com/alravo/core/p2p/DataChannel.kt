@@ -27,7 +27,7 @@ open class DataChannel constructor(
     listener: DataChannelListener?,
     val live: Boolean,
     val channel: String,
-    peerType: String?,
+    intermediator: String?,
     pool: PeerChannelPool?
 ) : PeerChannelListener, Comparable<Any> {
     @Volatile
@@ -74,7 +74,7 @@ open class DataChannel constructor(
 
     @Volatile
     var receivedBytes = 0
-    var peerType: String? = peerType
+    var intermediator: String? = intermediator
     var peerCount = 1
     var platform = "unknown"
     var tag: String? = null

@@ -231,7 +231,7 @@ class P2pTracker(
     override fun onDataChannelTimeout(dc: DataChannel) = dropChannel(dc)
 
     override fun onDataChannelSignal(dc: DataChannel, signal: JsonObject) {
-        val relay = dc.peerType?.let { channels[it] }
+        val relay = dc.intermediator?.let { channels[it] }
         if (relay != null && relay.opened) {
             relay.sendPeerSignal(dc.remotePeerId, peerId ?: "", signal)
         } else {
