@@ -8,5 +8,5 @@ public interface SegmentLoaderCallback extends LoaderCallback {
     /**
      * Hands over the response as an open stream with its length and range info.
      */
-    void onResponseStream(InputStream inputStream, String currentAddress, long contentLength, SegmentBuilder ranges);
+    void onResponseStream(InputStream inputStream, String contentType, long contentLength, SegmentBuilder builder);
 }
