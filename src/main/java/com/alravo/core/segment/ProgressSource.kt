@@ -68,7 +68,7 @@ class ProgressSource(private val progressBody: ProgressResponseBody, source: Sou
         buffer.put(sinkCopy.readByteArray(), 0, bytesRead.toInt())
 
         val bufferLeftSize = buffer.position() - chunksSent * chunkSize
-        if (bufferLeftSize >= 64000) {
+        if (bufferLeftSize >= chunkSize) {
             val bytes = ByteArray(chunkSize)
             val currentPosition = buffer.position()
 
