@@ -1,6 +1,7 @@
 package com.alravo.core.p2p
 
 import com.alravo.core.segment.SegmentBase
+import com.alravo.core.segment.SegmentBuilder
 import com.alravo.core.segment.loadSegment
 import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.logger.Log2
@@ -161,8 +162,8 @@ class Synthesizer(
     }
 
     private fun maxAttachmentsOf(dataSize: Int): Int {
-        val attachments = dataSize / 64000
-        return if (dataSize % 64000 > 0) attachments + 1 else attachments
+        val attachments = dataSize / SegmentBuilder.PACKET_SIZE
+        return if (dataSize % SegmentBuilder.PACKET_SIZE > 0) attachments + 1 else attachments
     }
 
     /**
@@ -316,7 +317,7 @@ class Synthesizer(
     }
 
     fun shouldSwitch(): Boolean {
-        val p2pBytes = pieceMsg.dataSize - getRemainPackets() * 64000
+        val p2pBytes = pieceMsg.dataSize - getRemainPackets() * SegmentBuilder.PACKET_SIZE
         val bwEstimator = coordinator
         val p2pSpeed = getTotalSpeed()
         val timeout = loadTimeout
@@ -326,7 +327,7 @@ class Synthesizer(
             if (bandwidthLimit * timeout < remainBytes) {
                 val remainTime = timeout + deadline - System.currentTimeMillis()
                 val limit = bwEstimator.bandwidthLimit
-                if ((remainTime * limit - remainBytes) / (limit - p2pSpeed) * p2pSpeed < 64000) {
+                if ((remainTime * limit - remainBytes) / (limit - p2pSpeed) * p2pSpeed < SegmentBuilder.PACKET_SIZE) {
                     return true
                 }
             }
@@ -457,16 +458,16 @@ class Synthesizer(
 
                 var rangeEnd = if (headerEnd > 0) headerEnd else byteLength - 1
 
-                val attachments = byteLength / 64000
-                val fraction = byteLength % 64000
+                val attachments = byteLength / SegmentBuilder.PACKET_SIZE
+                val fraction = byteLength % SegmentBuilder.PACKET_SIZE
                 val maxAttachments = if (fraction > 0) attachments + 1 else attachments
                 var rangeStr = "bytes=" + if (forwardOffsetRef.element >= 0) {
-                    rangeStart + 64000 * (forwardOffsetRef.element + 1)
+                    rangeStart + SegmentBuilder.PACKET_SIZE * (forwardOffsetRef.element + 1)
                 } else rangeStart
                 rangeStr += "-"
                 if (reverseOffset in 0 until maxAttachments) {
                     // cut off the packets already loaded from the end
-                    rangeEnd -= fraction + (maxAttachments - reverseOffset - 1) * 64000
+                    rangeEnd -= fraction + (maxAttachments - reverseOffset - 1) * SegmentBuilder.PACKET_SIZE
                     rangeStr += rangeEnd
                 } else if (headerEnd != 0) {
                     rangeStr += rangeEnd
