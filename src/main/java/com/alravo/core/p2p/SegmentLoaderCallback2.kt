@@ -26,7 +26,7 @@ class SegmentLoaderCallback2(
         // Bytes divided by milliseconds is roughly KB/s. A response that completes in under 1 ms
         // counts as 1 ms.
         val curKbps = segmentSize / maxOf(duration.toInt(), 1)
-        synthesizer.coordinator.apply {
+        synthesizer.bandwidthEstimator.apply {
             // The estimate is smoothed with a 60% weight on the newest sample, so for example old
             // 100 and new 200 give 160.
             estimatedSpeed = (estimatedSpeed * 0.4 + curKbps * 0.6).toInt()

@@ -15,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * piece reassembler
  */
 class Synthesizer(
-    coordinator: BandwidthEstimator,
+    bandwidthEstimator: BandwidthEstimator,
     config: P2pConfig,
     sn: Long,
     level: Int,
@@ -29,7 +29,7 @@ class Synthesizer(
 
     @Volatile
     private var partialBytes = 0
-    internal val coordinator: BandwidthEstimator
+    internal val bandwidthEstimator: BandwidthEstimator
     internal val forwardListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
     internal val reverseListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
     private val forwardBuffers: MutableList<ByteBuffer> = CopyOnWriteArrayList()
@@ -318,7 +318,7 @@ class Synthesizer(
 
     fun shouldSwitch(): Boolean {
         val p2pBytes = pieceMsg.dataSize - getRemainPackets() * SegmentBuilder.PACKET_SIZE
-        val bwEstimator = coordinator
+        val bwEstimator = bandwidthEstimator
         val p2pSpeed = getTotalSpeed()
         val timeout = loadTimeout
         val bandwidthLimit = bwEstimator.bandwidthLimit
@@ -638,7 +638,7 @@ class Synthesizer(
     }
 
     init {
-        this.coordinator = coordinator
+        this.bandwidthEstimator = bandwidthEstimator
         this.level = level
         this.sn = sn
         this.config = config
