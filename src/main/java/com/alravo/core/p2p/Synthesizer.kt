@@ -318,15 +318,14 @@ class Synthesizer(
 
     fun shouldSwitch(): Boolean {
         val p2pBytes = pieceMsg.dataSize - getRemainPackets() * SegmentBuilder.PACKET_SIZE
-        val bwEstimator = bandwidthEstimator
         val p2pSpeed = getTotalSpeed()
         val timeout = loadTimeout
-        val bandwidthLimit = bwEstimator.bandwidthLimit
+        val bandwidthLimit = bandwidthEstimator.bandwidthLimit
         if (bandwidthLimit > 0 && p2pSpeed < bandwidthLimit) {
             val remainBytes = p2pBytes.toLong()
             if (bandwidthLimit * timeout < remainBytes) {
                 val remainTime = timeout + deadline - System.currentTimeMillis()
-                val limit = bwEstimator.bandwidthLimit
+                val limit = bandwidthEstimator.bandwidthLimit
                 if ((remainTime * limit - remainBytes) / (limit - p2pSpeed) * p2pSpeed < SegmentBuilder.PACKET_SIZE) {
                     return true
                 }
