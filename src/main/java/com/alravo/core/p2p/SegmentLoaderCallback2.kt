@@ -12,7 +12,7 @@ class SegmentLoaderCallback2(
     val startTs: Long,
     val range: String?,
     val segmentSeq: Long,
-    val publicIndex: Ref.IntRef
+    val forwardOffsetRef: Ref.IntRef
 ) : LoaderCallback {
     override fun onFailure(segId: String, errorCode: Int, abortByUser: Boolean) {
         if (synthesizer.destroyed) return
@@ -35,10 +35,10 @@ class SegmentLoaderCallback2(
         // Resetting the index to -1 stores the pieces from index 0.
         if (segmentSize == synthesizer.pieceMsg.dataSize && range != "bytes=0-") {
             Log2.warn("syn range request $segmentSeq resp whole ts, range $range")
-            publicIndex.element = -1
+            forwardOffsetRef.element = -1
         }
         val bufferArray: List<ByteBuffer> = BufferChunker.split(httpPayload)
-        val fromIndex = publicIndex.element + 1
+        val fromIndex = forwardOffsetRef.element + 1
         for (index in 0..bufferArray.size - 1) {
             if (synthesizer.destroyed) return
             // Pieces that would go past the synthesizer's buffer stop the whole copy. Slots that
