@@ -106,11 +106,11 @@ class HlsScheduler(
         Log2.info("load segment bufferTime: $bufTime playerBufferedDuration: $bufferedDuration")
 
         // Remember the SN of the last requested segment
-        lastTickTime = src.sn
+        lastRequestedSN = src.sn
 
         // Prevent duplicate requests
         if (src.segId == currentSegment?.segId) {
-            Log2.warn("duplicateRequest $lastTickTime")
+            Log2.warn("duplicateRequest $lastRequestedSN")
             return null
         }
         peerTimeoutCount.incrementAndGet()
@@ -416,7 +416,7 @@ class HlsScheduler(
             return
         }
         // In VOD mode, hold off while a segment close to the playhead was just evicted from disk
-        if (!isLive && lastRemovedSN > 0 && (lastTickTime - lastRemovedSN) <= 30) {
+        if (!isLive && lastRemovedSN > 0 && (lastRequestedSN - lastRemovedSN) <= 30) {
             return
         }
         if(LoggerConfig.isLoggable2()){
@@ -433,8 +433,8 @@ class HlsScheduler(
         }
 
         // Scanning starts targetPeerCount past the SN last passed to prepareSegment. With
-        // targetPeerCount = 1 and lastTickTime = 100, the first candidate is 101.
-        var sn = this.lastTickTime + this.targetPeerCount
+        // targetPeerCount = 1 and lastRequestedSN = 100, the first candidate is 101.
+        var sn = this.lastRequestedSN + this.targetPeerCount
         if (!this.isLive && lastHitSN >= startSN) {
             if (segmentManager.paused) {
                 return
@@ -452,7 +452,7 @@ class HlsScheduler(
             // This is the scan window. In VOD it must not pass startSN. In live it must not go
             // more than 2 beyond the last requested SN. Reaching either bound ends the whole
             // refresh, not just this step.
-            if (!this.isLive && sn > startSN || (isLive && sn > lastTickTime + 2)) {
+            if (!this.isLive && sn > startSN || (isLive && sn > lastRequestedSN + 2)) {
                 return
             }
             if(completedSegments.hasSegment(sn, level)){
@@ -464,7 +464,7 @@ class HlsScheduler(
             // The SN being played is left to prepareSegment. Only SNs some peer advertises are
             // requested, and only if no synthesizer for that key exists yet, so each SN is
             // prefetched at most once.
-            if (sn != this.lastTickTime && peerSegments.contains(sn, level) && !segmentCache.contains(key)) {
+            if (sn != this.lastRequestedSN && peerSegments.contains(sn, level) && !segmentCache.contains(key)) {
                 for (peer in peers) {
                     val hlsPeer = peer as HlsDataChannel
                     if (!requestedPeers.contains(peer)) {

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListener?, var isLive: Boolean) :
     DataChannelMsgListener {
     @Volatile
-    var lastTickTime: Long = 0
+    var lastRequestedSN: Long = 0
     var config: P2pConfig
     var loadedPeers: Int = 0
     // Fields, so that they don't clash with setTargetPeerCount and setSegmentDuration below.
