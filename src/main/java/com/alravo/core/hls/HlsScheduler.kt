@@ -179,7 +179,7 @@ class HlsScheduler(
         if(completedSegments.matchesState(sn,level,SegmentState.COMPLETE)){
             return
         }
-        completedSegments.put2(sn, level,segId, SegmentState.COMPLETE)
+        completedSegments.put(sn, level,segId, SegmentState.COMPLETE)
         // Once we hold a segment ourselves, it is no longer tracked as available from peers.
         peerSegments.segmentsFor(level).remove(sn)
     }
@@ -859,7 +859,7 @@ class HlsScheduler(
         }
         // Each peer's status map is updated under that peer's lock.
         synchronized(peer) {
-            (peer as HlsDataChannel).segmentStatus?.put2(sn, level,segId, state)
+            (peer as HlsDataChannel).segmentStatus?.put(sn, level,segId, state)
         }
         // SNs we already hold are never counted as available from peers.
         if (!completedSegments.hasSegment(sn, level)) {

@@ -39,7 +39,7 @@ class SegmentStatusMap(
         return segments.getOrPut(level) { ConcurrentHashMap() }
     }
 
-    fun put2(sn: Long, level: Int, segId: String?, state: SegmentState) {
+    fun put(sn: Long, level: Int, segId: String?, state: SegmentState) {
         segmentsFor(level)[sn] = SegmentStateEntry(segId, state)
         // Prune outdated segments if enabled
         if (pruneOld) {
@@ -60,7 +60,7 @@ class SegmentStatusMap(
     }
 
     /** A segment some peer holds; peers' claims are kept as a set of (level, sn). */
-    fun add(sn: Long, level: Int) = put2(sn, level, null, SegmentState.COMPLETE)
+    fun add(sn: Long, level: Int) = put(sn, level, null, SegmentState.COMPLETE)
 
     fun remove(sn: Long, level: Int) {
         segmentsFor(level).remove(sn)
