@@ -1054,7 +1054,7 @@ class HlsScheduler(
      * Handle successful output from a synthesizer.
      */
     override fun onSynthesizerOutput(segment: SegmentBase, info: SynthesizerStats) {
-        val bytes = info.speed
+        val speed = info.speed
         val cdnbytes = info.http
         val p2pbytes = info.p2p
         // pendingCount goes up when HTTP bytes were needed and down, never below zero, for a pure
@@ -1076,7 +1076,7 @@ class HlsScheduler(
         SegmentWaiter.registry.deliver(segId, segment)
         // P2P statistics are counted only the first time a segment completes.
         if (!completedSegments.hasSegment(sn, level)) {
-            addP2pDownloaded(p2pbytes, bytes)
+            addP2pDownloaded(p2pbytes, speed)
         }
         addHttpDownloaded(cdnbytes)
         // The segment is announced and marked complete only when it is first added to the segment
