@@ -8,11 +8,11 @@ interface DataChannelMsgListener {
 
     fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage)
 
-    fun onDataChannelPieceAck(peer: DataChannel, segId: String, sn: Long, p2pErrorCode: Int, bytes: Int, peerCount: Int)
+    fun onDataChannelPieceAck(peer: DataChannel, segId: String, sn: Long, level: Int, bytes: Int, peerCount: Int)
 
     fun onDataChannelPieceCancel(peer: DataChannel, segment: String, sn: Long, level: Int)
 
-    fun onDataChannelPieceAbort(peer: DataChannel, sn: Long, segId: String, p2pErrorCode: Int, reason: String?)
+    fun onDataChannelPieceAbort(peer: DataChannel, sn: Long, segId: String, level: Int, reason: String?)
 
     fun onDataChannelPieceNotFound(peer: DataChannel, segment: String?, sn: Long, level: Int)
 

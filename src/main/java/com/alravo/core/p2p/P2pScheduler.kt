@@ -319,7 +319,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         peer: DataChannel,
         sn: Long,
         segId: String,
-        p2pErrorCode: Int,
+        level: Int,
         reason: String?
     ) {
         Log2.warn("peer ${peer.remotePeerId} download aborted, reason $reason")
@@ -334,7 +334,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         peer: DataChannel,
         segId: String,
         sn: Long,
-        p2pErrorCode: Int,
+        level: Int,
         bytes: Int,
         peerCount: Int
     ) {
@@ -349,7 +349,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         synId: String,
         segId: String?,
         sn: Long,
-        p2pErrorCode: Int,
+        level: Int,
         state: SegmentState
     ) {
         val synthesizer = segmentCache.get(synId) as? Synthesizer
@@ -406,7 +406,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
             if (canResue) {
                 // Only a peer that was actually assigned to a slot gets a request, with its
                 // direction matching that slot.
-                peer.sendRequest(segId, sn, p2pErrorCode, urgent = true, reverse = reverse)
+                peer.sendRequest(segId, sn, level, urgent = true, reverse = reverse)
             }
         }
     }
