@@ -8,7 +8,7 @@ interface DataChannelMsgListener {
 
     fun onDataChannelPiece(peer: DataChannel, msg: PieceMessage)
 
-    fun onDataChannelPieceAck(peer: DataChannel, segId: String, sn: Long, level: Int, bytes: Int, peerCount: Int)
+    fun onDataChannelPieceAck(peer: DataChannel, segId: String, sn: Long, level: Int, bytes: Int, uploadSpeed: Int)
 
     fun onDataChannelPieceCancel(peer: DataChannel, segment: String, sn: Long, level: Int)
 

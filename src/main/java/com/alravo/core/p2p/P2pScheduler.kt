@@ -336,10 +336,10 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         sn: Long,
         level: Int,
         bytes: Int,
-        peerCount: Int
+        uploadSpeed: Int
     ) {
         if (bytes > 0) {
-            this.addP2pUploaded(bytes, peerCount)
+            this.addP2pUploaded(bytes, uploadSpeed)
             Log2.info("Uploaded seg $segId size $bytes to ${peer.remotePeerId}")
         }
     }
