@@ -162,11 +162,11 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     abstract fun prepareSegment(segment: SegmentBase): SegmentBase?
 
-    fun addHttpDownloaded(v: Int) {
+    fun addHttpDownloaded(bytes: Int) {
         // Zero or negative sizes are ignored. Sizes under 1024 bytes round down to 0 KB, so 1500
         // bytes counts as 1 KB.
-        if (v <= 0) return
-        val downloaded: Int = v / 1024
+        if (bytes <= 0) return
+        val downloaded: Int = bytes / 1024
         stats.httpDownloaded += downloaded
         httpDownloadedKb.addAndGet(downloaded)
         // Listener callbacks are always delivered on the main thread.
@@ -175,13 +175,13 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         }
     }
 
-    fun addP2pDownloaded(v: Int, peerCount: Int) {
-        if (v <= 0) return
-        val downloadedKb: Int = v / 1024
+    fun addP2pDownloaded(bytes: Int, speed: Int) {
+        if (bytes <= 0) return
+        val downloadedKb: Int = bytes / 1024
         this.downloadedKb.addAndGet(downloadedKb)
         stats.p2pDownloaded += downloadedKb
         mainHandler.post {
-            statisticsListener?.onP2pDownloaded(downloadedKb, peerCount)
+            statisticsListener?.onP2pDownloaded(downloadedKb, speed)
         }
     }
 
@@ -212,13 +212,13 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     abstract val streamingType: StreamingType
 
-    fun addP2pUploaded(v: Int, peerCount: Int) {
-        if (v <= 0) return
-        val uploadedKb: Int = v / 1024
+    fun addP2pUploaded(bytes: Int, speed: Int) {
+        if (bytes <= 0) return
+        val uploadedKb: Int = bytes / 1024
         stats.p2pUploaded += uploadedKb
         this.uploadedKb.addAndGet(uploadedKb)
         mainHandler.post {
-            statisticsListener?.onP2pUploaded(uploadedKb, peerCount)
+            statisticsListener?.onP2pUploaded(uploadedKb, speed)
         }
     }
 
