@@ -144,7 +144,7 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
         if (peerId != null) peerSegments.remove(peerId)
     }
 
-    override fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, isPartial: Boolean, isReverse: Boolean) {
+    override fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, reverse: Boolean, complete: Boolean) {
         peerSegments.getOrPut(peer.remotePeerId) { ConcurrentHashMap.newKeySet() }.add(segId)
     }
 

@@ -844,15 +844,15 @@ class HlsScheduler(
     /**
      * Handle a "have" message from a peer.
      */
-    override fun onDataChannelHave(peer: DataChannel, sn: Long,segId: String, level: Int, isPartial: Boolean, isReverse: Boolean) {
+    override fun onDataChannelHave(peer: DataChannel, sn: Long,segId: String, level: Int, reverse: Boolean, complete: Boolean) {
         val peerId = peer.remotePeerId
         if(LoggerConfig.isLoggable2()){
             Log2.debug("dc $peerId have $sn level ${level}")
         }
-        // The flags map to states as follows: isPartial gives PARTIAL_REVERSE; otherwise isReverse
+        // The flags map to states as follows: reverse gives PARTIAL_REVERSE; otherwise complete
         // gives COMPLETE and plain gives PARTIAL_FORWARD.
-        val state = if (isPartial) SegmentState.PARTIAL_REVERSE else {
-            if (isReverse)
+        val state = if (reverse) SegmentState.PARTIAL_REVERSE else {
+            if (complete)
                 SegmentState.COMPLETE
             else
                 SegmentState.PARTIAL_FORWARD

@@ -2,7 +2,7 @@ package com.alravo.core.p2p
 
 /** Segment messages of a data channel; the schedulers listen to them. */
 interface DataChannelMsgListener {
-    fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, isPartial: Boolean, isReverse: Boolean)
+    fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, reverse: Boolean, complete: Boolean)
 
     fun onDataChannelLost(peer: DataChannel, sn: Long, segId: String?, level: Int)
 
