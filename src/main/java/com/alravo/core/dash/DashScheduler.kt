@@ -166,7 +166,7 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
         syn.segment?.let { loadFromHttp(it) }
     }
 
-    override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {
+    override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, urgent: Boolean, isReverse: Boolean) {
         val buffer = segId?.let { segmentManager[it] }?.buffer
         if (segId != null && buffer != null) {
             peer.sendPiece(buffer, segId, sn, level, isReverse)

@@ -958,7 +958,7 @@ class HlsScheduler(
     /**
      * Handle a new request from a peer.
      */
-    override fun onDataChannelRequest(peer: DataChannel, segId: String?,sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {
+    override fun onDataChannelRequest(peer: DataChannel, segId: String?,sn: Long, level: Int, urgent: Boolean, isReverse: Boolean) {
             hasPendingRequest = true
             if(LoggerConfig.isLoggable2()){
                 Log2.debug("onDataChannelRequest $sn from ${peer.remotePeerId}")

@@ -16,7 +16,7 @@ interface DataChannelMsgListener {
 
     fun onDataChannelPieceNotFound(peer: DataChannel, segment: String?, sn: Long, level: Int)
 
-    fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean)
+    fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, urgent: Boolean, isReverse: Boolean)
 
     fun onDataChannelDisconnect(peer: DataChannel)
 
