@@ -380,30 +380,30 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                 return
             }
             var reverse = false
-            var canResue = false
+            var canReuse = false
             // With no channel yet, a peer holding the tail or the whole segment fills the reverse
             // (secondary) slot when a forward offset exists. Otherwise it fills the forward
             // (primary) slot, as long as reverse packets remain.
             if (synthesizer.hasNoChannel()) {
                 if (synthesizer.hasForwardOffset() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
-                    canResue = true
+                    canReuse = true
                     synthesizer.setSecondaryChannel(peer)
                     reverse = true
                 } else if (synthesizer.reverseOffset < synthesizer.pieceMsg.attachments &&
                     (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)
                 ) {
-                    canResue = true
+                    canReuse = true
                     synthesizer.setPrimaryChannel(peer)
                 }
             } else if (!synthesizer.hasPrimaryChannel() && (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
-                canResue = true
+                canReuse = true
                 synthesizer.setPrimaryChannel(peer)
             } else if (!synthesizer.hasSecondaryChannel() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
-                canResue = true
+                canReuse = true
                 synthesizer.setSecondaryChannel(peer)
                 reverse = true
             }
-            if (canResue) {
+            if (canReuse) {
                 // Only a peer that was actually assigned to a slot gets a request, with its
                 // direction matching that slot.
                 peer.sendRequest(segId, sn, level, urgent = true, reverse = reverse)
