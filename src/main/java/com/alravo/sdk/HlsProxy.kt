@@ -49,9 +49,9 @@ class HlsProxy private constructor(token: String, config: P2pConfig) :
         get() = StreamingType.HLS
 
     override fun getChannelId(url: String, hostUrl: String?, dcVer: String, videoId: String, prefix: String): String {
-        var m1 = url.replace("(http|https)://".toRegex(), "")
-        if (m1.contains("?")) m1 = m1.substring(0, m1.indexOf('?'))
-        val channelId = if (url == videoId) m1.replace(".m3u8", "") else "$prefix-$videoId"
+        var bareUrl = url.replace("(http|https)://".toRegex(), "")
+        if (bareUrl.contains("?")) bareUrl = bareUrl.substring(0, bareUrl.indexOf('?'))
+        val channelId = if (url == videoId) bareUrl.replace(".m3u8", "") else "$prefix-$videoId"
         val id = "$channelId|${extractHost(hostUrl)}[$dcVer]h"
         return Base64.encodeToString(
             URLEncoder.encode(id, "UTF-8").toByteArray(StandardCharsets.UTF_8), Base64.NO_WRAP

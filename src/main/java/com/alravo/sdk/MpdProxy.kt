@@ -92,15 +92,15 @@ class MpdProxy private constructor(token: String, config: P2pConfig) :
         prefix: String
     ): String {
         val channelId = if (url == videoId) {
-            var m1 = url
-            if (m1.startsWith("http")) {
-                m1 = m1.replace(("(http|https):\\/\\/").toRegex(), "")
+            var bareUrl = url
+            if (bareUrl.startsWith("http")) {
+                bareUrl = bareUrl.replace(("(http|https):\\/\\/").toRegex(), "")
             }
-            if (m1.contains("?")) {
-                val idx = m1.indexOf('?')
-                m1 = m1.substring(0, idx)
+            if (bareUrl.contains("?")) {
+                val idx = bareUrl.indexOf('?')
+                bareUrl = bareUrl.substring(0, idx)
             }
-            m1.replace(".mpd", "")
+            bareUrl.replace(".mpd", "")
         } else {
             "$prefix-$videoId"
         }
