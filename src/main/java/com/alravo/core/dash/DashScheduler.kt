@@ -144,7 +144,7 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
         if (peerId != null) peerSegments.remove(peerId)
     }
 
-    override fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, isPartial: Boolean, isReverse: Boolean) {
+    override fun onDataChannelHave(peer: DataChannel, sn: Long, segId: String, level: Int, reverse: Boolean, complete: Boolean) {
         peerSegments.getOrPut(peer.remotePeerId) { ConcurrentHashMap.newKeySet() }.add(segId)
     }
 
@@ -166,7 +166,7 @@ class DashScheduler(config: P2pConfig, listener: P2pStatisticsListener?, isLive:
         syn.segment?.let { loadFromHttp(it) }
     }
 
-    override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {
+    override fun onDataChannelRequest(peer: DataChannel, segId: String?, sn: Long, level: Int, urgent: Boolean, isReverse: Boolean) {
         val buffer = segId?.let { segmentManager[it] }?.buffer
         if (segId != null && buffer != null) {
             peer.sendPiece(buffer, segId, sn, level, isReverse)

@@ -106,11 +106,11 @@ class HlsScheduler(
         Log2.info("load segment bufferTime: $bufTime playerBufferedDuration: $bufferedDuration")
 
         // Remember the SN of the last requested segment
-        lastTickTime = src.sn
+        lastRequestedSN = src.sn
 
         // Prevent duplicate requests
         if (src.segId == currentSegment?.segId) {
-            Log2.warn("duplicateRequest $lastTickTime")
+            Log2.warn("duplicateRequest $lastRequestedSN")
             return null
         }
         peerTimeoutCount.incrementAndGet()
@@ -179,7 +179,7 @@ class HlsScheduler(
         if(completedSegments.matchesState(sn,level,SegmentState.COMPLETE)){
             return
         }
-        completedSegments.put2(sn, level,segId, SegmentState.COMPLETE)
+        completedSegments.put(sn, level,segId, SegmentState.COMPLETE)
         // Once we hold a segment ourselves, it is no longer tracked as available from peers.
         peerSegments.segmentsFor(level).remove(sn)
     }
@@ -416,7 +416,7 @@ class HlsScheduler(
             return
         }
         // In VOD mode, hold off while a segment close to the playhead was just evicted from disk
-        if (!isLive && lastRemovedSN > 0 && (lastTickTime - lastRemovedSN) <= 30) {
+        if (!isLive && lastRemovedSN > 0 && (lastRequestedSN - lastRemovedSN) <= 30) {
             return
         }
         if(LoggerConfig.isLoggable2()){
@@ -433,8 +433,8 @@ class HlsScheduler(
         }
 
         // Scanning starts targetPeerCount past the SN last passed to prepareSegment. With
-        // targetPeerCount = 1 and lastTickTime = 100, the first candidate is 101.
-        var sn = this.lastTickTime + this.targetPeerCount
+        // targetPeerCount = 1 and lastRequestedSN = 100, the first candidate is 101.
+        var sn = this.lastRequestedSN + this.targetPeerCount
         if (!this.isLive && lastHitSN >= startSN) {
             if (segmentManager.paused) {
                 return
@@ -452,7 +452,7 @@ class HlsScheduler(
             // This is the scan window. In VOD it must not pass startSN. In live it must not go
             // more than 2 beyond the last requested SN. Reaching either bound ends the whole
             // refresh, not just this step.
-            if (!this.isLive && sn > startSN || (isLive && sn > lastTickTime + 2)) {
+            if (!this.isLive && sn > startSN || (isLive && sn > lastRequestedSN + 2)) {
                 return
             }
             if(completedSegments.hasSegment(sn, level)){
@@ -464,7 +464,7 @@ class HlsScheduler(
             // The SN being played is left to prepareSegment. Only SNs some peer advertises are
             // requested, and only if no synthesizer for that key exists yet, so each SN is
             // prefetched at most once.
-            if (sn != this.lastTickTime && peerSegments.contains(sn, level) && !segmentCache.contains(key)) {
+            if (sn != this.lastRequestedSN && peerSegments.contains(sn, level) && !segmentCache.contains(key)) {
                 for (peer in peers) {
                     val hlsPeer = peer as HlsDataChannel
                     if (!requestedPeers.contains(peer)) {
@@ -844,22 +844,22 @@ class HlsScheduler(
     /**
      * Handle a "have" message from a peer.
      */
-    override fun onDataChannelHave(peer: DataChannel, sn: Long,segId: String, level: Int, isPartial: Boolean, isReverse: Boolean) {
+    override fun onDataChannelHave(peer: DataChannel, sn: Long,segId: String, level: Int, reverse: Boolean, complete: Boolean) {
         val peerId = peer.remotePeerId
         if(LoggerConfig.isLoggable2()){
             Log2.debug("dc $peerId have $sn level ${level}")
         }
-        // The flags map to states as follows: isPartial gives PARTIAL_REVERSE; otherwise isReverse
+        // The flags map to states as follows: reverse gives PARTIAL_REVERSE; otherwise complete
         // gives COMPLETE and plain gives PARTIAL_FORWARD.
-        val state = if (isPartial) SegmentState.PARTIAL_REVERSE else {
-            if (isReverse)
+        val state = if (reverse) SegmentState.PARTIAL_REVERSE else {
+            if (complete)
                 SegmentState.COMPLETE
             else
                 SegmentState.PARTIAL_FORWARD
         }
         // Each peer's status map is updated under that peer's lock.
         synchronized(peer) {
-            (peer as HlsDataChannel).segmentStatus?.put2(sn, level,segId, state)
+            (peer as HlsDataChannel).segmentStatus?.put(sn, level,segId, state)
         }
         // SNs we already hold are never counted as available from peers.
         if (!completedSegments.hasSegment(sn, level)) {
@@ -958,7 +958,7 @@ class HlsScheduler(
     /**
      * Handle a new request from a peer.
      */
-    override fun onDataChannelRequest(peer: DataChannel, segId: String?,sn: Long, level: Int, isPreload: Boolean, isReverse: Boolean) {
+    override fun onDataChannelRequest(peer: DataChannel, segId: String?,sn: Long, level: Int, urgent: Boolean, isReverse: Boolean) {
             hasPendingRequest = true
             if(LoggerConfig.isLoggable2()){
                 Log2.debug("onDataChannelRequest $sn from ${peer.remotePeerId}")
@@ -1054,7 +1054,7 @@ class HlsScheduler(
      * Handle successful output from a synthesizer.
      */
     override fun onSynthesizerOutput(segment: SegmentBase, info: SynthesizerStats) {
-        val bytes = info.speed
+        val speed = info.speed
         val cdnbytes = info.http
         val p2pbytes = info.p2p
         // pendingCount goes up when HTTP bytes were needed and down, never below zero, for a pure
@@ -1076,7 +1076,7 @@ class HlsScheduler(
         SegmentWaiter.registry.deliver(segId, segment)
         // P2P statistics are counted only the first time a segment completes.
         if (!completedSegments.hasSegment(sn, level)) {
-            addP2pDownloaded(p2pbytes, bytes)
+            addP2pDownloaded(p2pbytes, speed)
         }
         addHttpDownloaded(cdnbytes)
         // The segment is announced and marked complete only when it is first added to the segment

@@ -22,7 +22,7 @@ import java.util.concurrent.atomic.AtomicInteger
 abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListener?, var isLive: Boolean) :
     DataChannelMsgListener {
     @Volatile
-    var lastTickTime: Long = 0
+    var lastRequestedSN: Long = 0
     var config: P2pConfig
     var loadedPeers: Int = 0
     // Fields, so that they don't clash with setTargetPeerCount and setSegmentDuration below.
@@ -162,11 +162,11 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     abstract fun prepareSegment(segment: SegmentBase): SegmentBase?
 
-    fun addHttpDownloaded(v: Int) {
+    fun addHttpDownloaded(bytes: Int) {
         // Zero or negative sizes are ignored. Sizes under 1024 bytes round down to 0 KB, so 1500
         // bytes counts as 1 KB.
-        if (v <= 0) return
-        val downloaded: Int = v / 1024
+        if (bytes <= 0) return
+        val downloaded: Int = bytes / 1024
         stats.httpDownloaded += downloaded
         httpDownloadedKb.addAndGet(downloaded)
         // Listener callbacks are always delivered on the main thread.
@@ -175,13 +175,13 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         }
     }
 
-    fun addP2pDownloaded(v: Int, peerCount: Int) {
-        if (v <= 0) return
-        val downloadedKb: Int = v / 1024
+    fun addP2pDownloaded(bytes: Int, speed: Int) {
+        if (bytes <= 0) return
+        val downloadedKb: Int = bytes / 1024
         this.downloadedKb.addAndGet(downloadedKb)
         stats.p2pDownloaded += downloadedKb
         mainHandler.post {
-            statisticsListener?.onP2pDownloaded(downloadedKb, peerCount)
+            statisticsListener?.onP2pDownloaded(downloadedKb, speed)
         }
     }
 
@@ -212,13 +212,13 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
 
     abstract val streamingType: StreamingType
 
-    fun addP2pUploaded(v: Int, peerCount: Int) {
-        if (v <= 0) return
-        val uploadedKb: Int = v / 1024
+    fun addP2pUploaded(bytes: Int, speed: Int) {
+        if (bytes <= 0) return
+        val uploadedKb: Int = bytes / 1024
         stats.p2pUploaded += uploadedKb
         this.uploadedKb.addAndGet(uploadedKb)
         mainHandler.post {
-            statisticsListener?.onP2pUploaded(uploadedKb, peerCount)
+            statisticsListener?.onP2pUploaded(uploadedKb, speed)
         }
     }
 
@@ -319,7 +319,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         peer: DataChannel,
         sn: Long,
         segId: String,
-        p2pErrorCode: Int,
+        level: Int,
         reason: String?
     ) {
         Log2.warn("peer ${peer.remotePeerId} download aborted, reason $reason")
@@ -334,12 +334,12 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         peer: DataChannel,
         segId: String,
         sn: Long,
-        p2pErrorCode: Int,
+        level: Int,
         bytes: Int,
-        peerCount: Int
+        uploadSpeed: Int
     ) {
         if (bytes > 0) {
-            this.addP2pUploaded(bytes, peerCount)
+            this.addP2pUploaded(bytes, uploadSpeed)
             Log2.info("Uploaded seg $segId size $bytes to ${peer.remotePeerId}")
         }
     }
@@ -349,7 +349,7 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
         synId: String,
         segId: String?,
         sn: Long,
-        p2pErrorCode: Int,
+        level: Int,
         state: SegmentState
     ) {
         val synthesizer = segmentCache.get(synId) as? Synthesizer
@@ -380,33 +380,33 @@ abstract class P2pScheduler(config: P2pConfig, statListener: P2pStatisticsListen
                 return
             }
             var reverse = false
-            var canResue = false
+            var canReuse = false
             // With no channel yet, a peer holding the tail or the whole segment fills the reverse
             // (secondary) slot when a forward offset exists. Otherwise it fills the forward
             // (primary) slot, as long as reverse packets remain.
             if (synthesizer.hasNoChannel()) {
                 if (synthesizer.hasForwardOffset() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
-                    canResue = true
+                    canReuse = true
                     synthesizer.setSecondaryChannel(peer)
                     reverse = true
                 } else if (synthesizer.reverseOffset < synthesizer.pieceMsg.attachments &&
                     (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)
                 ) {
-                    canResue = true
+                    canReuse = true
                     synthesizer.setPrimaryChannel(peer)
                 }
             } else if (!synthesizer.hasPrimaryChannel() && (state == SegmentState.PARTIAL_FORWARD || state == SegmentState.COMPLETE)) {
-                canResue = true
+                canReuse = true
                 synthesizer.setPrimaryChannel(peer)
             } else if (!synthesizer.hasSecondaryChannel() && (state == SegmentState.PARTIAL_REVERSE || state == SegmentState.COMPLETE)) {
-                canResue = true
+                canReuse = true
                 synthesizer.setSecondaryChannel(peer)
                 reverse = true
             }
-            if (canResue) {
+            if (canReuse) {
                 // Only a peer that was actually assigned to a slot gets a request, with its
                 // direction matching that slot.
-                peer.sendRequest(segId, sn, p2pErrorCode, urgent = true, reverse = reverse)
+                peer.sendRequest(segId, sn, level, urgent = true, reverse = reverse)
             }
         }
     }

@@ -12,7 +12,7 @@ class SegmentLoaderCallback2(
     val startTs: Long,
     val range: String?,
     val segmentSeq: Long,
-    val publicIndex: Ref.IntRef
+    val forwardOffsetRef: Ref.IntRef
 ) : LoaderCallback {
     override fun onFailure(segId: String, errorCode: Int, abortByUser: Boolean) {
         if (synthesizer.destroyed) return
@@ -26,7 +26,7 @@ class SegmentLoaderCallback2(
         // Bytes divided by milliseconds is roughly KB/s. A response that completes in under 1 ms
         // counts as 1 ms.
         val curKbps = segmentSize / maxOf(duration.toInt(), 1)
-        synthesizer.coordinator.apply {
+        synthesizer.bandwidthEstimator.apply {
             // The estimate is smoothed with a 60% weight on the newest sample, so for example old
             // 100 and new 200 give 160.
             estimatedSpeed = (estimatedSpeed * 0.4 + curKbps * 0.6).toInt()
@@ -35,10 +35,10 @@ class SegmentLoaderCallback2(
         // Resetting the index to -1 stores the pieces from index 0.
         if (segmentSize == synthesizer.pieceMsg.dataSize && range != "bytes=0-") {
             Log2.warn("syn range request $segmentSeq resp whole ts, range $range")
-            publicIndex.element = -1
+            forwardOffsetRef.element = -1
         }
         val bufferArray: List<ByteBuffer> = BufferChunker.split(httpPayload)
-        val fromIndex = publicIndex.element + 1
+        val fromIndex = forwardOffsetRef.element + 1
         for (index in 0..bufferArray.size - 1) {
             if (synthesizer.destroyed) return
             // Pieces that would go past the synthesizer's buffer stop the whole copy. Slots that

@@ -1,6 +1,7 @@
 package com.alravo.core.p2p
 
 import com.alravo.core.segment.SegmentBase
+import com.alravo.core.segment.SegmentBuilder
 import com.alravo.core.segment.loadSegment
 import com.alravo.core.utils.stackTraceToString
 import com.alravo.core.logger.Log2
@@ -14,7 +15,7 @@ import kotlin.jvm.internal.Ref
  * piece reassembler
  */
 class Synthesizer(
-    coordinator: BandwidthEstimator,
+    bandwidthEstimator: BandwidthEstimator,
     config: P2pConfig,
     sn: Long,
     level: Int,
@@ -28,7 +29,7 @@ class Synthesizer(
 
     @Volatile
     private var partialBytes = 0
-    internal val coordinator: BandwidthEstimator
+    internal val bandwidthEstimator: BandwidthEstimator
     internal val forwardListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
     internal val reverseListeners: MutableList<StreamListener> = CopyOnWriteArrayList()
     private val forwardBuffers: MutableList<ByteBuffer> = CopyOnWriteArrayList()
@@ -161,8 +162,8 @@ class Synthesizer(
     }
 
     private fun maxAttachmentsOf(dataSize: Int): Int {
-        val attachments = dataSize / 64000
-        return if (dataSize % 64000 > 0) attachments + 1 else attachments
+        val attachments = dataSize / SegmentBuilder.PACKET_SIZE
+        return if (dataSize % SegmentBuilder.PACKET_SIZE > 0) attachments + 1 else attachments
     }
 
     /**
@@ -316,17 +317,16 @@ class Synthesizer(
     }
 
     fun shouldSwitch(): Boolean {
-        val p2pBytes = pieceMsg.dataSize - getRemainPackets() * 64000
-        val bwEstimator = coordinator
+        val p2pBytes = pieceMsg.dataSize - getRemainPackets() * SegmentBuilder.PACKET_SIZE
         val p2pSpeed = getTotalSpeed()
         val timeout = loadTimeout
-        val bandwidthLimit = bwEstimator.bandwidthLimit
+        val bandwidthLimit = bandwidthEstimator.bandwidthLimit
         if (bandwidthLimit > 0 && p2pSpeed < bandwidthLimit) {
             val remainBytes = p2pBytes.toLong()
             if (bandwidthLimit * timeout < remainBytes) {
                 val remainTime = timeout + deadline - System.currentTimeMillis()
-                val limit = bwEstimator.bandwidthLimit
-                if ((remainTime * limit - remainBytes) / (limit - p2pSpeed) * p2pSpeed < 64000) {
+                val limit = bandwidthEstimator.bandwidthLimit
+                if ((remainTime * limit - remainBytes) / (limit - p2pSpeed) * p2pSpeed < SegmentBuilder.PACKET_SIZE) {
                     return true
                 }
             }
@@ -457,16 +457,16 @@ class Synthesizer(
 
                 var rangeEnd = if (headerEnd > 0) headerEnd else byteLength - 1
 
-                val attachments = byteLength / 64000
-                val fraction = byteLength % 64000
+                val attachments = byteLength / SegmentBuilder.PACKET_SIZE
+                val fraction = byteLength % SegmentBuilder.PACKET_SIZE
                 val maxAttachments = if (fraction > 0) attachments + 1 else attachments
                 var rangeStr = "bytes=" + if (forwardOffsetRef.element >= 0) {
-                    rangeStart + 64000 * (forwardOffsetRef.element + 1)
+                    rangeStart + SegmentBuilder.PACKET_SIZE * (forwardOffsetRef.element + 1)
                 } else rangeStart
                 rangeStr += "-"
                 if (reverseOffset in 0 until maxAttachments) {
                     // cut off the packets already loaded from the end
-                    rangeEnd -= fraction + (maxAttachments - reverseOffset - 1) * 64000
+                    rangeEnd -= fraction + (maxAttachments - reverseOffset - 1) * SegmentBuilder.PACKET_SIZE
                     rangeStr += rangeEnd
                 } else if (headerEnd != 0) {
                     rangeStr += rangeEnd
@@ -637,7 +637,7 @@ class Synthesizer(
     }
 
     init {
-        this.coordinator = coordinator
+        this.bandwidthEstimator = bandwidthEstimator
         this.level = level
         this.sn = sn
         this.config = config
