@@ -189,8 +189,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             }
             // The same row tag can live in either store, so forcus1 decides whether the favourites
             // or the history table is touched.
-            int i = forcus1;
-            if (i == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(mContext);
                 if (!f.hasData(dataID)) {
                     return;
@@ -200,7 +199,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 // The history DAO is created per call, while the favourites DAO comes from
@@ -219,8 +218,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID2)) {
                 return;
             }
-            int i2 = forcus1;
-            if (i2 == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(mContext);
                 if (!dao.hasData(dataID2)) {
                     return;
@@ -230,7 +228,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i2 != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(mContext);
@@ -263,8 +261,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID)) {
                 return;
             }
-            int i = forcus1;
-            if (i == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(mContext);
                 if (!f.hasData(dataID)) {
                     return;
@@ -274,7 +271,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumVOD r = new RecentlyDAO_premiumVOD(mContext);
@@ -291,8 +288,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID2)) {
                 return;
             }
-            int i2 = forcus1;
-            if (i2 == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(mContext);
                 if (!dao.hasData(dataID2)) {
                     return;
@@ -302,7 +298,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i2 != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(mContext);
@@ -1696,20 +1692,18 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                 Map<String, String> mCurChannel2 = (Map) userData;
                 SortList.sortMapListAZ(this.per_channel_group);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
-                String flag2 = flag;
                 if (this.forcus1 != -1) {
-                    flag2 = this.per_category_group.get(this.forcus1).get("flag");
+                    flag = this.per_category_group.get(this.forcus1).get("flag");
                 }
-                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag2, 0);
+                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag, 0);
             } else if (ObjectUtils.equals(item, sortVodTitles[2])) {
                 Map<String, String> mCurChannel3 = (Map) userData;
                 SortList.sortMapListZA(this.per_channel_group);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
-                String flag3 = flag;
                 if (this.forcus1 != -1) {
-                    flag3 = this.per_category_group.get(this.forcus1).get("flag");
+                    flag = this.per_category_group.get(this.forcus1).get("flag");
                 }
-                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag3, 1);
+                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag, 1);
             } else if (ObjectUtils.equals(item, sortVodTitles[3])) {
                 setFav((Map) userData, true);
             } else if (ObjectUtils.equals(item, sortVodTitles[4])) {
@@ -1759,8 +1753,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             this.lock_fav_name = mCurChannel.get("name");
             LogsOut.v(TAG, "lock_fav_name：" + this.lock_fav_name);
             try {
-                String str = this.lock_fav_name;
-                if (str != null && !str.equals("")) {
+                if (this.lock_fav_name != null && !this.lock_fav_name.equals("")) {
                     LockDAO.getInstance(this.mContext).delete(this.lock_fav_name);
                 }
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
@@ -1864,8 +1857,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     if (TextUtils.isEmpty(dataID)) {
                         return false;
                     }
-                    int i = this.forcus1;
-                    if (i == -1) {
+                    if (this.forcus1 == -1) {
                         FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(this.mContext);
                         if (!f.hasData(dataID)) {
                             return false;
@@ -1875,7 +1867,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                             return false;
                         }
                     } else {
-                        if (i != -2) {
+                        if (this.forcus1 != -2) {
                             return false;
                         }
                         RecentlyDAO_premiumVOD r = new RecentlyDAO_premiumVOD(this.mContext);
@@ -1892,8 +1884,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     if (TextUtils.isEmpty(dataID2)) {
                         return false;
                     }
-                    int i2 = this.forcus1;
-                    if (i2 == -1) {
+                    if (this.forcus1 == -1) {
                         FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(this.mContext);
                         if (!dao.hasData(dataID2)) {
                             return false;
@@ -1903,7 +1894,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                             return false;
                         }
                     } else {
-                        if (i2 != -2) {
+                        if (this.forcus1 != -2) {
                             return false;
                         }
                         RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(this.mContext);
@@ -2184,8 +2175,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             LogsOut.v(TAG, "turnToPlay()-index1=" + JoinTvProduct.getSeriesChannelList().indexOf(this.curr_channel));
             LogsOut.v(TAG, "turnToPlay()-index2=" + JoinTvProduct.getMovieChannelList().indexOf(this.curr_channel));
         }
-        int i = this.forcus1;
-        if (i == -1 || i == -2) {
+        if (this.forcus1 == -1 || this.forcus1 == -2) {
             this.mCurrentIntentType = this.per_channel_group.get(this.forcus2).get("type");
         }
         LogsOut.v(TAG, "mCurrentIntentType = " + this.mCurrentIntentType);
@@ -2195,9 +2185,8 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         intent.putExtra("name", this.per_channel_group.get(this.forcus2).get("name"));
         LogsOut.v(TAG, "per_channel_group.size = " + this.per_channel_group.size());
         JoinTvProduct.setCurChannelList(this.per_channel_group);
-        String str = this.mCurrentIntentType;
-        if (str != null) {
-            if (str.equalsIgnoreCase("premiumAlls")) {
+        if (this.mCurrentIntentType != null) {
+            if (this.mCurrentIntentType.equalsIgnoreCase("premiumAlls")) {
                 intent.putExtra("current", (Serializable) this.curr_channel);
             } else if (this.mCurrentIntentType.equalsIgnoreCase("premiumSerialsRecent") || this.mCurrentIntentType.equalsIgnoreCase("premiumVodRecent")) {
                 intent.putExtra("current", (Serializable) this.per_channel_group);
