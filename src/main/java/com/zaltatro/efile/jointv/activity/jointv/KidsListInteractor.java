@@ -77,43 +77,43 @@ public class KidsListInteractor extends BaseInteractor {
                             for(int i=1; i<playlists.length;i++){
                                     channel=new HashMap<String,String>();
                                     category=new HashMap<String,String>();
-                                    String[] str1 = playlists[i].split("group-title=\"");
-                                    String[] logoParts = str1[0].split("tvg-logo=\"");
-                                    if (str1.length < 2) {
+                                    String[] groupTitleParts = playlists[i].split("group-title=\"");
+                                    String[] logoParts = groupTitleParts[0].split("tvg-logo=\"");
+                                    if (groupTitleParts.length < 2) {
                                         continue;
                                     }
-                                    String str2 = logoParts.length > 1 ? logoParts[1].split("\"")[0] : "";
-                                    String str3 = null;
+                                    String icon = logoParts.length > 1 ? logoParts[1].split("\"")[0] : "";
+                                    String stream_id = null;
                                     for(String linkExtension:getLinkExtensions()){
-                                       int linkExtensionIndex =str1[1].indexOf(linkExtension);
+                                       int linkExtensionIndex =groupTitleParts[1].indexOf(linkExtension);
                                        if(linkExtensionIndex<=-1){
                                            continue;
                                        }
-                                       urlLegal=str1[1].substring(linkExtensionIndex).trim();
-                                       str3=urlLegal.substring(urlLegal.lastIndexOf("/")+1);
+                                       urlLegal=groupTitleParts[1].substring(linkExtensionIndex).trim();
+                                       stream_id=urlLegal.substring(urlLegal.lastIndexOf("/")+1);
                                        try {
-                                           if (str3.contains(".")) {//如果有扩展名应该去掉点后面的
-                                                   str3=str3.split("\\.")[0];
+                                           if (stream_id.contains(".")) {//如果有扩展名应该去掉点后面的
+                                                   stream_id=stream_id.split("\\.")[0];
                                            }
                                        }catch (Exception e){
                                            e.printStackTrace();
-                                           str3=null;
+                                           stream_id=null;
                                            LogsOut.i(TAG, "str3 e" + e.toString());
                                            break;
                                        }
-                                       String [] str4;
+                                       String [] groupAndName;
                                        try {
                                            DesUtils des = new DesUtils("DES_KEY_PLACEHOLDER");//加密的key
                                            urlLegal = des.encrypt(urlLegal);
-                                           str4=str1[1].substring(0,linkExtensionIndex).trim().split("\",");
-                                           category_name=str4[0];
+                                           groupAndName=groupTitleParts[1].substring(0,linkExtensionIndex).trim().split("\",");
+                                           category_name=groupAndName[0];
                                        } catch (Exception e) {
                                            e.printStackTrace();
                                            LogsOut.i(TAG, "str3 e" + e.toString());
                                            break;
                                         }
                                         try {
-                                            name=str4[1];
+                                            name=groupAndName[1];
                                         }catch (Exception e) {//部分字串没有"号时取不到节目名
                                             e.printStackTrace();
                                             LogsOut.i(TAG, "str3 e" + e.toString());
@@ -137,10 +137,10 @@ public class KidsListInteractor extends BaseInteractor {
                                        continue;
                                     }
                                        channel.put("name", name);
-                                       channel.put("icon", str2);
+                                       channel.put("icon", icon);
                                        channel.put("channel_url",urlLegal);
                                        channel.put("category_name",category_name);
-                                       channel.put("stream_id", str3);
+                                       channel.put("stream_id", stream_id);
                                        channel.put("channel_type","Kids");
                                        channel.put("isadult","0");
                                        category.put("name", category_name);//儿童节目分类名称

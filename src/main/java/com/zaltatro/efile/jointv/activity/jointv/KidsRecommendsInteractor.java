@@ -56,29 +56,28 @@ public class KidsRecommendsInteractor extends BaseInteractor {
             for (int i = 1; i < data.length; i++) {
                 Map<String, String> mapChannel = new HashMap<>();
                 Map<String, Map<String, String>> videoSizeMap = new HashMap<>();
-                String str = data[i];
-                String[] str2 = str.split("group-title=\"");
-                String[] str3 = str2[0].split("tvg-logo=\"");
-                String icon = str3.length > 1 ? str3[1].split("\"")[0] : "";
-                String[] str5 = str2[0].split("rec_group_tag=\"");
-                String rec_group_tag = str5.length > 1 ? str5[1].split("\"")[0] : "";
-                String[] str6 = str2[0].split("rec_group_name=\"");
-                String rec_group_name = str6.length > 1 ? str6[1].split("\"")[0] : "";
-                String[] str7 = str2[0].split("trailer_url=\"");
-                String trailer_url = str7.length > 1 ? str7[1].split("\"")[0] : "";
+                String[] groupTitleParts = data[i].split("group-title=\"");
+                String[] logoParts = groupTitleParts[0].split("tvg-logo=\"");
+                String icon = logoParts.length > 1 ? logoParts[1].split("\"")[0] : "";
+                String[] groupTagParts = groupTitleParts[0].split("rec_group_tag=\"");
+                String rec_group_tag = groupTagParts.length > 1 ? groupTagParts[1].split("\"")[0] : "";
+                String[] groupNameParts = groupTitleParts[0].split("rec_group_name=\"");
+                String rec_group_name = groupNameParts.length > 1 ? groupNameParts[1].split("\"")[0] : "";
+                String[] trailerParts = groupTitleParts[0].split("trailer_url=\"");
+                String trailer_url = trailerParts.length > 1 ? trailerParts[1].split("\"")[0] : "";
                 String rec_bg = "";
                 String releasedate = "";
                 String genre = "";
                 String plot = "";
                 try {
-                    String[] str9 = str2[0].split("rec_bg=\"");
-                    rec_bg = str9[1].split("\"")[0];
-                    String[] str10 = str2[0].split("releasedate=\"");
-                    releasedate = str10[1].split("\"")[0];
-                    String[] str11 = str2[0].split("genre=\"");
-                    genre = str11[1].split("\"")[0];
-                    String[] str12 = str2[0].split("plot=\"");
-                    plot = str12[1].split("\"")[0];
+                    String[] bgParts = groupTitleParts[0].split("rec_bg=\"");
+                    rec_bg = bgParts[1].split("\"")[0];
+                    String[] releaseDateParts = groupTitleParts[0].split("releasedate=\"");
+                    releasedate = releaseDateParts[1].split("\"")[0];
+                    String[] genreParts = groupTitleParts[0].split("genre=\"");
+                    genre = genreParts[1].split("\"")[0];
+                    String[] plotParts = groupTitleParts[0].split("plot=\"");
+                    plot = plotParts[1].split("\"")[0];
                 } catch (Exception ignore) {
                 }
                 String dec_url = null;
@@ -86,9 +85,9 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                 String groupName = null;
                 String stream_id = null;
                 for (String linkStart : link_extensions) {
-                    int offset3 = str2[1].indexOf(linkStart);
-                    if (offset3 > -1) {
-                        dec_url = str2[1].substring(offset3).trim();
+                    int linkOffset = groupTitleParts[1].indexOf(linkStart);
+                    if (linkOffset > -1) {
+                        dec_url = groupTitleParts[1].substring(linkOffset).trim();
                         stream_id = dec_url.substring(dec_url.lastIndexOf("/") + 1);
                         try {
                             try {
@@ -102,8 +101,8 @@ public class KidsRecommendsInteractor extends BaseInteractor {
                             }
                             DesUtils des = new DesUtils("DES_KEY_PLACEHOLDER");
                             dec_url = des.encrypt(dec_url);
-                            String str4 = str2[1].substring(0, offset3).trim();
-                            String[] split = str4.split("\",");
+                            String groupAndName = groupTitleParts[1].substring(0, linkOffset).trim();
+                            String[] split = groupAndName.split("\",");
                             groupName = split[0];
                             LogsOut.i(TAG, "groupName = " + groupName);
                             name = split[1];
