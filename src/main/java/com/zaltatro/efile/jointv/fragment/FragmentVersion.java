@@ -61,13 +61,13 @@ public class FragmentVersion extends Fragment implements UpdateInterface, DtvMsg
         @Override
         public void handleMessage(Message msg) {
             FragmentActivity activity = (FragmentActivity) mWeakReference.get();
-            if (msg.what == 123) {
+            if (msg.what == MSG_UPDATE_TOAST) {
                 if (msg.obj != null) {
                     String toast = (String) msg.obj;
                     Toast.makeText(MyApplication.context(), toast, Toast.LENGTH_SHORT).show();
                     LogsOut.i("DUH", toast);
                 }
-            } else if (msg.what == 124) {
+            } else if (msg.what == MSG_UPDATE_SHOWACTIVITY) {
                 if (activity == null){
                     activity = (FragmentActivity) context;
                 }
