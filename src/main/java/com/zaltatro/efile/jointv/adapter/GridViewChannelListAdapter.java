@@ -93,8 +93,8 @@ public class GridViewChannelListAdapter extends BaseAdapter {
             holder.item_del.setVisibility(View.GONE);
         }
 
-        String name = (String) map.get("name");
-        String isAdult = (String) map.get("isadult");
+        String name = map.get("name");
+        String isAdult = map.get("isadult");
         // A row shows the lock when the name is in the series lock table or "isadult" equals "1".
         // Only the exact string "1" counts as adult.
         if (!(LockDaoUtil.isLockedSeriesData(mContext, name) || (isAdult != null && isAdult.equals("1")))) {
@@ -103,7 +103,7 @@ public class GridViewChannelListAdapter extends BaseAdapter {
             holder.item_lock.setBackgroundResource(R.drawable.locked_small);
         }
 
-        String stream_id = (String) map.get("stream_id");
+        String stream_id = map.get("stream_id");
         // An empty stream_id marks a series entry; otherwise the entry is treated as VOD. This
         // decides which favourite and history tables are queried.
         if (StringUtils.isEmpty(stream_id)) {

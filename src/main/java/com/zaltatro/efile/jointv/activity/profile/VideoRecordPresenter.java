@@ -105,7 +105,7 @@ public class VideoRecordPresenter {
             if (isSeriesLocked) {
                 MySmDialog.Builder builder = new MySmDialog.Builder(context);
                 final Activity activity = (Activity) context;
-                LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                LayoutInflater inflater = activity.getLayoutInflater();
                 final View view = inflater.inflate(R.layout.jointv_lock_code_input_dialog, null);
 
                 TextView codeTV = (TextView) view.findViewById(R.id.codeTV);
@@ -196,7 +196,7 @@ public class VideoRecordPresenter {
                 Dialog dialog = builder.create();
                 dialog.show();
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                Display d = ((Activity) activity).getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+                Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
                 lp.dimAmount = 0.6f;
                 lp.width = (int) (d.getWidth() * 0.4); // 宽度设置为屏幕的0.4
                 lp.height = (int) (d.getHeight() * 0.4); // 高度设置为屏幕的0.4
@@ -227,7 +227,7 @@ public class VideoRecordPresenter {
             if (isSeriesLocked) {
                 MySmDialog.Builder builder = new MySmDialog.Builder(context);
                 final Activity activity = (Activity) context;
-                LayoutInflater inflater = (LayoutInflater) activity.getLayoutInflater();
+                LayoutInflater inflater = activity.getLayoutInflater();
                 final View view = inflater.inflate(R.layout.jointv_lock_code_input_dialog, null);
 
                 TextView codeTV = (TextView) view.findViewById(R.id.codeTV);
@@ -318,7 +318,7 @@ public class VideoRecordPresenter {
                 Dialog dialog = builder.create();
                 dialog.show();
                 WindowManager.LayoutParams lp = dialog.getWindow().getAttributes();
-                Display d = ((Activity) activity).getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
+                Display d = activity.getWindowManager().getDefaultDisplay(); // 为获取屏幕宽、高
                 lp.dimAmount = 0.6f;
                 lp.width = (int) (d.getWidth() * 0.4); // 宽度设置为屏幕的0.4
                 lp.height = (int) (d.getHeight() * 0.4); // 高度设置为屏幕的0.4
