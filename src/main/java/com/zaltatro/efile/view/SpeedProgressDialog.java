@@ -125,7 +125,7 @@ public class SpeedProgressDialog {
     /**
      * 定时器
      */
-    public static void showTimer(Context context, final IjkVideoView message, int x, int y) {
+    public static void showTimer(Context context, final IjkVideoView videoView, int x, int y) {
         LogsOut.v(TAG, "显示网速控件");
         if (dialog != null && dialog.isShowing()) {
             try {
@@ -160,7 +160,7 @@ public class SpeedProgressDialog {
         dialog.setContentView(view);
         mMessage = (TextView) view.findViewById(R.id.message);
         //加载布局控件之后才能触发显示文字
-        mMessage.setText(InfoHudViewHolder.formatedSpeed(message.getSpeed(),
+        mMessage.setText(InfoHudViewHolder.formatedSpeed(videoView.getSpeed(),
                 1000));
         //取消监听
         dialog.setOnCancelListener(new DialogInterface.OnCancelListener() {
@@ -172,13 +172,13 @@ public class SpeedProgressDialog {
             }
         });
         //开启定时器
-        startTime(message);
+        startTime(videoView);
     }
 
     /**
      * 启动一个1秒的定时器来获取并更新网速
      */
-    private static void startTime(final IjkVideoView message) {
+    private static void startTime(final IjkVideoView videoView) {
         // Any earlier timer is cancelled first, so two timers never both update the text.
         stopTime();
         timer = new Timer();
@@ -193,7 +193,7 @@ public class SpeedProgressDialog {
                             @Override
                             public void run() {
                                 LogsOut.v(TAG, "定时器");
-                                getMessage().setText(InfoHudViewHolder.formatedSpeed(message.getSpeed(),
+                                getMessage().setText(InfoHudViewHolder.formatedSpeed(videoView.getSpeed(),
                                         1000));
                                 getMessage().invalidate();
                             }
