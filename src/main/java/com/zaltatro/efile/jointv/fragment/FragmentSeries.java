@@ -383,10 +383,10 @@ public class FragmentSeries extends Fragment implements SeriesRecommendsView, Se
     }
 
     @Override
-    public void onFocusChange(View view, boolean z) {
+    public void onFocusChange(View view, boolean hasFocus) {
         // The focused item is brought to the front so that at 110% scale it is drawn over its
         // neighbours. Both directions animate over 200 ms.
-        if (z) {
+        if (hasFocus) {
             view.bringToFront();
             ViewCompat.animate(view).setDuration(200).scaleX(1.1f).scaleY(1.1f).start();
             return;
