@@ -64,7 +64,7 @@ public class CustomGridView extends GridView implements View.OnKeyListener, AbsL
             switch (keyCode) {
                 // Steps forward one visible page, clamped at the last item. From the last item it
                 // wraps to 0.
-                case 92: // KEYCODE_PAGE_UP
+                case KeyEvent.KEYCODE_PAGE_UP:
                     if (mCurrentSelectId >= getCount() - 1) {
                         mCurrentSelectId = 0;
                     } else {
@@ -79,7 +79,7 @@ public class CustomGridView extends GridView implements View.OnKeyListener, AbsL
                     return true;
 
                 // Steps back one visible page, clamped at 0. From 0 it wraps to the last item.
-                case 93: // KEYCODE_PAGE_DOWN
+                case KeyEvent.KEYCODE_PAGE_DOWN:
                     if (mCurrentSelectId <= 0) {
                         mCurrentSelectId = getCount() - 1;
                     } else {

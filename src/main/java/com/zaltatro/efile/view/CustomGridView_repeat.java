@@ -189,7 +189,7 @@ public class CustomGridView_repeat extends GridView implements View.OnKeyListene
                 
                 // Page forward by mVisibleItemCount. Example: 30 items, 8 visible, at 25: 33 is
                 // clamped to 29. Starting at 29 wraps to 0.
-                case 93:    //下一页
+                case KeyEvent.KEYCODE_PAGE_DOWN:    //下一页
                 {
                     if (mCurrentSelectId >= getCount() - 1) {
                         mCurrentSelectId = 0;
@@ -205,7 +205,7 @@ public class CustomGridView_repeat extends GridView implements View.OnKeyListene
                 }
                 // Page back with clamping at 0. At 0 it wraps to the last item. Example: at 3 with
                 // 8 visible gives 0.
-                case 92:    //上一页
+                case KeyEvent.KEYCODE_PAGE_UP:    //上一页
                 {
                     if (mCurrentSelectId <= 0) {
                         mCurrentSelectId = getCount() - 1;
