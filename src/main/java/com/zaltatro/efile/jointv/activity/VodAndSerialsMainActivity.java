@@ -822,9 +822,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         this.et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 0 is ACTION_DOWN and key 20 is DPAD_DOWN. Down moves focus into the grid,
-                // or back to the search entry when the grid has no children.
-                if (event.getAction() != 0 || keyCode != 20) {
+                // Down moves focus into the grid, or back to the search entry when the grid has no
+                // children.
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     return false;
                 }
                 LogsOut.v(VodAndSerialsMainActivity.TAG, "et_search_>setOnKeyListener");
@@ -1816,21 +1816,21 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         boolean isLineFirst = isAnyLineFirst(totalLine, per_line, selected);
         boolean isLineTop = isAnyLineTop(per_line, selected);
         boolean isLineBottom = isAnyLineBottom(totalLine, per_line, selected);
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // pause image loading while scrolling vertically
-            if (keyCode == 19 || keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 Glide.with(this.mContext).pauseRequests();
             }
-            if (isLineLast && keyCode == 22) {
+            if (isLineLast && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 gridView.setSelection(selected + 1);
-            } else if (isLineTop && keyCode == 19) {
+            } else if (isLineTop && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 // Up on the top line is left to the default handling, which moves focus out of the
                 // grid.
                 return false;
             } else {
-                if (isLineBottom && keyCode == 20) {
+                if (isLineBottom && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     gridView.setSelection(0);
-                } else if (isLineFirst && keyCode == 21) {
+                } else if (isLineFirst && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     this.GridView_ChannelList.setNumColumns(5);
                     this.GridView_ChannelList.clearFocus();
                     if (this.forcus1 == -3) {
@@ -1845,13 +1845,13 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                         return true;
                     }
                     return true;
-                } else if (selected == size - 1 && keyCode == 22) {
+                } else if (selected == size - 1 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     gridView.setSelection(0);
                 }
             }
-            // Keycode 7 is the 0 key. It applies only to favourites (-1) and history (-2) and
-            // follows the same steps as delChannel.
-            if (keyCode == 7 && (this.forcus1 == -1 || this.forcus1 == -2)) {
+            // The 0 key applies only to favourites (-1) and history (-2) and follows the same
+            // steps as delChannel.
+            if (keyCode == KeyEvent.KEYCODE_0 && (this.forcus1 == -1 || this.forcus1 == -2)) {
                 if (this.per_channel_group.get(selected).get("type").equals("premiumVodRecent")) {
                     String dataID = this.per_channel_group.get(selected).get("name");
                     if (TextUtils.isEmpty(dataID)) {
@@ -1913,7 +1913,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                 this.per_channel_group.remove(selected);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
             LogsOut.i(TAG, "22 " + Glide.with(this.mContext).isPaused());
             if (Glide.with(this.mContext).isPaused()) {
                 Glide.with(this.mContext).resumeRequests();
@@ -2030,11 +2030,10 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is BACK: it first closes the filter, then leaves edit mode, then exits; from a hidden
-        // left panel it brings the panel back. 21 and 22 are DPAD left and right; 23, 66 and 82
-        // (center, enter, menu) are consumed.
+        // BACK first closes the filter, then leaves edit mode, then exits; from a hidden left
+        // panel it brings the panel back. Center, enter and menu are consumed.
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (this.layout_filterview.getVisibility() == View.VISIBLE) {
                     this.layout_filterview.setVisibility(View.GONE);
                     if (this.GridView_ChannelList.getChildCount() > 0) {
@@ -2059,7 +2058,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.tx_category_seach.requestFocus();
                     return true;
                 }
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left from the edit icon on an empty list reopens the left panel, since the grid
                 // has nothing to focus.
                 if (this.mIvEdit.isFocused() && this.per_channel_group != null && this.per_channel_group.size() == 0) {
@@ -2070,7 +2069,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.tx_category_seach.requestFocus();
                 }
                 return super.onKeyDown(keyCode, event);
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Right hides the left panel and widens the grid to six columns, matching the
                 // per-line count in lastToNextFirst.
                 if (this.re_category_left.getVisibility() == View.VISIBLE) {
@@ -2081,9 +2080,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.GridView_ChannelList.requestFocus();
                 }
                 return super.onKeyDown(keyCode, event);
-            case 23:
-            case 66:
-            case 82:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_MENU:
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
