@@ -229,7 +229,7 @@ public class PremiumVodPlayerActivity extends BaseActivity implements View.OnCli
             switch (msg.what) {
                 case MESSAGE_SHOW_PROGRESS:
                     if (msg.obj != null) {
-                        int pos = Integer.valueOf(((Long) msg.obj).intValue()).intValue();
+                        int pos = ((Long) msg.obj).intValue();
                         LogsOut.v(TAG, "MESSAGE_SHOW_PROGRESS    " + pos);
                         getMediaPlayer(PremiumVodPlayerActivity.this).seekTo(pos);
                         mediaStart();
