@@ -189,8 +189,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             }
             // The same row tag can live in either store, so forcus1 decides whether the favourites
             // or the history table is touched.
-            int i = forcus1;
-            if (i == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(mContext);
                 if (!f.hasData(dataID)) {
                     return;
@@ -200,7 +199,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 // The history DAO is created per call, while the favourites DAO comes from
@@ -219,8 +218,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID2)) {
                 return;
             }
-            int i2 = forcus1;
-            if (i2 == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(mContext);
                 if (!dao.hasData(dataID2)) {
                     return;
@@ -230,7 +228,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i2 != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(mContext);
@@ -263,8 +261,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID)) {
                 return;
             }
-            int i = forcus1;
-            if (i == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(mContext);
                 if (!f.hasData(dataID)) {
                     return;
@@ -274,7 +271,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumVOD r = new RecentlyDAO_premiumVOD(mContext);
@@ -291,8 +288,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             if (TextUtils.isEmpty(dataID2)) {
                 return;
             }
-            int i2 = forcus1;
-            if (i2 == -1) {
+            if (forcus1 == -1) {
                 FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(mContext);
                 if (!dao.hasData(dataID2)) {
                     return;
@@ -302,7 +298,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     return;
                 }
             } else {
-                if (i2 != -2) {
+                if (forcus1 != -2) {
                     return;
                 }
                 RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(mContext);
@@ -826,9 +822,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         this.et_search.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
-                // Action 0 is ACTION_DOWN and key 20 is DPAD_DOWN. Down moves focus into the grid,
-                // or back to the search entry when the grid has no children.
-                if (event.getAction() != 0 || keyCode != 20) {
+                // Down moves focus into the grid, or back to the search entry when the grid has no
+                // children.
+                if (event.getAction() != KeyEvent.ACTION_DOWN || keyCode != KeyEvent.KEYCODE_DPAD_DOWN) {
                     return false;
                 }
                 LogsOut.v(VodAndSerialsMainActivity.TAG, "et_search_>setOnKeyListener");
@@ -1696,20 +1692,18 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                 Map<String, String> mCurChannel2 = (Map) userData;
                 SortList.sortMapListAZ(this.per_channel_group);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
-                String flag2 = flag;
                 if (this.forcus1 != -1) {
-                    flag2 = this.per_category_group.get(this.forcus1).get("flag");
+                    flag = this.per_category_group.get(this.forcus1).get("flag");
                 }
-                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag2, 0);
+                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag, 0);
             } else if (ObjectUtils.equals(item, sortVodTitles[2])) {
                 Map<String, String> mCurChannel3 = (Map) userData;
                 SortList.sortMapListZA(this.per_channel_group);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
-                String flag3 = flag;
                 if (this.forcus1 != -1) {
-                    flag3 = this.per_category_group.get(this.forcus1).get("flag");
+                    flag = this.per_category_group.get(this.forcus1).get("flag");
                 }
-                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag3, 1);
+                MySharedPreferences.saveIntValue(this.mContext, "sort-" + flag, 1);
             } else if (ObjectUtils.equals(item, sortVodTitles[3])) {
                 setFav((Map) userData, true);
             } else if (ObjectUtils.equals(item, sortVodTitles[4])) {
@@ -1759,8 +1753,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             this.lock_fav_name = mCurChannel.get("name");
             LogsOut.v(TAG, "lock_fav_name：" + this.lock_fav_name);
             try {
-                String str = this.lock_fav_name;
-                if (str != null && !str.equals("")) {
+                if (this.lock_fav_name != null && !this.lock_fav_name.equals("")) {
                     LockDAO.getInstance(this.mContext).delete(this.lock_fav_name);
                 }
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
@@ -1823,21 +1816,21 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         boolean isLineFirst = isAnyLineFirst(totalLine, per_line, selected);
         boolean isLineTop = isAnyLineTop(per_line, selected);
         boolean isLineBottom = isAnyLineBottom(totalLine, per_line, selected);
-        if (event.getAction() == 0) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
             // pause image loading while scrolling vertically
-            if (keyCode == 19 || keyCode == 20) {
+            if (keyCode == KeyEvent.KEYCODE_DPAD_UP || keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                 Glide.with(this.mContext).pauseRequests();
             }
-            if (isLineLast && keyCode == 22) {
+            if (isLineLast && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                 gridView.setSelection(selected + 1);
-            } else if (isLineTop && keyCode == 19) {
+            } else if (isLineTop && keyCode == KeyEvent.KEYCODE_DPAD_UP) {
                 // Up on the top line is left to the default handling, which moves focus out of the
                 // grid.
                 return false;
             } else {
-                if (isLineBottom && keyCode == 20) {
+                if (isLineBottom && keyCode == KeyEvent.KEYCODE_DPAD_DOWN) {
                     gridView.setSelection(0);
-                } else if (isLineFirst && keyCode == 21) {
+                } else if (isLineFirst && keyCode == KeyEvent.KEYCODE_DPAD_LEFT) {
                     this.GridView_ChannelList.setNumColumns(5);
                     this.GridView_ChannelList.clearFocus();
                     if (this.forcus1 == -3) {
@@ -1852,20 +1845,19 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                         return true;
                     }
                     return true;
-                } else if (selected == size - 1 && keyCode == 22) {
+                } else if (selected == size - 1 && keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
                     gridView.setSelection(0);
                 }
             }
-            // Keycode 7 is the 0 key. It applies only to favourites (-1) and history (-2) and
-            // follows the same steps as delChannel.
-            if (keyCode == 7 && (this.forcus1 == -1 || this.forcus1 == -2)) {
+            // The 0 key applies only to favourites (-1) and history (-2) and follows the same
+            // steps as delChannel.
+            if (keyCode == KeyEvent.KEYCODE_0 && (this.forcus1 == -1 || this.forcus1 == -2)) {
                 if (this.per_channel_group.get(selected).get("type").equals("premiumVodRecent")) {
                     String dataID = this.per_channel_group.get(selected).get("name");
                     if (TextUtils.isEmpty(dataID)) {
                         return false;
                     }
-                    int i = this.forcus1;
-                    if (i == -1) {
+                    if (this.forcus1 == -1) {
                         FavDAO_premiumVOD f = FavDAO_premiumVOD.getInstance(this.mContext);
                         if (!f.hasData(dataID)) {
                             return false;
@@ -1875,7 +1867,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                             return false;
                         }
                     } else {
-                        if (i != -2) {
+                        if (this.forcus1 != -2) {
                             return false;
                         }
                         RecentlyDAO_premiumVOD r = new RecentlyDAO_premiumVOD(this.mContext);
@@ -1892,8 +1884,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     if (TextUtils.isEmpty(dataID2)) {
                         return false;
                     }
-                    int i2 = this.forcus1;
-                    if (i2 == -1) {
+                    if (this.forcus1 == -1) {
                         FavDAO_premiumSerials dao = FavDAO_premiumSerials.getInstance(this.mContext);
                         if (!dao.hasData(dataID2)) {
                             return false;
@@ -1903,7 +1894,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                             return false;
                         }
                     } else {
-                        if (i2 != -2) {
+                        if (this.forcus1 != -2) {
                             return false;
                         }
                         RecentlyDAO_premiumSerials dao2 = new RecentlyDAO_premiumSerials(this.mContext);
@@ -1922,7 +1913,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                 this.per_channel_group.remove(selected);
                 this.gridViewChannelListAdapter.notifyDataSetChanged();
             }
-        } else if (event.getAction() == 1) {
+        } else if (event.getAction() == KeyEvent.ACTION_UP) {
             LogsOut.i(TAG, "22 " + Glide.with(this.mContext).isPaused());
             if (Glide.with(this.mContext).isPaused()) {
                 Glide.with(this.mContext).resumeRequests();
@@ -2039,11 +2030,10 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // 4 is BACK: it first closes the filter, then leaves edit mode, then exits; from a hidden
-        // left panel it brings the panel back. 21 and 22 are DPAD left and right; 23, 66 and 82
-        // (center, enter, menu) are consumed.
+        // BACK first closes the filter, then leaves edit mode, then exits; from a hidden left
+        // panel it brings the panel back. Center, enter and menu are consumed.
         switch (keyCode) {
-            case 4:
+            case KeyEvent.KEYCODE_BACK:
                 if (this.layout_filterview.getVisibility() == View.VISIBLE) {
                     this.layout_filterview.setVisibility(View.GONE);
                     if (this.GridView_ChannelList.getChildCount() > 0) {
@@ -2068,7 +2058,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.tx_category_seach.requestFocus();
                     return true;
                 }
-            case 21:
+            case KeyEvent.KEYCODE_DPAD_LEFT:
                 // Left from the edit icon on an empty list reopens the left panel, since the grid
                 // has nothing to focus.
                 if (this.mIvEdit.isFocused() && this.per_channel_group != null && this.per_channel_group.size() == 0) {
@@ -2079,7 +2069,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.tx_category_seach.requestFocus();
                 }
                 return super.onKeyDown(keyCode, event);
-            case 22:
+            case KeyEvent.KEYCODE_DPAD_RIGHT:
                 // Right hides the left panel and widens the grid to six columns, matching the
                 // per-line count in lastToNextFirst.
                 if (this.re_category_left.getVisibility() == View.VISIBLE) {
@@ -2090,9 +2080,9 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
                     this.GridView_ChannelList.requestFocus();
                 }
                 return super.onKeyDown(keyCode, event);
-            case 23:
-            case 66:
-            case 82:
+            case KeyEvent.KEYCODE_DPAD_CENTER:
+            case KeyEvent.KEYCODE_ENTER:
+            case KeyEvent.KEYCODE_MENU:
                 return true;
             default:
                 return super.onKeyDown(keyCode, event);
@@ -2184,8 +2174,7 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
             LogsOut.v(TAG, "turnToPlay()-index1=" + JoinTvProduct.getSeriesChannelList().indexOf(this.curr_channel));
             LogsOut.v(TAG, "turnToPlay()-index2=" + JoinTvProduct.getMovieChannelList().indexOf(this.curr_channel));
         }
-        int i = this.forcus1;
-        if (i == -1 || i == -2) {
+        if (this.forcus1 == -1 || this.forcus1 == -2) {
             this.mCurrentIntentType = this.per_channel_group.get(this.forcus2).get("type");
         }
         LogsOut.v(TAG, "mCurrentIntentType = " + this.mCurrentIntentType);
@@ -2195,9 +2184,8 @@ public class VodAndSerialsMainActivity extends BaseActivity implements MovieList
         intent.putExtra("name", this.per_channel_group.get(this.forcus2).get("name"));
         LogsOut.v(TAG, "per_channel_group.size = " + this.per_channel_group.size());
         JoinTvProduct.setCurChannelList(this.per_channel_group);
-        String str = this.mCurrentIntentType;
-        if (str != null) {
-            if (str.equalsIgnoreCase("premiumAlls")) {
+        if (this.mCurrentIntentType != null) {
+            if (this.mCurrentIntentType.equalsIgnoreCase("premiumAlls")) {
                 intent.putExtra("current", (Serializable) this.curr_channel);
             } else if (this.mCurrentIntentType.equalsIgnoreCase("premiumSerialsRecent") || this.mCurrentIntentType.equalsIgnoreCase("premiumVodRecent")) {
                 intent.putExtra("current", (Serializable) this.per_channel_group);
