@@ -337,7 +337,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int i1) {
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
         //更新进度条最大值
         mainBinding.getCurrVodProgram().setSeekbarMax((int) iMediaPlayer.getDuration());
         //设置滑动的粒度为每次1毫秒

@@ -195,11 +195,11 @@ public class EpgActivity extends BaseActivity
     }
 
     @Override
-    public boolean onError(IMediaPlayer iMediaPlayer, int i, int i1) {
-        LogsOut.v(TAG, "onError(),what=" + i + ";extra=" + i1);
+    public boolean onError(IMediaPlayer iMediaPlayer, int what, int extra) {
+        LogsOut.v(TAG, "onError(),what=" + what + ";extra=" + extra);
         NoFocusProgressDialog.dismiss();
         if(infoBinding.getCurrEpgData() != null){
-            showErrorTipsDialog(this, infoBinding.getCurrEpgData().getTime_start(), infoBinding.getCurrEpgData().getTitle(), ""+i1);
+            showErrorTipsDialog(this, infoBinding.getCurrEpgData().getTime_start(), infoBinding.getCurrEpgData().getTitle(), ""+extra);
         }
         // Returning false lets the player also send its default error handling, including
         // completion, after the dialog is shown.
@@ -207,8 +207,8 @@ public class EpgActivity extends BaseActivity
     }
 
     @Override
-    public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
-        LogsOut.v(TAG, "onInfo(),what=" + i + ";extra=" + i1);
+    public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
+        LogsOut.v(TAG, "onInfo(),what=" + what + ";extra=" + extra);
         // The maximum progress is refreshed on every info event, because the duration may only be
         // known once playback has started.
         infoBinding.getCurrEpgData().setMaxPlaybackProgress(iMediaPlayer.getDuration());
@@ -217,7 +217,7 @@ public class EpgActivity extends BaseActivity
             NoFocusProgressDialog.setMessage("", getNetSpeed(infoBinding.premiumPlayer));
         }
         String s = null;
-        switch (i) {
+        switch (what) {
             case IMediaPlayer.MEDIA_ERROR_SERVER_DIED:
                 s = "MEDIA_ERROR_SERVER_DIED :";
                 break;
@@ -261,10 +261,10 @@ public class EpgActivity extends BaseActivity
                 s = "MEDIA_INFO_VIDEO_TRACK_LAGGING:";
                 break;
             case IMediaPlayer.MEDIA_INFO_NETWORK_BANDWIDTH:
-                s = "MEDIA_INFO_NETWORK_BANDWIDTH: " + i1;
+                s = "MEDIA_INFO_NETWORK_BANDWIDTH: " + extra;
                 break;
             case IMediaPlayer.MEDIA_INFO_VIDEO_ROTATION_CHANGED:
-                s = "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + i1;
+                s = "MEDIA_INFO_VIDEO_ROTATION_CHANGED: " + extra;
                 break;
             // Unlisted codes are ignored and not logged.
             default:

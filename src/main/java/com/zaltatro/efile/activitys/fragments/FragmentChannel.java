@@ -452,12 +452,12 @@ public class FragmentChannel extends Fragment implements DtvMsgWhat,
 	}
 
 	@Override
-	public boolean onInfo(IMediaPlayer iMediaPlayer, int i, int i1) {
+	public boolean onInfo(IMediaPlayer iMediaPlayer, int what, int extra) {
 		// The speed is read before the null check on binding below, so this assumes the view
 		// exists whenever the player reports info.
-		LogsOut.v(TAG, "onInfo->what=" + i + ";extra=" + i1 + ";" + binding.homeLivIjkPlayer.getSpeed());
+		LogsOut.v(TAG, "onInfo->what=" + what + ";extra=" + extra + ";" + binding.homeLivIjkPlayer.getSpeed());
 		SpeedProgressDialog.setMessage(InfoHudViewHolder.formatedSpeed(binding.homeLivIjkPlayer.getSpeed(), 1000));
-		switch (i) {
+		switch (what) {
 			case IMediaPlayer.MEDIA_INFO_VIDEO_RENDERING_START:
 				LogsOut.v(TAG, "MEDIA_INFO_VIDEO_RENDERING_START:");
 				SpeedProgressDialog.dismiss(getContext());
