@@ -354,17 +354,17 @@ public class SpeedTestActivity extends Activity
 					// The summary line "rtt min/avg/max/mdev = 10.1/20.5/30.9/5.0 ms" splits on
 					// "/". Counting from the end, the item at length-4 is "mdev = 10.1", length-3
 					// is "20.5" and length-2 is "30.9".
-					String[] asd = sb.toString().split("/");
+					String[] rttFields = sb.toString().split("/");
 					// The fraction is cut off: "20.5" gives a ping of 20.
-					ping = Integer.parseInt(asd[asd.length - 3].split("\\.")[0]); // ping值
+					ping = Integer.parseInt(rttFields[rttFields.length - 3].split("\\.")[0]); // ping值
 					
-					String warting = asd[asd.length - 2].split("\\.")[0]; // 最大值
-					String num = asd[asd.length - 4].split("\\.")[0]; // 最小值
+					String maxRtt = rttFields[rttFields.length - 2].split("\\.")[0]; // 最大值
+					String minField = rttFields[rttFields.length - 4].split("\\.")[0]; // 最小值
 					// The last word of "mdev = 10" is the minimum, 10. Jitter is max minus min, so
 					// 30 - 10 = 20.
-					String[] num2 = num.split("\\s+");
-					String string1 = num2[num2.length - 1];
-					jitter =  Integer.parseInt(warting)-Integer.parseInt(string1); // jitter值
+					String[] minWords = minField.split("\\s+");
+					String minRtt = minWords[minWords.length - 1];
+					jitter =  Integer.parseInt(maxRtt)-Integer.parseInt(minRtt); // jitter值
 					
 					// Output without a summary line makes the parse throw, and the ping and jitter
 					// views then keep showing ".".
@@ -411,8 +411,8 @@ public class SpeedTestActivity extends Activity
 						sb.append(result);
 					}
 
-					String[] asd = sb.toString().split("/");
-					temp = Integer.parseInt(asd[asd.length - 3].split("\\.")[0]); // ping值
+					String[] rttFields = sb.toString().split("/");
+					temp = Integer.parseInt(rttFields[rttFields.length - 3].split("\\.")[0]); // ping值
 					
 					readFileLine .close(); 
 					is.close();
