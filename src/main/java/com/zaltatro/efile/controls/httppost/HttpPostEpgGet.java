@@ -152,10 +152,10 @@ public class HttpPostEpgGet implements DtvMsgWhat {
                         String message = response.message().trim();
                         LogsOut.v(TAG, "下载epg返回 code1 =" + code1 + ";message=" + message);
                         if (code1 == 200) {
-                            String string0 = responseBody.string();
+                            String bodyText = responseBody.string();
                             // A null result means the body could not be parsed into EpgInfo. That
                             // path sends 1110 without "resid", unlike the exception paths.
-                            EpgInfo epgInfo = GsonUtil.parseJsonWithGson(string0, EpgInfo.class);
+                            EpgInfo epgInfo = GsonUtil.parseJsonWithGson(bodyText, EpgInfo.class);
                             if (epgInfo != null) {
                                 List<EpgData> epgMustList = new ArrayList<>();
                                 if (mLive != null) {

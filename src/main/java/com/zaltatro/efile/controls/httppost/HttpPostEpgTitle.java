@@ -149,10 +149,10 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
                         String message = response.message().trim();
                         LogsOut.v(TAG, "下载epg标题返回 code1 =" + code1 + ";message=" + message);
                         if (code1 == 200) {
-                            String string0 = responseBody.string();
+                            String bodyText = responseBody.string();
                             // Null means the reply could not be parsed as a list. It is reported
                             // as 1110 without "resid".
-                            List<EpgData> epgList = GsonUtil.parseListJsonWithGson(string0);
+                            List<EpgData> epgList = GsonUtil.parseListJsonWithGson(bodyText);
                             if (epgList != null) {
                                 LogsOut.v(TAG, "数据解析成功:" + epgList.toString());
                                 // An empty list is still a success: the handler gets 200, but the
