@@ -123,18 +123,18 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 	}
 
 	/**
-	 * @param url1
+	 * @param indexUrl
 	*            ：回传给 Handler 的 index
-	 * @param url2
+	 * @param url
 	*            ：升级检测地址
 	 */
-	private void httpPostData(final int url1, String url2) {
+	private void httpPostData(final int indexUrl, String url) {
 		try {
-			LogsOut.v(TAG, "升级检测->url=" + url2);
+			LogsOut.v(TAG, "升级检测->url=" + url);
 			OkHttpClient okHttpClient = OkHttpUtils.getInstance().getOkHttpClient();
 			// 构建请求
 			Request request = new Request.Builder()//
-					.url(url2)//
+					.url(url)//
 					.headers(addHeadOkhttp())
 					.get()
 					.build();
@@ -143,9 +143,9 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 			LogsOut.v(TAG,"返回码 ="+code);
 			LogsOut.v(TAG,"返回头 ="+response.headers());
 			if (code == 200) {
-				ResponseBody a =response.body();
-				if(a==null) return;
-				String rev=a.string();
+				ResponseBody body =response.body();
+				if(body==null) return;
+				String rev=body.string();
 				UpdateInfo updateInfo=getBody200(rev);
 				if(updateInfo!=null){
 					if(myHandler!=null){
@@ -153,7 +153,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 						msg.what = 127;
 						msg.obj=updateInfo;
 						Bundle data = new Bundle(); // 创建一个Bundle对象
-						data.putInt("indexUrl", url1);// 以键值对的方式赋参数
+						data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 						msg.setData(data);
 						myHandler.sendMessage(msg);
 					}
@@ -163,7 +163,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 					Message msg = myHandler.obtainMessage();
 					msg.what = 128;
 					Bundle data = new Bundle(); // 创建一个Bundle对象
-					data.putInt("indexUrl", url1);// 以键值对的方式赋参数
+					data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 					msg.setData(data);
 					myHandler.sendMessage(msg);
 				}
@@ -173,7 +173,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 				Message msg = myHandler.obtainMessage();
 				msg.what = 128;
 				Bundle data = new Bundle(); // 创建一个Bundle对象
-				data.putInt("indexUrl", url1);// 以键值对的方式赋参数
+				data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 				msg.setData(data);
 				myHandler.sendMessage(msg);
 			}
@@ -184,7 +184,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 				Message msg = myHandler.obtainMessage();
 				msg.what = 128;
 				Bundle data = new Bundle(); // 创建一个Bundle对象
-				data.putInt("indexUrl", url1);// 以键值对的方式赋参数
+				data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 				msg.setData(data);
 				myHandler.sendMessage(msg);
 			}
