@@ -22,7 +22,7 @@ public class UpdateCheck implements DtvMsgWhat {
 	private static final String TAG = "UpdateCheck";
 	private Context mContext;
 	private UpdateInfo info;
-	private Handler handler1;
+	private Handler mHandler;
 	private Thread checkThread;
 
 	/**
@@ -33,7 +33,7 @@ public class UpdateCheck implements DtvMsgWhat {
 	 */
 	public UpdateCheck(Context context, Handler handler) {
 		this.mContext = context;
-		this.handler1 = handler;
+		this.mHandler = handler;
 	}
 
 	/**
@@ -63,14 +63,14 @@ public class UpdateCheck implements DtvMsgWhat {
 						info = new UpdateInfo();
 					}
 					if (isNeedUpdate(isCheckByButton)) {// 如果需要升级
-						if (handler1 != null) {
-							Message msg = handler1.obtainMessage();
+						if (mHandler != null) {
+							Message msg = mHandler.obtainMessage();
 							msg.what = 124;
 							msg.obj = isCheckByButton;
 							Bundle data = new Bundle();
 							data.putSerializable("updateInfo", info);
 							msg.setData(data);
-							handler1.sendMessage(msg);
+							mHandler.sendMessage(msg);
 						}
 					}
 
@@ -140,11 +140,11 @@ public class UpdateCheck implements DtvMsgWhat {
 						return true;
 					} else {
 						if (isCheckByButton) {// 只有手动检查才弹出提示框
-							if (handler1 != null&&mContext!=null) {
-								Message msg = handler1.obtainMessage();
+							if (mHandler != null&&mContext!=null) {
+								Message msg = mHandler.obtainMessage();
 								msg.what = 123;
 								msg.obj = mContext.getText(R.string.toast_newest);
-								handler1.sendMessage(msg);
+								mHandler.sendMessage(msg);
 							}
 						}
 						return false;
@@ -152,11 +152,11 @@ public class UpdateCheck implements DtvMsgWhat {
 
 				} else {
 					if (isCheckByButton) {
-						if (handler1 != null&&mContext!=null) {
-							Message msg = handler1.obtainMessage();
+						if (mHandler != null&&mContext!=null) {
+							Message msg = mHandler.obtainMessage();
 							msg.what = 123;
 							msg.obj = mContext.getText(R.string.toast_newest);
-							handler1.sendMessage(msg);
+							mHandler.sendMessage(msg);
 						}
 					}
 				}
