@@ -311,16 +311,16 @@ public class SeparateS1Product {
                             int sortindex = MySharedPreferences.getIntValue(MyApplication.context(),"sort"+ca.getId(),0);
                             LogsOut.v(TAG,"根据分组id获取节目列表sortindex = "+sortindex);
                             // The copy is sorted so the shared cached list keeps its server order.
-                            List<Live> list2 = new ArrayList<>();
-                            list2.addAll(list);
+                            List<Live> sortedList = new ArrayList<>();
+                            sortedList.addAll(list);
                             if(sortindex==0){
                                 //默认排序AZ
-                                new SortUtils().sortLiveListAZ(list2);
+                                new SortUtils().sortLiveListAZ(sortedList);
                             }else if(sortindex==1){
                                 //默认排序ZA
-                                new SortUtils().sortLiveListZA(list2);
+                                new SortUtils().sortLiveListZA(sortedList);
                             }
-                            return list2.get(0);
+                            return sortedList.get(0);
                         }
                     }
                 }
@@ -429,17 +429,17 @@ public class SeparateS1Product {
                         int sortindex = MySharedPreferences.getIntValue(MyApplication.context(),"sort"+cateId,0);
                         LogsOut.v(TAG,"根据分组id获取节目列表sortindex = "+sortindex);
 
-                        List<Live> list2 = new ArrayList<>();
-                        list2.addAll(list);
+                        List<Live> sortedList = new ArrayList<>();
+                        sortedList.addAll(list);
                         if(sortindex==0){
                             //默认排序AZ
-                            new SortUtils().sortLiveListAZ(list2);
+                            new SortUtils().sortLiveListAZ(sortedList);
                         }else if(sortindex==1){
                             //默认排序ZA
-                            new SortUtils().sortLiveListZA(list2);
+                            new SortUtils().sortLiveListZA(sortedList);
                         }
 
-                        return list2;
+                        return sortedList;
                     }
                 }
             }
