@@ -331,29 +331,29 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
                         builder1.setContentView(view1);
                         builder1.setTitle(R.string.change_Password);
                         builder1.setPositiveButton(R.string.dialog_ok_str, (dialog1, which) -> {
-                            View view2 = null;
+                            View fieldToFocus = null;
                             String oldPasswordText2 = oldPassword.getText().toString();
                             String mgetNewPassword = mNewPassword.getText().toString();
                             String sureNewPasswordText = sureNewPassword.getText().toString();
                             if (oldPasswordText2.isEmpty()) {
                                 Contant.makeTextString(mContext, getString(R.string.toast_password_null), Toast.LENGTH_LONG);
-                                view2 = oldPassword;
+                                fieldToFocus = oldPassword;
                             } else if (mgetNewPassword.isEmpty()) {
                                 Contant.makeTextString(mContext, getString(R.string.toast_password_null), Toast.LENGTH_LONG);
-                                view2 = mNewPassword;
+                                fieldToFocus = mNewPassword;
                             } else if (sureNewPasswordText.isEmpty()) {
                                 Contant.makeTextString(mContext, getString(R.string.toast_password_null), Toast.LENGTH_LONG);
-                                view2 = sureNewPassword;
+                                fieldToFocus = sureNewPassword;
                             } else {
                                 if (!oldPasswordText2.equals(rootCode)) {
                                     Contant.makeTextString(mContext, getString(R.string.toast_root_password_error), Toast.LENGTH_LONG);
-                                    view2 = oldPassword;
+                                    fieldToFocus = oldPassword;
                                 } else if (oldPasswordText2.equals(mgetNewPassword)) {
                                     Contant.makeTextString(mContext, getString(R.string.toast_root_new_same_error), Toast.LENGTH_LONG);
-                                    view2 = mNewPassword;
+                                    fieldToFocus = mNewPassword;
                                 } else if (!sureNewPasswordText.equals(mgetNewPassword)) {
                                     Contant.makeTextString(mContext, getString(R.string.toast_two_new_different), Toast.LENGTH_LONG);
-                                    view2 = sureNewPassword;
+                                    fieldToFocus = sureNewPassword;
                                 } else {
                                     Contant.makeTextString(mContext, getString(R.string.toast_change_Password_complete), Toast.LENGTH_LONG);
                                     // The new code is saved under "user_code", which the unlock
@@ -362,8 +362,8 @@ public class SearchActivity extends BaseActivity implements MovieListView, Serie
                                     dialog1.dismiss();
                                 }
                             }
-                            if (view2 != null) {
-                                view2.requestFocus();
+                            if (fieldToFocus != null) {
+                                fieldToFocus.requestFocus();
                             }
                         });
                         builder1.setNegativeButton(R.string.dialog_cancel_str, (dialog12, which) -> dialog12.dismiss());
