@@ -79,7 +79,7 @@ public class RecListAdapter extends BaseAdapter {
 		// request.
 		if(!TextUtils.isEmpty(icon)) {
 			//加载图片配置项
-			RequestOptions options = (RequestOptions) new RequestOptions().override(255,390).skipMemoryCache(true).placeholder(R.drawable.default_icon_2) //正在加载的图片
+			RequestOptions options = new RequestOptions().override(255,390).skipMemoryCache(true).placeholder(R.drawable.default_icon_2) //正在加载的图片
 					.error(R.drawable.default_icon_2)   //错误图片
 					.diskCacheStrategy(DiskCacheStrategy.NONE);
 			//加载图片

@@ -18,7 +18,6 @@ import android.widget.VideoView;
 import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.adapter.SearchGridViewAdapter;
 import com.zaltatro.efile.controls.DB.news.DB_DAO;
@@ -538,15 +537,15 @@ public class DateBindingProgramUtil {
             }
         }
         LogsOut.v(TAG, "加载图片："+imgUrl);
-        RequestOptions options = (RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
             .placeholder(R.drawable.home_left_top)
             .error(R.drawable.home_left_top)
             .skipMemoryCache(true)
             .dontAnimate()
             .diskCacheStrategy(DiskCacheStrategy.NONE);
-        ((RequestBuilder) Glide.with(imageView)
+        Glide.with(imageView)
                 .load(imgUrl)
-                .timeout(1000))
+                .timeout(1000)
                 .apply(options)
                 .into(imageView);
 

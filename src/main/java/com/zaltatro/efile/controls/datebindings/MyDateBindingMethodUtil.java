@@ -201,11 +201,11 @@ public class MyDateBindingMethodUtil {
         if (live.getType() == "premiumSport") {
             erroImage = R.drawable.banner;
         }
-        RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(erroImage)
                 .error(R.drawable.ic_launcher_bg)
-                .dontAnimate())
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(new RoundedCorners(6));
         if (url != null) {
             url = url.trim();
@@ -257,11 +257,11 @@ public class MyDateBindingMethodUtil {
         if (myLive.getType() == "premiumSport") {
             erroImage = R.drawable.banner;
         }
-        RequestOptions options = (RequestOptions) ((RequestOptions) ((RequestOptions) new RequestOptions()
+        RequestOptions options = new RequestOptions()
                 .placeholder(erroImage)
                 .error(R.drawable.my_movie_icon_default)
-                .dontAnimate())
-                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC))
+                .dontAnimate()
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .transform(new RoundedCorners(6));
         if (url != null) {
             url = url.trim();
