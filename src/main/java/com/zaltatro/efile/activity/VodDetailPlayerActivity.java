@@ -239,7 +239,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
                 //有history的剧集，播放history对应节目
                 if(!StringUtils.isTrimEmpty(olmSeries) ){
                     for (Program p:currNumbersSeriesPrograms) {
-                        if(StringUtils.equalsIgnoreCase(((Channels) p.getChannels().get(0)).getOnlineMediacode(),olmSeries)){
+                        if(StringUtils.equalsIgnoreCase(p.getChannels().get(0).getOnlineMediacode(),olmSeries)){
                             CURR_PROGRAM=p;
                             LogsOut.v(TAG,"从数据库中定位到当前剧集节目："+ CURR_PROGRAM.toString());
                             //处理上次播放节目的续播操作。
@@ -589,7 +589,7 @@ public class VodDetailPlayerActivity extends BaseActivity implements IMediaPlaye
                 lastErrorProgram = mainBinding.getCurrVodProgram();
                 mainBinding.setCurrVodProgram(lastErrorProgram);
                 return false;
-            }else if(StringUtils.equalsIgnoreCase(((Channels) lastErrorProgram.getChannels().get(0)).getPlayUrl(),
+            }else if(StringUtils.equalsIgnoreCase(lastErrorProgram.getChannels().get(0).getPlayUrl(),
                     iMediaPlayer.getDataSource())){
 
                 // The generic message is formatted with extra. The known codes 470–477, 500 and

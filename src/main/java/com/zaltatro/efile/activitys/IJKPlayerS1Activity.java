@@ -1185,8 +1185,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         LogsOut.v(TAG, "当前音频播放1：" + binding.homeLivIjkPlayer.getSelectedTrack(2));
         LogsOut.v(TAG, "当前播放时间：" + binding.homeLivIjkPlayer.getCurrentPosition());
         // 保持播放状态
-        int currTime = (int) binding.homeLivIjkPlayer.getCurrentPosition();
-        int currAction = (int) binding.homeLivIjkPlayer.getSelectedTrack(2);
+        int currTime = binding.homeLivIjkPlayer.getCurrentPosition();
+        int currAction = binding.homeLivIjkPlayer.getSelectedTrack(2);
         //设置音轨
         List<Integer> listActionIndex = new ArrayList<>();
         List<String> listAction = new ArrayList<>();

@@ -713,7 +713,7 @@ public class Video_File_Player_Activity extends BaseActivity implements IMediaPl
                                 fileSrc2.getPath();
                                 long size = fileSrc2.length();
                                 videoFileBean.setPath(fileSrc2.getPath());
-                                long duration = (long) getLocalVideoDuration(fileSrc2.getPath());
+                                long duration = getLocalVideoDuration(fileSrc2.getPath());
                                 String formatTime = formatTime(duration);
                                 videoFileBean.setDuration(formatTime);
                                 // Zero-byte recordings are deleted from disk and left out of the

@@ -88,7 +88,7 @@ public class FragmentEpgMenu extends DialogFragment {
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         LogsOut.v(TAG, "onCreateView");
         binding = DataBindingUtil.inflate(inflater, R.layout.dialog_live_epgmenu, container, false);
-        View view = (View) binding.getRoot();
+        View view = binding.getRoot();
         return view;
     }
 
