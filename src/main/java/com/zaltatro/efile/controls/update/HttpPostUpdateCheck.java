@@ -150,7 +150,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 				if(updateInfo!=null){
 					if(myHandler!=null){
 						Message msg = myHandler.obtainMessage();
-						msg.what = 127;
+						msg.what = MSG_UPDATE_CHECK_SUCCESS;
 						msg.obj=updateInfo;
 						Bundle data = new Bundle(); // 创建一个Bundle对象
 						data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
@@ -161,7 +161,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 					if (myHandler == null)
 						return;
 					Message msg = myHandler.obtainMessage();
-					msg.what = 128;
+					msg.what = MSG_UPDATE_CHECK_FAIL;
 					Bundle data = new Bundle(); // 创建一个Bundle对象
 					data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 					msg.setData(data);
@@ -171,7 +171,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 				if (myHandler == null)
 					return;
 				Message msg = myHandler.obtainMessage();
-				msg.what = 128;
+				msg.what = MSG_UPDATE_CHECK_FAIL;
 				Bundle data = new Bundle(); // 创建一个Bundle对象
 				data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 				msg.setData(data);
@@ -182,7 +182,7 @@ public class HttpPostUpdateCheck implements DtvMsgWhat {
 			e.printStackTrace();
 			if (myHandler != null) {
 				Message msg = myHandler.obtainMessage();
-				msg.what = 128;
+				msg.what = MSG_UPDATE_CHECK_FAIL;
 				Bundle data = new Bundle(); // 创建一个Bundle对象
 				data.putInt("indexUrl", indexUrl);// 以键值对的方式赋参数
 				msg.setData(data);

@@ -65,7 +65,7 @@ public class UpdateCheck implements DtvMsgWhat {
 					if (isNeedUpdate(isCheckByButton)) {// 如果需要升级
 						if (mHandler != null) {
 							Message msg = mHandler.obtainMessage();
-							msg.what = 124;
+							msg.what = MSG_UPDATE_SHOWACTIVITY;
 							msg.obj = isCheckByButton;
 							Bundle data = new Bundle();
 							data.putSerializable("updateInfo", info);
@@ -142,7 +142,7 @@ public class UpdateCheck implements DtvMsgWhat {
 						if (isCheckByButton) {// 只有手动检查才弹出提示框
 							if (mHandler != null&&mContext!=null) {
 								Message msg = mHandler.obtainMessage();
-								msg.what = 123;
+								msg.what = MSG_UPDATE_TOAST;
 								msg.obj = mContext.getText(R.string.toast_newest);
 								mHandler.sendMessage(msg);
 							}
@@ -154,7 +154,7 @@ public class UpdateCheck implements DtvMsgWhat {
 					if (isCheckByButton) {
 						if (mHandler != null&&mContext!=null) {
 							Message msg = mHandler.obtainMessage();
-							msg.what = 123;
+							msg.what = MSG_UPDATE_TOAST;
 							msg.obj = mContext.getText(R.string.toast_newest);
 							mHandler.sendMessage(msg);
 						}

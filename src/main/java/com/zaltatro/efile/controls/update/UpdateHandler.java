@@ -23,12 +23,12 @@ public class UpdateHandler extends Handler implements DtvMsgWhat {
         ui = (UpdateInterface) this.mWeakReference.get();
         LogsOut.v(TAG, "更新update:" + message.what);
         switch (message.what) {
-            case 124:
+            case MSG_UPDATE_SHOWACTIVITY:
                 if (ui != null) {
                     ui.startUpdateActivity(message.getData());
                 }
                 break;
-            case 127:
+            case MSG_UPDATE_CHECK_SUCCESS:
                 LogsOut.v(TAG, "update MSG_UPDATE_CHECK_SUCCESS");
                 if (ui == null) {
                     return;
@@ -41,13 +41,13 @@ public class UpdateHandler extends Handler implements DtvMsgWhat {
                 // 没有升级信息时按检查失败处理
                 ui.checkFail();
                 break;
-            case 128:
+            case MSG_UPDATE_CHECK_FAIL:
                 if (ui == null) {
                     return;
                 }
                 ui.checkFail();
                 break;
-            case 123:
+            case MSG_UPDATE_TOAST:
                 if (message.obj != null) {
                     if (ui != null) {
                         ui.showUpdateToast(message.obj + "");
