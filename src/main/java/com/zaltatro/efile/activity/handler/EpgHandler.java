@@ -32,25 +32,26 @@ public class EpgHandler extends Handler implements DtvMsgWhat {
     @Override
     public void handleMessage(Message msg) {
         EpgInterface epgInterface = (EpgInterface) mWeakReference.get();
-        // 100 hides the EPG. 105 and 107 only change the text resource shown. 104 and 106 pass
+        // MESSAGE_EPG_HIDEEPG hides the EPG. MESSAGE_EPG_SHOWEPG_TV and its _LOADING form only
+        // change the text resource shown. MESSAGE_EPG_SHOWEPGDATE and MESSAGE_EPG_SHOWEPGTIME pass
         // arg1 through unchanged. Any other value is ignored.
         switch (msg.what) {
-            case 100:
+            case MESSAGE_EPG_HIDEEPG:
                 LogsOut.e(TAG, "epg 界面刷新MESSAGE_EPG_SHOWEPG_TV_LOADING");
                 epgInterface.hideEpg();
                 break;
-            case 105:
+            case MESSAGE_EPG_SHOWEPG_TV:
                 LogsOut.e(TAG, "epg 界面刷新MESSAGE_EPG_SHOWEPG_TV");
                 epgInterface.showEpgTV(R.string.epg_nodata);
                 break;
-            case 107:
+            case MESSAGE_EPG_SHOWEPG_TV_LOADING:
                 LogsOut.e(TAG, "epg 界面刷新MESSAGE_EPG_SHOWEPG_TV_LOADING");
                 epgInterface.showEpgTV(R.string.update_loading);
                 break;
-            case 106:
+            case MESSAGE_EPG_SHOWEPGTIME:
                 epgInterface.showEpgTIme(msg.arg1);
                 break;
-            case 104:
+            case MESSAGE_EPG_SHOWEPGDATE:
                 epgInterface.showEpgDate(msg.arg1);
                 break;
             default:
