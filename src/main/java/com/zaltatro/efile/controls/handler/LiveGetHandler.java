@@ -29,19 +29,19 @@ public class LiveGetHandler extends Handler implements DtvMsgWhat {
         ILiveGet mILiveGet = (ILiveGet) mWeakReference.get();
         LogsOut.v(TAG, "直播节目下载：" + msg.what);
         switch (msg.what) {
-            case 0:
+            case MSG_ERROR_NETWORK:
                 if (mILiveGet != null) {
                     mILiveGet.networkError();
                 }
                 break;
-            case 200:
+            case MSG_LIVEGET_SUCCESS_200:
                 if (mILiveGet != null) {
                     mILiveGet.liveGetSuccess();
                 }
                 break;
             // 999 is progress, not a result. arg1 is passed through, and obj is turned into text,
             // so a null obj arrives as "null".
-            case 999:
+            case MSG_LIVEGET_SHOW_DIALOG:
                 if (mILiveGet != null) {
                     mILiveGet.liveGetShowProgress(msg.arg1, String.valueOf(msg.obj));
                 }

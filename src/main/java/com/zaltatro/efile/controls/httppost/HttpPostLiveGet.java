@@ -116,7 +116,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 								Log.e("TAG", "onUIProgressStart:" + totalBytes);
 								if (mHandler != null && mContext!=null) {
 									Message msg = mHandler.obtainMessage();
-									msg.what = 999;
+									msg.what = MSG_LIVEGET_SHOW_DIALOG;
 									msg.obj = mContext.getResources().getText(R.string.dialog_download);
 									msg.arg1 = 0;
 									Bundle bd = new Bundle();
@@ -137,7 +137,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 								Log.e("TAG", "onUIProgressFinish:");
 								if (mHandler != null && mContext!=null) {
 									Message msg = mHandler.obtainMessage();
-									msg.what = 999;
+									msg.what = MSG_LIVEGET_SHOW_DIALOG;
 									msg.obj = mContext.getResources().getText(R.string.dialog_download) + ":100%";
 									msg.arg1 = 100;
 
@@ -271,7 +271,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 				SeparateS1Product.setmJsonData(bean);
 				if (mHandler != null) {
 					Message msg = mHandler.obtainMessage();
-					msg.what = 200;
+					msg.what = MSG_LIVEGET_SUCCESS_200;
 					Bundle bd = new Bundle();
 					bd.putInt("indexUrl", indexUrl);
 					// "isNative" lets the receiver of what=200 tell bundled data from data fetched
@@ -356,7 +356,7 @@ public class HttpPostLiveGet implements DtvMsgWhat {
 		} else {
 			if (null != mHandler) {
 				Message msg = mHandler.obtainMessage();
-				msg.what = 0;
+				msg.what = MSG_ERROR_NETWORK;
 				Bundle bd = new Bundle();
 				bd.putInt("indexUrl", index);
 				msg.setData(bd);
