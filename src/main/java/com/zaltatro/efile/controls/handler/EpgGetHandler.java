@@ -30,7 +30,7 @@ public class EpgGetHandler extends Handler implements DtvMsgWhat {
         IEpgGet mIEpgGet = mWeakReference.get();
         LogsOut.v(TAG, "epg下载：" + msg.what);
         switch (msg.what) {
-            case 0:
+            case MSG_ERROR_NETWORK:
                 if (mIEpgGet != null) {
                     mIEpgGet.networkError();
                 }

@@ -28,7 +28,7 @@ public class WelcomGetHandler extends Handler implements DtvMsgWhat {
         IWelcomGet iWelcomGet = mWeakReference.get();
         LogsOut.v(TAG, "获取欢迎数据：" + msg.what);
         switch (msg.what) {
-            case 0:
+            case MSG_ERROR_NETWORK:
                 if (iWelcomGet != null) {
                     iWelcomGet.networkError();
                 }

@@ -314,7 +314,7 @@ public class HttpPostEpgGet implements DtvMsgWhat {
         } else {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 0;
+                msg.what = MSG_ERROR_NETWORK;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);

@@ -298,7 +298,7 @@ public class HttpPostEpgTitle implements DtvMsgWhat {
             mLive.setIsEpgDowning(false);
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 0;
+                msg.what = MSG_ERROR_NETWORK;
 
                 Bundle bundle = new Bundle();
                 bundle.putInt("indexUrl", indexUrl);

@@ -442,7 +442,7 @@ public class HttpPostWelcomGet implements DtvMsgWhat {
         } else {
             if (mHandler != null) {
                 Message msg = mHandler.obtainMessage();
-                msg.what = 0;
+                msg.what = MSG_ERROR_NETWORK;
                 Bundle data = new Bundle();
                 data.putInt("indexUrl", index);
                 msg.setData(data);
