@@ -1721,8 +1721,8 @@ public class IJKPlayerS1Activity extends BaseActivity implements DtvMsgWhat, IMe
         btnPositive.setBackgroundResource(R.drawable.typelistselector);
         Button btnNegative = (Button) dialog.findViewById(android.R.id.button2);
         btnNegative.setBackgroundResource(R.drawable.typelistselector);
-        btnPositive.setTextColor(R.drawable.deleteall_btn_selector);
-        btnNegative.setTextColor(R.drawable.deleteall_btn_selector);
+        btnPositive.setTextColor(getResources().getColorStateList(R.drawable.deleteall_btn_selector));
+        btnNegative.setTextColor(getResources().getColorStateList(R.drawable.deleteall_btn_selector));
     }
     //RecordVideo相关:开始录象
     public void startRecord(String path) {
