@@ -181,7 +181,7 @@ public class CustomGridView_Not_UP extends GridView implements View.OnKeyListene
                 // Moves forward by one visible page, clamped to the last item. From the last item
                 // it wraps to 0. Example: 50 items, 12 visible, at 45: 45 + 12 = 57, which is
                 // clamped to 49.
-                case KeyEvent.KEYCODE_PAGE_UP:    //下一页
+                case KeyEvent.KEYCODE_PAGE_DOWN:    //下一页
                 {
                     if (mCurrentSelectId >= getCount() - 1) {
                         mCurrentSelectId = 0;
@@ -197,7 +197,7 @@ public class CustomGridView_Not_UP extends GridView implements View.OnKeyListene
                 }
                 // Moves back by one visible page, clamped at 0. From item 0 it wraps to the last
                 // item. Example: at 5 with 12 visible, 5 - 12 = -7, which becomes 0.
-                case KeyEvent.KEYCODE_PAGE_DOWN:    //上一页
+                case KeyEvent.KEYCODE_PAGE_UP:    //上一页
                 {
                     if (mCurrentSelectId <= 0) {
                         mCurrentSelectId = getCount() - 1;
