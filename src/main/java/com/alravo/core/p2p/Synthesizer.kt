@@ -202,12 +202,12 @@ class Synthesizer(
 
             bufferArray[dataSn - 1] = buffer
             dispatchData(isReversed, buffer, dataSn)
+
+            if (isFullPiece) completeBytes += buffer.remaining()
+            else partialBytes += buffer.remaining()
+
+            if (forwardOffset != reverseOffset - 1) return true
         }
-
-        if (isFullPiece) completeBytes += buffer.remaining()
-        else partialBytes += buffer.remaining()
-
-        if (forwardOffset != reverseOffset - 1) return true
 
         val channels = listOfNotNull<DataChannel>(primaryChannel, secondaryChannel)
         for (dataChannel in channels) {
@@ -300,6 +300,7 @@ class Synthesizer(
         destroyed = true
 
         timeoutTask?.cancel()
+        timer.cancel()
 
         primaryChannel?.dataCallback = null
         primaryChannel = null
@@ -437,7 +438,7 @@ class Synthesizer(
                 val sn = pieceMsg.sn
                 val level = pieceMsg.level
                 val byteLength = pieceMsg.dataSize
-                val headers = segment?.headers
+                val headers = segment?.headers ?: HashMap()
                 var rangeStart = 0
                 var headerEnd = 0
                 if (headers != null) {

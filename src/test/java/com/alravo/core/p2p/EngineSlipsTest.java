@@ -2,6 +2,7 @@ package com.alravo.core.p2p;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +20,8 @@ import org.robolectric.annotation.Config;
 
 import java.nio.ByteBuffer;
 import java.util.Arrays;
+import java.util.HashSet;
+import java.util.Set;
 import java.util.concurrent.CompletableFuture;
 import java.util.concurrent.TimeUnit;
 
@@ -50,6 +53,21 @@ public class EngineSlipsTest {
         long start = System.currentTimeMillis();
         assertSame(segment, waiter.awaitSegment(10_000));
         assertTrue(System.currentTimeMillis() - start < 2_000);
+    }
+
+    /** Each segment's synthesizer has a timer thread, which ends when the synthesizer is destroyed. */
+    @Test
+    public void aDestroyedSynthesizersTimerThreadEnds() throws Exception {
+        Set<Thread> before = Thread.getAllStackTraces().keySet();
+        Synthesizer syn = synthesizer(new BandwidthEstimator(), 9);
+        Set<Thread> timers = new HashSet<>(Thread.getAllStackTraces().keySet());
+        timers.removeAll(before);
+        timers.removeIf(t -> !t.getName().startsWith("Timer-"));
+        assertEquals(1, timers.size());
+        syn.destroy();
+        Thread timer = timers.iterator().next();
+        timer.join(5_000);
+        assertFalse(timer.isAlive());
     }
 
     /** An HTTP range load that completes within the same millisecond no longer divides by zero. */
