@@ -333,7 +333,7 @@ public class ViewModel {
             public void run() {
 
                 long s = System.currentTimeMillis();
-                DataFactory.mMatchList.clear();
+                List<Matches> matchList = new ArrayList<>();
 
                 String json = GetDataFromHttp.getMatchesListAll(sport_id, date, timezone);
                 LogUtils.i(TAG, "json " + json);
@@ -389,19 +389,20 @@ public class ViewModel {
 
                                 }
 
-                                DataFactory.mMatchList.add(m);
+                                matchList.add(m);
                             }
                         }
                     }
 
-                    MyUtils.sortKickoff(DataFactory.mMatchList);
+                    MyUtils.sortKickoff(matchList);
 
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
+                DataFactory.mMatchList = matchList;
 
                 // Messages 1005 and 1021 are sent even when parsing throws. In that case the list
-                // may be empty or only partly filled, because it was cleared before the request.
+                // may be empty or only partly filled, because it is built anew for each request.
                 mainHandler.sendEmptyMessage(1005);
                 mainHandler.sendEmptyMessage(1021);
 
