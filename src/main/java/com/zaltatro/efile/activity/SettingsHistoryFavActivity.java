@@ -12,12 +12,13 @@ import androidx.fragment.app.FragmentTransaction;
 import com.zaltatro.efile.R;
 import com.zaltatro.efile.activity.settingsmain.FragmentProfileFavorite;
 import com.zaltatro.efile.activity.settingsmain.FragmentProfileHistory;
+import com.zaltatro.efile.jointv.fragment.FragmentProfileMyList;
 import com.zaltatro.efile.utils.BackHandlerHelper;
 import com.zaltatro.efile.utils.LogsOut;
 
 /**
- * Hosts the history and favorite fragments in one container and switches between them from three
- * tab buttons or from the index passed in INTENT_KEY_INDEX.
+ * Hosts the history, favorite and my-list fragments in one container and switches between them
+ * from three tab buttons or from the index passed in INTENT_KEY_INDEX.
  */
 public class SettingsHistoryFavActivity extends FragmentActivity implements View.OnClickListener {
     private static final String TAG = "ProfileHistoryFavActivi";
@@ -104,6 +105,16 @@ public class SettingsHistoryFavActivity extends FragmentActivity implements View
                     fg = new FragmentProfileFavorite();
                     mFgFavorite = fg;
                     transaction.add(R.id.fragment_container, fg, FG_TAG_FAVORITE);
+                }
+                break;
+            case INDEX_MY_LIST:
+                fg = mFgMyList;
+                if (fg != null) {
+                    transaction.show(fg);
+                } else {
+                    fg = new FragmentProfileMyList();
+                    mFgMyList = fg;
+                    transaction.add(R.id.fragment_container, fg);
                 }
                 break;
         }
