@@ -638,6 +638,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
         LogsOut.v(TAG, "获得邮箱验证码成功");
 
         MyLoadingDialog.dismiss();
+        if (getContext() == null) return;
 
         ((BaseActivity) getActivity()).showAlertDialog(getActivity().getText(R.string.send_success).toString(), getActivity().getText(R.string.email_sendcode_success).toString());
 
@@ -648,6 +649,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
         LogsOut.v(TAG, "获得邮箱验证码失败");
 
         MyLoadingDialog.dismiss();
+        if (getContext() == null) return;
 
         String title = getString(R.string.show_info);
         String message = null;
@@ -682,8 +684,7 @@ public class FragmentMy extends Fragment implements DtvMsgWhat, IEmailCode, IEma
                 break;
         }
 
-        // Guards the cast and a null activity, for example after this fragment is detached, so a
-        // late callback only logs.
+        // Guards the cast, so a host that is not a BaseActivity only logs.
         try {
             ((BaseActivity) getActivity()).showAlertDialog(title, message + " code:" + message_code);
         } catch (Exception e) {
