@@ -81,7 +81,7 @@ public class RSAHelper {
 
 
     /**
-     * Fills publicKey and privateKey. getPubKey and getPrivKey return null until this has run.
+     * Fills publicKey and privateKey. getPubKey and getPrivKey run it on first use.
      */
     private static void genKeys() throws NoSuchAlgorithmException {
         KeyPairGenerator gen = KeyPairGenerator.getInstance("RSA");
@@ -100,7 +100,8 @@ public class RSAHelper {
         return s;
     }
 
-    public static String getPrivKey() {
+    public static String getPrivKey() throws NoSuchAlgorithmException {
+        if (privateKey == null) genKeys();
         return privateKey;
     }
 
@@ -115,7 +116,8 @@ public class RSAHelper {
         return privateKey;
     }
 
-    public static String getPubKey() {
+    public static String getPubKey() throws NoSuchAlgorithmException {
+        if (publicKey == null) genKeys();
         return publicKey;
     }
 
