@@ -5,6 +5,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.SurfaceHolder;
 import android.widget.FrameLayout;
 import android.widget.MediaController;
 
@@ -39,6 +40,7 @@ public class IjkVideoView extends FrameLayout {
     private int mCurrentBufferPercentage;
 
     private IRenderView mRenderView;
+    private SurfaceHolder mSurfaceHolder;
     private MediaController mMediaController;
 
     private IMediaPlayer.OnPreparedListener mOnPreparedListener;
@@ -76,6 +78,24 @@ public class IjkVideoView extends FrameLayout {
         renderView.setLayoutParams(lp);
         addView(renderView);
         mRenderView = renderView;
+        // the player draws into the render view's surface while it exists
+        renderView.getHolder().addCallback(new SurfaceHolder.Callback() {
+            @Override
+            public void surfaceCreated(SurfaceHolder holder) {
+                mSurfaceHolder = holder;
+                if (mMediaPlayer != null) mMediaPlayer.setDisplay(holder);
+            }
+
+            @Override
+            public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
+            }
+
+            @Override
+            public void surfaceDestroyed(SurfaceHolder holder) {
+                mSurfaceHolder = null;
+                if (mMediaPlayer != null) mMediaPlayer.setDisplay(null);
+            }
+        });
         setFocusable(true);
         setFocusableInTouchMode(true);
     }
@@ -104,6 +124,7 @@ public class IjkVideoView extends FrameLayout {
         player.setOnInfoListener(mInfoListener);
         player.setOnBufferingUpdateListener(mBufferingUpdateListener);
         player.setOnSeekCompleteListener(mSeekCompleteListener);
+        player.setDisplay(mSurfaceHolder);
         mCurrentBufferPercentage = 0;
         mMediaPlayer = player;
         try {

@@ -16,6 +16,7 @@ package tv.danmaku.ijk.media.player;
 import android.os.Handler;
 import android.os.Looper;
 import android.util.Log;
+import android.view.SurfaceHolder;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -102,6 +103,10 @@ public class IjkMediaPlayer implements IMediaPlayer {
     public void setDataSource(String path) {
         mDataSource = path;
         mRealUrl = path;
+    }
+
+    /** The surface to draw into; this stand-in decodes nothing, so it draws nothing there. */
+    public void setDisplay(SurfaceHolder sh) {
     }
 
     @Override
