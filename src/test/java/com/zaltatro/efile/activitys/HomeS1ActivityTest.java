@@ -68,6 +68,7 @@ public class HomeS1ActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        LiveTestSupport.resetDatabase();
         // The update address in the resources names this port.
         System.setProperty(BackendStub.PORT_PROPERTY, "18080");
         BackendStub.start();

@@ -70,6 +70,7 @@ public class JoinTvSettingActivityTest {
         SeparateS1Product.setmJsonData(new JsonLiveAll());
         assertFalse(SeparateS1Product.getIsShowAdult());
         SeparateS1Product.setIsShowAdult(true);
+        SeparateS1Product.clear();
     }
 
     @Test
