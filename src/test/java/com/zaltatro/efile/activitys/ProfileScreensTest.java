@@ -132,10 +132,15 @@ public class ProfileScreensTest {
     @Config(qualifiers = "w960dp-h540dp-land-mdpi")
     public void theFavouritesMenuRemovesTheSecondOfTwoMoviesAddsAChannelAndClearsAll() throws Exception {
         FavDAO_premiumVOD movies = FavDAO_premiumVOD.getInstance(app);
-        movies.add(new Fav_db_data_premiumVOD("Harbour Lights", "", "", "", "1001", "0"));
-        movies.add(new Fav_db_data_premiumVOD("Iron Road", "", "", "", "1002", "0"));
-        FavDAO_premiumSerials.getInstance(app).add(new Fav_db_data_premiumSerials("Salt Coast and the Long Northern Winters",
-                "", "3001", "", "", "", "", "", "", "0", "2", "0"));
+        Fav_db_data_premiumSerials series = new Fav_db_data_premiumSerials("Salt Coast and the Long Northern Winters",
+                "", "3001", "", "", "", "", "", "", "0", "2", "0");
+        // the grid shows the newest first: the three are stored at one moment, so their order doesn't hang on the clock
+        for (String[] movie : new String[][]{{"Harbour Lights", "1001"}, {"Iron Road", "1002"}}) {
+            Fav_db_data_premiumVOD fav = new Fav_db_data_premiumVOD(movie[0], "", "", "", movie[1], "0");
+            fav.setLastPlayTimestamp(series.getLastPlayTimestamp());
+            movies.add(fav);
+        }
+        FavDAO_premiumSerials.getInstance(app).add(series);
         ShadowInstrumentation.getInstrumentation().setInTouchMode(false);
         ProfileHistoryFavActivity activity = openHistoryFav(1);
         RecyclerView grid = activity.findViewById(R.id.rv_fg_pf_favorite);
