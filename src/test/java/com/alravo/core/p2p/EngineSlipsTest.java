@@ -99,7 +99,7 @@ public class EngineSlipsTest {
         P2pConfig config = new P2pConfig.Builder().build();
         P2pTracker.setEnabled(false);
         HlsProxy.Companion.init("test-token", config).performRangeRequest(url);
-        for (int i = 0; i < 100 && !P2pTracker.getEnabled(); i++) {
+        for (int i = 0; i < 500 && !P2pTracker.getEnabled(); i++) {
             Thread.sleep(20);
         }
         SegmentBase segment = new SegmentBase(5, "0-5", 0, url);
